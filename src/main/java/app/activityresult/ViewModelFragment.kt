@@ -1,0 +1,55 @@
+package app.activityresult
+
+import android.content.Context
+import android.view.ViewTreeObserver
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.util.removeLayoutListener
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+
+abstract class ViewModelFragment(layoutResId: Int) : Fragment(layoutResId) {
+
+    /**
+     * Lazy, so each reference is captured on first read; if that happens while the fragment is not
+     * attached to a BaseActivity, it holds null for good.
+     */
+    val hostListenerRef by lazy { WeakReference(hostActivity?.activityResultBus) }
+    val useCaseWeakRef by lazy { WeakReference(hostActivity?.analyticsUseCase) }
+    protected val disposables = CompositeDisposable()
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val contextRef by lazy { WeakReference(hostActivity?.permissionBus) }
+
+    val hostActivity: BaseActivity?
+        get() = activity as? BaseActivity
+
+    var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection needs a BaseActivity host; under any other activity viewModelFactory stays
+        // uninitialised.
+        hostActivity?.let { hostActivity ->
+            hostActivity.appComponent.inject(hostActivity)
+            hostActivity.appComponent.inject(this)
+        }
+    }
+
+    override fun onDestroyView() {
+        activity?.run {
+            removeLayoutListener(this, layoutListener)
+        }
+        // A disposed CompositeDisposable disposes anything added later, so subscriptions made
+        // after the view is recreated end at once.
+        disposables.dispose()
+        super.onDestroyView()
+        // Runs after the base teardown.
+        onCleanup()
+    }
+
+    open fun onCleanup() {}
+}

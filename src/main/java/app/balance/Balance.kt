@@ -1,0 +1,25 @@
+package app.balance
+
+import android.os.Parcelable
+import app.Token
+import tezos.model.Mutez
+import java.math.BigDecimal
+
+interface Balance<T> : Parcelable, Comparable<T> {
+
+    val formatted: String
+
+    // convert to standard decimal precision
+    fun toDecimal(): BigDecimal
+
+    fun multiplyBy(factor: Double): BigDecimal
+
+    fun formatFor(token: Token): String
+
+    /**
+     * Lets any balance be compared against a Mutez amount without knowing its own type.
+     */
+    fun compareTo(other: Mutez): Int
+
+    fun isZero(): Boolean
+}

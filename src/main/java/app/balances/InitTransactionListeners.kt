@@ -1,0 +1,22 @@
+package app.balances
+
+import app.activityresult.BaseActivity
+import app.model.Resource
+import app.view.handleResourceStates
+
+class InitTransactionListeners(hostActivity: BaseActivity, private val activity: BalancesFragment)
+    : (Resource<*>) -> Unit
+{
+
+    // Success and error both end the refresh. The two FragmentStateLambda handlers differ only by
+    // argument, 1 then 0.
+    override fun invoke(state: Resource<*>) {
+        handleResourceStates(
+            state,
+            TransactionsLoaded(activity),
+            TransactionsErrorHandler(activity),
+            FragmentStateLambda(1, activity),
+            FragmentStateLambda(0, activity),
+        )
+    }
+}

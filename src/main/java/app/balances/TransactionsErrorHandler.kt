@@ -1,0 +1,12 @@
+package app.balances
+
+import app.view.handleError
+
+class TransactionsErrorHandler(private val activity: BalancesFragment) : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        // Ends the refresh before reporting, so the indicator stops even on failure.
+        BalancesFragment.finishRefresh(activity)
+        handleError(activity, e)
+    }
+}

@@ -1,0 +1,11 @@
+package app.balances
+
+class TransactionsLoaded(private val activity: BalancesFragment) : (List<*>) -> Unit {
+
+    /**
+     * The loaded list is ignored, and only the refresh indicator ends.
+     */
+    override fun invoke(it: List<*>) {
+        BalancesFragment.finishRefresh(activity)
+    }
+}

@@ -1,0 +1,42 @@
+package app.balances2
+
+import app.di.viewmodel.CurrencyLocalSource
+import app.di.viewmodel.RemoteDataSource
+import app.injection.network.UsdCurrency
+import app.model.token.CurrencyBundle
+import io.calvinor.smartwallet.data.model.exchange.CurrencyEntity
+import io.reactivex.rxjava3.core.Single
+import java.util.Date
+
+class CurrencyRepository(
+    private val currencyRemoteSource: RemoteDataSource,
+    private val currencyLocalSource: CurrencyLocalSource
+) {
+
+    /**
+     * Falls back to the USD bundle when no currency is saved.
+     */
+    fun getSavedCurrency(): CurrencyBundle {
+        return currencyLocalSource.getCurrency()?.let {
+            CurrencyBundle(it.code, it.type, it.symbol)
+        } ?: UsdCurrency.bundle
+    }
+
+    fun fetchPrice(currency: CurrencyBundle): Single<Double> {
+        // The price is saved with the current epoch milliseconds before it is emitted. A failed
+        // request leaves the stored entry unchanged.
+        return currencyRemoteSource.getPrice(currency.code).map { price ->
+            currencyLocalSource.saveCurrency(
+                CurrencyEntity(
+                    currency.code,
+                    currency.type,
+                    currency.symbol,
+                    price,
+                    Date().time
+                )
+            )
+            price
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.delegate
+
+import io.reactivex.rxjava3.functions.Consumer
+
+class ErrorHandler<T>(val viewModel: DelegateViewModel) : Consumer<Throwable> {
+    /**
+     * Routes stream failures into the shared state so that observers show them.
+     */
+    override fun accept(t: Throwable) {
+        viewModel.mutableState.postError(t)
+    }
+}

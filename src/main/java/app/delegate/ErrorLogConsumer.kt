@@ -1,0 +1,13 @@
+package app.delegate
+
+import app.model.Resource
+import io.reactivex.functions.Consumer
+
+class ErrorLogConsumer(private val viewModel: DelegateViewModel2) : Consumer<Throwable> {
+    /**
+     * The throwable goes out unchanged as a Failure of the baker address.
+     */
+    override fun accept(t: Throwable) {
+        viewModel.mutableBakerAddress.value = Resource.Failure(t)
+    }
+}

@@ -1,0 +1,26 @@
+package app.delegation
+
+import app.injection.network.OperationSource
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import tezos.crypto.SignatureProvider
+import tezos.model.operation.OperationType
+import tezos.model.operation.delegation.DelegationParams
+import tezos.service.FeesPolicy
+
+/**
+ * Perform a remove delegation operation.
+ */
+class UndelegateOnSubscribe(private val manager: DelegationManager, private val signatureProvider: SignatureProvider) : SingleOnSubscribe<String> {
+    override fun subscribe(emitter: SingleEmitter<String>) {
+        val mainAddress = signatureProvider.getMainAddress()
+        manager.tezosNodeClient.runOperation(
+            OperationType.DELEGATION,
+            mainAddress,
+            DelegationParams(mainAddress, null),
+            signatureProvider,
+            FeesPolicy.ConfiguredFeesPolicy(),
+            manager.emitter.createErrorObserver(emitter, OperationSource.UNDELEGATE)
+        )
+    }
+}

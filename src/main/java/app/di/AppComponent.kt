@@ -1,0 +1,30 @@
+package app.di
+
+import app.activityresult.BaseActivity
+import app.activityresult.BaseBottomSheetDialogFragment
+import app.activityresult.BaseFragment
+import app.activityresult.ViewModelFragment
+import c1.n.b.l
+import io.calvinor.smartwallet.MagmaApplication
+import io.calvinor.smartwallet.ui.LaunchActivity
+
+/**
+ * Each method takes a single instance and returns nothing. The parameter types are all distinct,
+ * so each type has one entry point.
+ */
+interface AppComponent {
+
+    fun injectFunction(function: l)
+
+    fun injectViewModel(fragment: BaseFragment)
+
+    fun injectScreen(dialog: BaseBottomSheetDialogFragment)
+
+    fun injectApplication(application: MagmaApplication)
+
+    fun injectLaunchActivity(activity: LaunchActivity)
+
+    fun injectDialog(dialog: BaseActivity)
+
+    fun injectFragment(fragment: ViewModelFragment)
+}

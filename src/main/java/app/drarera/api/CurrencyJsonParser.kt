@@ -1,0 +1,20 @@
+package app.drarera.api
+
+import io.calvinor.smartwallet.data.model.money.DrareRaCurrency
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import sdk.network.JsonParser
+
+class CurrencyJsonParser : JsonParser {
+    /**
+     * Unknown fields and loosely formatted values are tolerated, so extra response fields don't
+     * fail parsing.
+     */
+    private val json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+    }
+
+    override fun parse(jsonData: String): List<DrareRaCurrency> =
+        json.decodeFromString(ListSerializer(DrareRaCurrency.serializer()), jsonData)
+}

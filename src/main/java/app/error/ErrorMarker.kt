@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Empty marker shared by AppError, GenericError and RecoverableError.
+ */
+interface ErrorMarker

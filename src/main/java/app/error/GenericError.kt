@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Carries no message or cause; AppError holds those details.
+ */
+class GenericError : Throwable(), ErrorMarker

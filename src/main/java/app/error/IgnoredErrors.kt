@@ -1,0 +1,12 @@
+package app.error
+
+object IgnoredErrors {
+
+    /**
+     * Plain error-code strings held in a list, so duplicates are kept.
+     */
+    val ignoredErrorCodes = listOf<String>(
+            "UnsafeAllowanceChange"
+    )
+
+}

@@ -1,0 +1,17 @@
+package app.exchange.amount
+
+import app.model.token.TokenInfoBundle
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Passes fetched balances to updateTokens with includeZero unchanged. RefreshListener passes
+ * false.
+ */
+internal class BalancesMapper(
+    private val viewModel: ExchangeViewModel,
+    private val includeZero: Boolean
+) : Function<List<TokenInfoBundle>, List<TokenInfoBundle>> {
+
+    override fun apply(res: List<TokenInfoBundle>): List<TokenInfoBundle> =
+        viewModel.updateTokens(res, includeZero)
+}

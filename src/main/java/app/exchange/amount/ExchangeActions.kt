@@ -1,0 +1,15 @@
+package app.exchange.amount
+
+import app.core.Token
+
+/**
+ * Actions the exchange amount screen accepts. None returns a value.
+ */
+interface ExchangeActions {
+
+    fun setQuoteToken(token: Token)
+
+    fun setToken(token: Token, inputId: Int)
+
+    fun onSlippageAndTimeoutSet(tolerance: Double, timeout: Int)
+}

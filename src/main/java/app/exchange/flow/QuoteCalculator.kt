@@ -1,0 +1,49 @@
+package app.exchange.flow
+
+import app.balance.CoinBalance
+import app.model.swap.SwapParams
+import app.transfer.flow.OperationBundle
+import app.util.isXtz
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import sdk.operation.TransactionOperation
+
+class QuoteCalculator(
+    private val viewModel: ExchangeViewModel,
+    private val params: SwapParams
+) : Function<OperationBundle, Single<SwapConfirmationForView>> {
+    override fun apply(rateModeData: OperationBundle): Single<SwapConfirmationForView> {
+        return with(viewModel) {
+            // Overwrites the request's strategy with the bundle's accumulated fee before the quote
+            // is calculated.
+            rateMode.strategy = rateModeData.accumulatedFee
+            selectedRate = rateModeData.operations
+            val slippage = params.value()
+            val fromToken = rateMode.fromToken.token.symbol
+            val toToken = rateMode.toToken.token.symbol
+            val fromValue = rateMode.fromToken.amount.value()
+            val toValue = rateMode.toToken.amount.value()
+            // Only the first TransactionOperation is used; with none, the stored balance is kept.
+            val txOperation = selectedRate.firstOrNull {
+                it is TransactionOperation
+            } as? TransactionOperation
+            val balance = txOperation?.let {
+                // For an XTZ source whose balance differs from that fee, the fee itself is used as
+                // the balance.
+                if (rateMode.fromToken.token.isXtz() && rateMode.balance.toDecimal() != it.fee.toDecimal()) {
+                    CoinBalance(it.fee)
+                } else {
+                    rateMode.balance
+                }
+            } ?: rateMode.balance
+
+            calculationsUseCase.calculate(rateMode.fromToken, rateMode.toToken, balance)
+                .map(
+                    QuoteResultMapper(
+                        viewModel, fromToken, toToken, rateMode,
+                        fromValue, toValue, balance, slippage
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.exchange.options
+
+class ClearInputAction(private val fragment: ExchangeOptionsFragment): () -> Unit {
+    override fun invoke() {
+        clearInput()
+    }
+
+    fun clearInput() {
+        val input = fragment.binding().mainView.inputSlippage.binding.editText?.text
+        // An already empty field is left untouched.
+        if (input?.isBlank() == false) {
+            fragment.binding().mainView.inputSlippage.binding.editText?.text = null
+        }
+    }
+}

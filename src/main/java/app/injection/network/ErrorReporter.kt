@@ -1,0 +1,62 @@
+package app.injection.network
+
+import app.analytics.AnalyticsDelegate
+import app.error.AppError
+import app.error.ErrorType
+import app.tezos.amount.ErrorObserver
+import app.tezos.amount.Operation
+import io.reactivex.rxjava3.core.SingleEmitter
+
+/**
+ * Reports errors to analytics and bridges [ErrorObserver] callbacks into Single emitters.
+ */
+class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
+
+    fun logError(error: Operation, type: OperationType) {
+        if (error.errors.isNullOrEmpty()) {
+            analyticsDelegate.reportError(error, type)
+        }
+    }
+
+    /**
+     * A null emitter is allowed. Results are then dropped, but errors still reach reportError.
+     */
+    fun <T> createErrorObserver(
+        emitter: SingleEmitter<T>?,
+        reportError: (Operation) -> Unit
+    ): ErrorObserver<T> {
+        return DisposableErrorObserver(emitter, reportError)
+    }
+
+    /**
+     * ErrorObserver that completes [emitter] on success, failing it with EMPTY_DATA on a null value,
+     * and passes failures to [reportError] before forwarding them to [emitter].
+     * Nothing is sent to a disposed [emitter].
+     */
+    private class DisposableErrorObserver<T>(
+        private val emitter: SingleEmitter<T>?,
+        private val reportError: (Operation) -> Unit
+    ) : ErrorObserver<T> {
+
+        override fun onSuccess(amount: T) {
+            if (emitter != null && !emitter.isDisposed) {
+                // A null success value is turned into an EMPTY_DATA error instead of being
+                // emitted.
+                if (amount == null) {
+                    emitter.onError(AppError(ErrorType.EMPTY_DATA))
+                } else {
+                    emitter.onSuccess(amount)
+                }
+            }
+        }
+
+        override fun onError(e: Operation) {
+            // The error is reported before the disposal check, so it is reported even after the
+            // subscriber has gone.
+            reportError(e)
+            if (emitter != null && !emitter.isDisposed) {
+                emitter.onError(e)
+            }
+        }
+    }
+}

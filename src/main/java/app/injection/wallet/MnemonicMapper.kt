@@ -1,0 +1,25 @@
+package app.injection.wallet
+
+import app.error.AppError
+import app.error.ErrorType
+import app.model.Wallet
+import app.view.isWalletValid
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Maps a Wallet to a Pair of its mnemonic words and its key info.
+ *
+ * Throws an AppError with NO_WALLET if the wallet is invalid.
+ */
+object MnemonicMapper : Function<Any?, Any?> {
+    override fun apply(value: Any): Any {
+        val wallet = value as Wallet
+        val mnemonicWords = wallet.mnemonicWords
+        // The words are read before this check but are returned only for a valid wallet.
+        if (!wallet.isWalletValid()) {
+            throw AppError(ErrorType.NO_WALLET)
+        }
+        // The Pair holds the word list first and keyInfo second.
+        return Pair(mnemonicWords, wallet.keyInfo)
+    }
+}

@@ -1,0 +1,33 @@
+package app.main.nav.operations
+
+import app.contact.MagmaContact
+import app.tezos.model.OperationStatus
+import app.tezos.model.tzkt.TezosOperation
+import app.util.shortenAddress
+import app.util.toDate
+import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
+import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
+import java.util.Date
+
+class AddressResolver(
+    private val contacts: List<MagmaContact>,
+    private val bakers: List<TezosBakerResponse>?
+) {
+
+    fun TzKtAlias.resolveAliasName(): String {
+        val address = this.address
+        val contactName = contacts.find { magmaContact ->
+            magmaContact.addresses.any { it.address == address }
+        }?.name
+        val delegateName = bakers?.find { it.address == address }?.name
+        // The name is taken from the first that exists: the saved contact, then the baker, then
+        // the alias, then the shortened address.
+        return contactName ?: delegateName ?: alias ?: shortenAddress(address)
+    }
+
+    fun TezosOperation.toTimeStatusPair(): Pair<Long, OperationStatus> {
+        // An operation without a usable date falls back to the current time.
+        val date: Long = this.toDate()?.time ?: Date().time
+        return Pair(date, status)
+    }
+}

@@ -1,0 +1,9 @@
+package app.main.nav.operations
+
+object IgnoreErrorHandler : (Throwable) -> Unit{
+
+    override fun invoke(error: Throwable) {
+        // Ignore
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.main.nav.operations
+
+import app.ui.hasAdapterItems
+import app.ui.showError
+
+class OperationsErrorHandler(
+        private val fragment: OperationListFragment
+) : (Throwable) -> Unit {
+
+    /**
+     * Items already shown stay visible on failure, and the error is shown either way.
+     */
+    override fun invoke(throwable: Throwable) {
+        fragment.stopRefresh()
+        if (!fragment.binding.list.hasAdapterItems()) {
+            // nothing shown yet
+            fragment.showEmptyState()
+        }
+        fragment.showError(throwable)
+    }
+}

@@ -1,0 +1,16 @@
+package app.market.sync
+
+class BakersUpdateObserver<T>(
+    private val viewModel: MarketSyncViewModel
+) : e.c.a.e.c<T> {
+    override fun accept(t: T) {
+        val result = t as Boolean
+
+        logCall("Bakers List Update: $result")
+
+        // Only a true result is recorded; false is logged and then dropped.
+        if (result) {
+            viewModel.recordUpdate(result)
+        }
+    }
+}

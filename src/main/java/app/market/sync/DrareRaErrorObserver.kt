@@ -1,0 +1,11 @@
+package app.market.sync
+
+class DrareRaErrorObserver<T>(
+    private val viewModel: MarketSyncViewModel
+) : e.c.a.e.c<T> {
+	override fun accept(t: T) {
+		// Errors reach only the view model's log; updates is left unchanged.
+		val exception = t as Throwable
+		viewModel.logError(exception)
+	}
+}

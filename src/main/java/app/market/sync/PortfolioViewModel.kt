@@ -1,0 +1,174 @@
+package app.market.sync
+
+import androidx.lifecycle.LiveData
+import app.activityresult.ErrorMessageResolver
+import app.balances2.BalanceRepository
+import app.base.BaseViewModel
+import app.injection.network.UsdCurrency
+import app.model.BalanceState
+import app.model.Resource
+import app.model.Token
+import app.model.TokenItemClick
+import app.model.token.CurrencyBundle
+import app.model.token.TokenInfoBundle
+import app.view.addTo
+import app.view.applySchedulers
+import app.view.formatBalance
+import app.view.formatRate
+import app.view.hasRate
+import app.view.isExchangeable
+import java.math.BigDecimal
+
+class PortfolioViewModel(
+    private val useCase: BalanceRepository,
+    private val errorMessageParser: ErrorMessageResolver
+) : BaseViewModel() {
+    private val mutableTokens: c1.p.r<Resource<List<TokenItemClick>>> = c1.p.r()
+    val mutableTotal: c1.p.r<Pair<BigDecimal, CurrencyBundle>> = c1.p.r()
+    private val mutableState: c1.p.r<Resource<BalanceState>> = c1.p.r()
+
+    val tokens: LiveData<Resource<List<TokenItemClick>>>
+        get() = mutableTokens
+
+    val state: LiveData<Resource<BalanceState>>
+        get() = mutableState
+
+    private var tokenList: List<TokenInfoBundle> = emptyList()
+    private var selectedCurrency: CurrencyBundle = UsdCurrency.usd
+
+    fun loadCurrency(): CurrencyBundle {
+        selectedCurrency = useCase.getCurrencyInfo()
+
+        return selectedCurrency
+    }
+
+    fun findHolding(token: Token): TokenInfoBundle? = tokenList.find { holding ->
+        holding.token == token
+    }
+
+    fun load(provider: e.c.a.b.l<List<Result<TokenInfoBundle>>>) {
+        // Both streams show Loading until the provider's results are processed.
+        mutableTokens.i(Resource.Loading())
+        mutableState.i(Resource.Loading())
+
+        // Refreshes selectedCurrency, which the formatting below reads.
+        loadCurrency()
+
+        provider
+            // Parses the results into sorted items, the total balance and the last error
+            .g { group ->
+                val bundles: MutableList<TokenInfoBundle> = mutableListOf()
+                val items: MutableList<TokenItemClick> = mutableListOf()
+
+                var errorOrNull: Throwable? = null
+
+                var totalBalance = BigDecimal.ZERO
+
+                // A failed result skips only that token; when several fail, the last failure is
+                // kept.
+                for (item in group) {
+                    val value = item.getOrNull()
+
+                    if (item.isFailure) {
+                        errorOrNull = item.exceptionOrNull()
+                    }
+
+                    val bundle = if (item.isFailure) { null } else { value }
+
+                    bundle?.let { info ->
+                        val tokenBalance = info.balance.multiplyBy(info.exchange.rate())
+
+                        bundles.add(info)
+
+                        val displayValues = info.hasRate()
+
+                        items.add(
+                            TokenItemClick(
+                                token = info.token,
+                                balance = info.balance,
+                                assetRate = if (displayValues && info.token.isExchangeable()) {
+                                    formatRate(
+                                        rate = info.exchange.rate(),
+                                        currency = selectedCurrency,
+                                        prefixed = true
+                                    )
+                                } else { null },
+                                assetValue = if (displayValues && info.token.isExchangeable()) {
+                                    formatBalance(
+                                        balance = tokenBalance,
+                                        currency = selectedCurrency
+                                    )
+                                } else { null },
+                                hasRate = displayValues
+                            )
+                        )
+
+                        // Non-exchangeable tokens are listed but left out of the total:
+                        // exchangeable values 3 and 5 give 8.
+                        if (info.token.isExchangeable()) {
+                            totalBalance = totalBalance.add(tokenBalance)
+                        }
+                    }
+                }
+
+                // Holds only successful bundles, so findHolding returns null for failed or not yet
+                // loaded tokens.
+                tokenList = bundles
+
+                // After sorting, the first item becomes the primary token below.
+                Triple(items.sortedWith(TokenComparator()), totalBalance, errorOrNull)
+            }
+                .applySchedulers()
+                .h(
+                    { result ->
+                        if (result.first.isEmpty()) {
+                            // With no tokens, state is not set here and stays Loading unless an
+                            // error follows.
+                            mutableTokens.i(Resource.Empty())
+                        } else {
+                            val portfolio = result.first
+
+                            val primaryTokenBundle = portfolio.first()
+                            // Zero balances are dropped from the secondary tokens, but the primary
+                            // token is kept even at zero.
+                            val secondaryTokens = portfolio.drop(1).filterNot { token ->
+                                token.balance.isZero()
+                            }
+
+                            // True when any token has a nonzero balance, e.g. primary 0 and one
+                            // secondary at 4 gives true.
+                            val ctaEnabled = !primaryTokenBundle.balance.isZero() || secondaryTokens.isNotEmpty()
+
+                            mutableState.i(
+                                Resource.Success(
+                                    BalanceState(
+                                        primaryToken = primaryTokenBundle,
+                                        secondaryTokens = secondaryTokens,
+                                        ctaEnabled = ctaEnabled
+                                    )
+                                )
+                            )
+                            mutableTokens.i(Resource.Success(result.first))
+                        }
+
+                        // Reads the currency again, so the total is paired with the currency
+                        // current at this point.
+                        mutableTotal.i(Pair(result.second, loadCurrency()))
+
+                        // A partial failure overrides the Success just published, so this must
+                        // stay after it.
+                        result.third?.let { error ->
+                            mutableTokens.i(Resource.Error(error))
+                            mutableState.i(Resource.Error(error))
+                        }
+                    },
+                    {
+                        // An error from the stream itself sets both to Error and leaves the total
+                        // untouched.
+                        mutableTokens.i(Resource.Error(it))
+                        mutableState.i(Resource.Error(it))
+                    }
+                )
+                .addTo(disposables)
+    }
+}

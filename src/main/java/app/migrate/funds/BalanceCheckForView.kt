@@ -1,0 +1,8 @@
+package app.migrate.funds
+
+import tezos.model.Mutez
+
+/**
+ * Which transfer path applies; neededXTZ is non-zero only for NO_XTZ_BALANCE.
+ */
+data class BalanceCheckForView(val transferFundsType: TransferFundsType, val neededXTZ: Mutez)

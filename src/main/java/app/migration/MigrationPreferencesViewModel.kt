@@ -1,0 +1,12 @@
+package app.migration
+
+import app.storage.prefs.UserPreferences
+import app.ui.base.BaseViewModel
+
+/**
+ * Holds a UserPreferences reference and adds no members beyond BaseViewModel.
+ */
+class MigrationPreferencesViewModel(
+    private val userPreferences: UserPreferences
+) : BaseViewModel() {
+}

@@ -1,0 +1,13 @@
+package app.migration
+
+import app.storage.prefs.UserPreferences
+import app.ui.base.BaseViewModel
+
+/**
+ * Holds a UserPreferences reference and adds no members beyond BaseViewModel.
+ */
+class MigrationStatusViewModel(
+    private val userPreferences: UserPreferences
+) : BaseViewModel() {
+
+}

@@ -1,0 +1,16 @@
+package app.navigation.lifecycle
+
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.PublishProcessor
+
+/**
+ * Propagates a signal based on App lifecycle state
+ */
+class LifecycleSignal {
+    private val eventProcessor: PublishProcessor<LifecycleEvent> = PublishProcessor.create()
+    /**
+     * Slow subscribers receive only the newest event; older pending ones are dropped.
+     */
+    val events: Flowable<LifecycleEvent> = eventProcessor.onBackpressureLatest()
+    var isActive: Boolean = true
+}

@@ -1,0 +1,6 @@
+package app.onboarding.importflow
+
+/**
+ * Declares no members or state, so it carries no data.
+ */
+class ImportBalanceStub

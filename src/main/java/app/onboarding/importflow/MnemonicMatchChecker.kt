@@ -1,0 +1,31 @@
+package app.onboarding.importflow
+
+import java.util.concurrent.Callable
+import tezos.wallet.AddressKey
+import tezos.wallet.MnemonicWallet
+
+internal class MnemonicMatchChecker(
+    private val importModel: ImportViewModel,
+    private val address: String,
+) : Callable<Boolean> {
+    override fun call(): Boolean {
+        val wallet = importModel.useCase.walletLocalSource.getWallet()
+        val createdWallet = wallet?.createdWallet
+        val addressWallet = createdWallet as? AddressKey
+        // A null wallet never matches, since address is non-null. An AddressKey match rebuilds the
+        // wallet before returning true.
+        return if (address == addressWallet?.address) {
+            // Re-create the wallet from the stored mnemonic and passphrase
+            importModel.useCase.createWalletUseCase.createWallet(
+                wallet!!.mnemonic,
+                wallet.passphrase,
+                null,
+                false
+            )
+            true
+        } else {
+            // Otherwise true only when a mnemonic wallet holds this exact address.
+            address == (createdWallet as? MnemonicWallet)?.address
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.onboarding.seedphrase
+
+import app.extensions.show
+
+/**
+ * Shows the loading view while the wallet result is loading.
+ */
+class LoadingHider(private val fragment: SeedPhraseFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.binding.mainViewContainer.loading.root.show()
+    }
+}

@@ -1,0 +1,9 @@
+package app.pin.biometric
+
+import app.storage.prefs.AppPreferences
+import app.ui.base.BaseViewModel
+
+/**
+ * Holds appPreferences for the success callback to save the biometric flag.
+ */
+class BiometricViewModel(val appPreferences: AppPreferences) : BaseViewModel()

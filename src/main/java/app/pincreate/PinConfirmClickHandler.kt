@@ -1,0 +1,14 @@
+package app.pincreate
+
+/**
+ * Click handler for the next button in the PIN create screen
+ */
+class PinConfirmClickHandler<T>(private val fragment: PinCreateFragment) : e.c.a.e.c<T> {
+
+    /**
+     * Reads the field text at click time, not a value captured when subscribing.
+     */
+    override fun accept(t: T) {
+        fragment.pinListener?.onPinConfirmed(fragment.binding.pinContainer.pinInput.text.toString())
+    }
+}

@@ -1,0 +1,30 @@
+package app.send.amount
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.contact.Contact
+import app.rx.hide
+import app.rx.show
+import app.ui.contact.list.ContactAdapter
+import io.calvinor.smartwallet.R
+
+/**
+ * Runs when contacts finish loading: stops the loading indicator, then gives the list a new
+ * adapter.
+ */
+class ContactsLoadedHandler(val fragment: RecipientFragment) :
+    (List<Contact>) -> Unit {
+
+    override fun invoke(items: List<Contact>) {
+        fragment.hideLoading()
+        fragment.view?.findViewById<TextView>(R.id.empty_status).show()
+        fragment.view?.findViewById<RecyclerView>(R.id.list).hide()
+        // Each row gets a ContactBinder, so clicks reach the fragment's listener.
+        fragment.view!!.findViewById<RecyclerView>(R.id.list).adapter =
+            ContactAdapter(
+                items,
+                ContactBinder(this)
+            )
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.send.amount
+
+import app.model.Resource
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class ErrorLiveDataObserver(private val viewModel: SendAmountViewModel) : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Failures become Resource.Error, so ErrorHandler hides loading and reports them.
+        viewModel.mutableResult.i(Resource.Error(it))
+    }
+}

@@ -1,0 +1,238 @@
+package app.send.amount
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.activityresult.BaseFragment
+import app.contact.ContactTezosAddress
+import app.contact.MagmaContact
+import app.navigation.Navigator
+import app.navigation.RequestCode
+import app.ui.contact.list.ContactsViewModel
+import app.ui.widget.AppBarStateListener
+import app.util.addTo
+import app.util.handleResource
+import app.util.hide
+import app.util.observe
+import app.util.rx.UiEffect
+import app.util.rx.applyUiEffect
+import app.util.rx.setupInput
+import app.util.rx.setupToolbar
+import app.util.show
+import app.util.singleList
+import app.util.startForResult
+import app.util.subscribeResult
+import app.util.throttledClicks
+import com.google.android.material.tabs.TabLayout
+import io.calvinor.smartwallet.R
+import io.calvinor.smartwallet.ui.main.contact.edit.AddContactActivity
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.android.synthetic.main.fragment_send_to.*
+
+/**
+ * Choose someone to whom to send Tezos
+ */
+class RecipientFragment : BaseFragment() {
+    companion object {
+        /**
+         * Tab 0 is the one shown bold at start; tab 1 is set back to normal weight.
+         */
+        const val DEFAULT_TAB = 0
+    }
+
+    // Assigned in onAttach, which throws if the host does not implement AddressSetListener.
+    var listener: AddressSetListener? = null
+    lateinit var contactsViewModel: ContactsViewModel
+    // Assigned in onActivityCreated; AddressTextWatcher reads it on every text change.
+    lateinit var recipientViewModel: UserAddressStore
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_send_to, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupToolbar(toolbar, true)
+        val title = getString(R.string.snd_recipient_title)
+        app_bar.addOnOffsetChangedListener(AppBarStateListener(ToolbarStateHandler(this, title)))
+        list.layoutManager = LinearLayoutManager(activity)
+        list.setHasFixedSize(true)
+        buttonEffect = applyUiEffect(action_next, UiEffect.ACTION)
+        action_next.setText(R.string.action_continue)
+        input_address.getInputField()?.setupInput()
+        input_address.getInputField()?.setHint(R.string.snd_recipient_hint)
+        input_address.getInputIcon()?.contentDescription = getString(R.string.snd_scan_qr)
+        input_address.getInputIcon()?.show()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        input_address.onIconClicked(disposables) {
+            listener?.onRecipientCancelled()
+        }
+
+        input_address.getInputField()?.addTextChangedListener(AddressTextWatcher(this))
+
+        action_add.throttledClicks()
+            .subscribe {
+                // Pre-fills the new contact with whatever is typed, valid or not.
+                openAddContactScreen(input_address.text)
+            }.addTo(disposables)
+
+        Flowable.merge(
+            action_add_contact.throttledClicks(),
+            expanded_add_contact.throttledClicks())
+            .subscribe {
+                openAddContactScreen(null)
+            }.addTo(disposables)
+
+        select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(DEFAULT_TAB)?.setBold()
+        select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(1)?.setBold(false)
+        select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).addOnTabSelectedListener(ContactsTabListener(this))
+
+        action_next.throttledClicks()
+            .subscribe {
+                // Sends the raw field text; the button is enabled only when AddressTextWatcher
+                // accepted that text.
+                listener?.onAddressSelected(input_address.text)
+            }.addTo(disposables)
+
+        // Scan QR code
+        getActivityResultBus().get().subscribeResult(RequestCode.SCAN_QR, disposables = disposables,
+            onSuccess = { result ->
+                result.data?.getStringExtra("args.scan_qr.address")?.let { address ->
+                    input_address.getInputField()?.setText(address)
+                }
+            }, onError = {}
+        )
+
+        // Add contact
+        getActivityResultBus().get().subscribeResult(RequestCode.ADD_CONTACT, disposables = disposables,
+            onSuccess = { result ->
+                result.data?.getParcelableExtra<MagmaContact>("args.add_contact.contact")?.let { contact ->
+                    showLoading()
+
+                    // Clearing the field runs AddressTextWatcher with empty text, which disables
+                    // Next and hides the add button.
+                    input_address.getInputField()?.setText(null)
+                    // Reloads contacts so the one just created is in the list.
+                    checkContactsPermission()
+                    select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).selectTab(
+                        select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(1), true)
+                    // The spinner stays up for 800 ms before the new contact goes to the listener;
+                    // switcher only supplies the handler that runs the delayed call.
+                    switcher.postDelayed({
+                        hideLoading()
+                        listener?.onContactSelected(contact)
+                    }, 800)
+                }
+            }, onError = {}
+        )
+
+        recipientViewModel = ViewModelProvider(this, viewModelFactory).get(UserAddressStore::class.java).apply {
+            requireUserAddress()
+        }
+
+        contactsViewModel = ViewModelProvider(this, viewModelFactory).get(ContactsViewModel::class.java).apply {
+            // Observed with the fragment as lifecycle owner, so updates stop with it.
+            this@RecipientFragment.observe(contactsLiveData) { resource ->
+                resource.handleResource(
+                    ContactsLoadedHandler(this@RecipientFragment),
+                    ContactsErrorHandler(this@RecipientFragment),
+                    { showLoading() },
+                    { hideLoading() })
+            }
+        }
+
+        // Contacts load even without the permission, with hasPermission set to false.
+        checkContactsPermission()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A safe cast, so a host that does not implement the listener hits the explicit exception
+        // below instead of a raw cast error.
+        listener = context as? AddressSetListener
+        if (listener == null) {
+            throw ClassCastException(context.toString() + " must implement AddressSetListener")
+        }
+    }
+
+    // A null address opens an empty form; otherwise the form gets id 0, an empty name and one
+    // address on the current Tezos network.
+    private fun openAddContactScreen(tezosAddress: String? = null) {
+        val contact = tezosAddress?.let {
+            MagmaContact(
+                0L,
+                "",
+                singleList(ContactTezosAddress(address = it, network = contactsViewModel.tezosNetwork))
+            )
+        }
+        activity?.let {
+            val intent = Intent(it, AddContactActivity::class.java)
+            intent.putExtra("args.add_contact.type", 0)
+            intent.putExtra("args.add_contact.contact", contact)
+            Navigator.startForResult(it, intent, RequestCode.ADD_CONTACT)
+        }
+    }
+
+    fun checkContactsPermission() {
+        // With no context, the permission counts as not granted.
+        val hasPermission = context?.let {
+            ContextCompat.checkSelfPermission(it, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+        } ?: false
+
+        contactsViewModel.loadContacts(hasPermission)
+    }
+
+    // Sets the typeface of the tab's label and gives it a 1px bottom margin
+    private fun TabLayout.Tab.setBold(bold: Boolean = true) {
+        // A tab with no view yet is left unchanged.
+        view?.let { tabView ->
+            for (i in 0..tabView.childCount) {
+                val child = tabView.getChildAt(i)
+                if (child is TextView) {
+                    child.setTypeface(null, if (bold) Typeface.BOLD else Typeface.NORMAL)
+                    val params = child.layoutParams as LinearLayout.LayoutParams
+                    // Replaces all four margins, so any left, top or right margin becomes 0.
+                    params.setMargins(0, 0, 0, 1)
+                    child.layoutParams = params
+                }
+            }
+        }
+    }
+
+    private fun hideLoading() {
+        loading.hide()
+    }
+
+    private fun showLoading() {
+        loading.show()
+    }
+
+    private fun updateEmptyState() {
+        // Safe calls, so this is a no-op once the views are gone.
+        empty_status?.show()
+        list?.hide()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    interface AddressSetListener {
+        fun onAddressSelected(address: String)
+        fun onContactSelected(contact: MagmaContact)
+        fun onRecipientCancelled()
+    }
+}

@@ -1,0 +1,98 @@
+package app.send.amount
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.activityresult.ViewModelFragment
+import app.balance.Balance
+import app.model.token.TokenInfoBundle
+import app.util.addTo
+import app.util.observe
+import app.util.throttledClicks
+import app.util.ui.createLayoutListener
+import app.util.ui.setupToolbar
+import app.util.ui.showKeyboard
+import by.kirich1409.viewbindingdelegate.viewBinding
+import io.calvinor.smartwallet.R
+import io.calvinor.smartwallet.databinding.FragmentSendAmountBinding
+
+class SendAmountFragment :
+    ViewModelFragment(R.layout.fragment_send_amount) {
+    internal val binding: FragmentSendAmountBinding by viewBinding(FragmentSendAmountBinding::bind)
+    internal lateinit var viewModel: SendAmountViewModel
+    private var listener: SendAmountListener? = null
+    private var sendToken: TokenInfoBundle? = null
+
+    interface SendAmountListener {
+        fun onAmountConfirmed(balance: Balance<*>)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupToolbar(binding.appBarContainer.toolbar, true)
+        layoutListener = createLayoutListener(binding.buttonContainer.actionNext)
+
+        // Buttons
+        binding.buttonContainer.actionNext.setText(R.string.action_continue)
+
+        binding.mainViewContainer.amountField.showKeyboard()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Click: Next button
+        binding.buttonContainer.actionNext
+            .throttledClicks()
+            .subscribe { listener?.onAmountConfirmed(viewModel.exchange.balance) }
+            .addTo(disposables)
+
+        // Click: enter the whole balance
+        binding.mainViewContainer.actionEnterMax
+            .throttledClicks()
+            .subscribe {
+                // toPlainString avoids exponent notation, e.g. a balance of 1E+3 becomes "1000",
+                // so the field shows plain digits.
+                val all = viewModel.exchange.balance.toDecimal().toPlainString()
+                binding.mainViewContainer.amountField.setText(all)
+                // Puts the cursor after the inserted balance so editing continues from the end.
+                binding.mainViewContainer.amountField.setSelection(all.length)
+            }
+            .addTo(disposables)
+
+        // Runs after the click subscriptions are set up; the result reaches ExchangeResultHandler,
+        // which was registered in onAttach.
+        viewModel.fetchExchangedBalance(sendToken)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement SendAmountListener, or attaching fails straight away
+        // with ClassCastException.
+        listener = context as? SendAmountListener
+            ?: throw ClassCastException("$context must implement SendAmountListener")
+        arguments?.let {
+            // Without EXTRA_SEND_TOKEN, sendToken stays null and the view model fetches the XTZ
+            // token info instead.
+            it.getParcelable<TokenInfoBundle>(EXTRA_SEND_TOKEN)?.let { token -> sendToken = token }
+        }
+        val factory: ViewModelProvider.Factory = viewModelFactory
+        // Scoped to this fragment; the result handlers reach this same instance through
+        // fragment.viewModel.
+        viewModel = ViewModelProvider(this, factory).get(SendAmountViewModel::class.java)
+
+        observe(viewModel.result, ExchangeResultHandler(this))
+    }
+
+    override fun onCleanup() {
+        // Do nothing
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val EXTRA_SEND_TOKEN = "arg.send.token"
+    }
+}

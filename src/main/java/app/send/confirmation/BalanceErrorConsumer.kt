@@ -1,0 +1,18 @@
+package app.send.confirmation
+
+import app.common.logError
+import app.model.Resource
+import io.reactivex.rxjava3.functions.Consumer
+import tezos.model.Operation
+
+class BalanceErrorConsumer(private val viewModel: SendViewModel) : Consumer<Throwable> {
+
+    override fun accept(error: Throwable) {
+        viewModel.apply {
+            (error as? Operation)?.logError()
+            balancesData.value = Resource.Failure(error)
+            hideLoading()
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.send.confirmation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.balance.Balance
+import app.balances2.BalanceRepository
+import app.common.viewmodel.BaseViewModel
+import app.delegation.OperationsManager
+import app.injection.network.UsdCurrency
+import app.model.Resource
+import e.a.a.b.e.send.SendRequest
+import app.model.token.CurrencyBundle
+import app.model.token.TokenInfoBundle
+import app.model.token.XTZTokenInfo
+import app.storage.prefs.UserPreferences
+import tezos.model.operation.FeeItem
+
+class SendViewModel constructor(
+    val useCase: BalanceRepository,
+    val userPreferences: UserPreferences,
+    val sendUseCase: OperationsManager
+) : BaseViewModel() {
+
+    /**
+     * Consumers in this package write resultData and balancesData; result and balances expose the
+     * same data read-only.
+     */
+    val resultData: MutableLiveData<Resource<ConfirmationForView>> = MutableLiveData()
+    val result: LiveData<Resource<ConfirmationForView>> = resultData
+
+    val balancesData: MutableLiveData<Resource<Pair<String, Balance<*>>>> = MutableLiveData()
+    val balances: LiveData<Resource<Pair<String, Balance<*>>>> = balancesData
+
+
+    /**
+     * Placeholders until the stream runs: RequestValidator sets fees and request balance,
+     * RateCapture sets rate, FeeListAssigner sets feeList.
+     */
+    var request = SendRequest.EMPTY
+    var fees: TokenInfoBundle = TokenInfoBundle.DEFAULT
+    var rate = XTZTokenInfo(0.0)
+    var feeList = listOf<FeeItem>()
+    var currency: CurrencyBundle = UsdCurrency.usd
+
+    /**
+     * Get user's address
+     */
+    internal val addressLazy = lazy {
+        userPreferences.getWalletAddress()
+    }
+}

@@ -1,0 +1,70 @@
+package app.send.confirmation
+
+import app.balance.CoinBalance
+import app.balance.TokenBalance
+import app.common.buildFeeBundle
+import app.common.formatAmount
+import app.common.formatCurrency
+import app.common.formatTokenAmount
+import app.common.isXtz
+import app.common.toCurrency
+import app.injection.network.XtzTokenHolder
+import io.reactivex.rxjava3.functions.Function
+import tezos.model.operation.fees.FeeCalculation
+
+class SummaryBuilder(private val viewModel: SendViewModel) : Function<FeeCalculation, ConfirmationForView> {
+
+    override fun apply(calculation: FeeCalculation): ConfirmationForView {
+        return viewModel.run {
+            if (request.token.isXtz()) {
+                val amount = (request.getAdjustedAmount() as CoinBalance).value
+                val exchange = fees.exchange.currencyExchange
+                val feeBundle = calculation.buildFeeBundle(feeList, exchange, currency)
+                val token = fees.token
+                // Counts as sending everything when the amount equals the balance, or when amount
+                // plus fees would exceed it.
+                val userSendsEntireBalance = request.isAmountEqualToBalance() ||
+                        request.balance < (request.getAmountValue() + feeBundle.totalFees)
+                // Sending everything takes fees out of the amount: 10 with 0.5 fees confirms 9.5
+                // and totals 10; otherwise 10 and 10.5.
+                val amountToConfirm =
+                    if (userSendsEntireBalance) amount - feeBundle.totalFees else amount
+                val totalToConfirm =
+                    if (userSendsEntireBalance) amount else amount + feeBundle.totalFees
+                ConfirmationForView(
+                    amount = amountToConfirm.formatAmount(token.symbol),
+                    currencyAmount = amountToConfirm.toCurrency(exchange)
+                        .formatCurrency(currency),
+                    recipient = request.to,
+                    fees = feeBundle.totalFees.formatAmount(token.symbol),
+                    ops = feeBundle,
+                    total = totalToConfirm.formatAmount(token.symbol),
+                    currencyTotal = totalToConfirm.toCurrency(exchange)
+                        .formatCurrency(currency)
+                )
+            } else {
+                // Fees here are shown with the tez symbol and converted with the stored rate, not
+                // fees.exchange.
+                val symbol = XtzTokenHolder.getToken().symbol
+                val amount = (request.getAdjustedAmount() as TokenBalance).amount
+                val feeBundle = calculation.buildFeeBundle(feeList, rate.currencyExchange, currency)
+
+                val formattedAmount = amount.formatTokenAmount(fees.token)
+                val formattedFees = feeBundle.totalFees.formatAmount(symbol)
+                // Amount and fees are in different units, so the total lists both on two lines and
+                // the currency total covers fees only.
+                val total = "$formattedAmount\n+ $formattedFees"
+                val exchangedTotal = feeBundle.totalFees.toCurrency(rate.currencyExchange)
+                    .formatCurrency(currency)
+                ConfirmationForView(
+                    amount = formattedAmount,
+                    recipient = request.to,
+                    fees = formattedFees,
+                    ops = feeBundle,
+                    total = total,
+                    currencyTotal = exchangedTotal
+                )
+            }
+        }
+    }
+}

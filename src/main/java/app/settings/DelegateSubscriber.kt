@@ -1,0 +1,16 @@
+package app.settings
+
+import io.calvinor.smartwallet.util.addTo
+import io.calvinor.smartwallet.util.applySchedulers
+import io.reactivex.rxjava3.functions.Consumer
+
+class DelegateSubscriber(val viewModel: SettingsViewModel, val biometricAvailability: Boolean) : Consumer<Any> {
+
+    /**
+     * The argument is ignored. Each call starts a new delegate lookup, whose subscription is
+     * disposed with the view model's disposables.
+     */
+    override fun accept(arg: Any?) {
+        addTo(viewModel.delegateUseCase.getDelegate().applySchedulers().subscribe(DelegateSuccessHandler(this), DelegateErrorHandler(this)), viewModel.disposables)
+    }
+}

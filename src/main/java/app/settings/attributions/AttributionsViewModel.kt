@@ -1,0 +1,8 @@
+package app.settings.attributions
+
+import io.calvinor.smartwallet.util.viewmodel.BaseViewModel
+
+/**
+ * Holds no state or logic; the attribution list is built in the fragment.
+ */
+class AttributionsViewModel : BaseViewModel()

@@ -1,0 +1,23 @@
+package app.transfer.flow
+
+import app.injection.network.OperationType
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import tezos.dexter.DexterExchange
+import tezos.network.model.DexterPool
+
+class DexterPoolSubscriber(private val loader: ClientPoolLoader,
+                           private val client: DexterExchange):
+    SingleOnSubscribe<DexterPool> {
+    /**
+     * Logs the source, then requests the pool. The callback is built for this emitter, and
+     * failures are reported under DEXTER_POOL.
+     */
+    override fun subscribe(emitter: SingleEmitter<DexterPool>) {
+        val reporter = loader.source.emitter
+        val operationType = OperationType.DEXTER_POOL
+        reporter.analyticsTracker.log("Source: ${operationType.name}")
+        val callback = reporter.callbackFor(emitter) { error -> reporter.reportError(operationType, error) }
+        client.getPool(callback)
+    }
+}

@@ -1,0 +1,17 @@
+package app.transfer.flow
+
+import app.operation.runner.RunOperationSubscriber
+import app.wallet.Wallet
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+
+class RunOperationSingle(private val dependencies: OperationsDependencies,
+                         private val operations: List<OperationAlpha>) : Function<Wallet, Single<String>> {
+
+    override fun apply(wallet: Wallet): Single<String> {
+
+        // A new subscriber runs on each subscription. The source here is wallet.address, whereas
+        // the fee mapper uses wallet.wallet.mainAddress.
+        return Single.create(RunOperationSubscriber(dependencies.protocolClient, operations, wallet.address, wallet.wallet, dependencies.emitter))
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Fee screen with a collapsing title, an action frame, fee confirmation sections and a loading
+ * section, rooted in a CoordinatorLayout.
+ */
+public final class FeeScrollBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final CollapsingTitleBinding appBarSection;
+
+  @NonNull
+  public final ActionFrameBinding actionSection;
+
+  /**
+   * contentContainer is kept apart from rootView, though both are CoordinatorLayouts.
+   */
+  @NonNull
+  public final CoordinatorLayout contentContainer;
+
+  /**
+   * Holds the view passed in as headingView. subtitleView keeps its own argument.
+   */
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final ConfirmationSectionsBinding feeSection;
+
+  @NonNull
+  public final LoadingFrameBinding loadingSection;
+
+  public FeeScrollBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CollapsingTitleBinding appBarSection, @NonNull ActionFrameBinding actionSection,
+      @NonNull CoordinatorLayout contentContainer, @NonNull TextView headingView,
+      @NonNull TextView subtitleView, @NonNull NestedScrollView scrollView,
+      @NonNull ConfirmationSectionsBinding feeSection, @NonNull LoadingFrameBinding loadingSection) {
+    this.rootView = rootView;
+    this.appBarSection = appBarSection;
+    this.actionSection = actionSection;
+    this.contentContainer = contentContainer;
+    this.titleView = headingView;
+    this.subtitleView = subtitleView;
+    this.feeSection = feeSection;
+    this.loadingSection = loadingSection;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui.contact.add
+
+import app.common.showDialog
+import app.common.showError
+import io.calvinor.smartwallet.R
+
+class AddContactErrorHandler(private val fragment: AddContactFragment) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        fragment.run {
+            hideLoading()
+            // ContactLoadedConsumer sends IllegalArgumentException when the picked contact already
+            // has an address, so it is shown as already existing.
+            if (throwable is IllegalArgumentException) {
+                // If A() returns null, no dialog appears.
+                this.A()?.run {
+                    showDialog(
+                            this,
+                            message = getString(R.string.con_error_already_exists)
+                    )
+                }
+            } else {
+                showError(throwable)
+            }
+        }
+    }
+}

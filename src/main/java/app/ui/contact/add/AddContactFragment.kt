@@ -1,0 +1,268 @@
+package app.ui.contact.add
+
+import android.content.Context
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import app.activityresult.BaseFragment
+import app.contact.MagmaContact
+import app.model.Resource
+import app.navigation.RequestCode
+import app.send.amount.UserAddressStore
+import app.ui.widget.CollapsingTitleListener
+import app.util.addTo
+import app.util.bindValidator
+import app.util.handleResource
+import app.util.hide
+import app.util.observe
+import app.util.observeResults
+import app.util.pickContact
+import app.util.rx.observeLayout
+import app.util.rx.setupToolbar
+import app.util.scanQR
+import app.util.show
+import app.util.showError
+import app.util.subscribeOnIo
+import app.util.throttledClicks
+import com.google.android.material.textfield.TextInputEditText
+import io.calvinor.smartwallet.R
+import io.reactivex.rxjava3.core.Single
+import kotlinx.android.synthetic.main.fragment_add_contact.*
+
+/**
+ * Adds a new contact or edits an existing one.
+ */
+class AddContactFragment : BaseFragment() {
+
+    interface OnContactSavedListener {
+        fun onContactSaved(contact: MagmaContact)
+    }
+
+    internal var listener: OnContactSavedListener? = null
+
+    private lateinit var viewModel: AddContactViewModel
+    internal lateinit var addressviewModel: UserAddressStore
+    private var contact: MagmaContact? = null
+
+    internal fun getViewModel(): AddContactViewModel {
+        return viewModel
+    }
+
+    //region Fragment lifecycle
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This is null when the host does not implement OnContactSavedListener, and then a
+        // successful save notifies no one.
+        listener = context as? OnContactSavedListener
+
+        with(viewModelProvider<AddContactViewModel>()) {
+            observe(contactResultLiveData) { result ->
+                result.handleResource(
+                    ContactSuccessHandler(this@AddContactFragment),
+                    ContactErrorHandler(this@AddContactFragment),
+                    ContactLoadingHandler(this@AddContactFragment)
+                )
+            }
+            observe(addResultLiveData) { result ->
+                result.handleResource(
+                    SaveSuccessHandler(this@AddContactFragment),
+                    SaveErrorHandler(this@AddContactFragment),
+                    SaveLoadingHandler(this@AddContactFragment)
+                )
+            }
+            // viewModel is assigned in onAttach, so it is set before onCreateView and
+            // onViewCreated read it.
+            viewModel = this
+        }
+
+        with(viewModelProvider<UserAddressStore>()) {
+            // AddressValidator reads addressviewModel, so it is assigned here, before the view
+            // exists.
+            addressviewModel = this
+            requireUserAddress()
+        }
+
+    }
+
+    override final fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Without the "args.edit.contact" argument, contact stays null and onViewCreated sets no
+        // state or result.
+        arguments?.apply {
+            getParcelable<MagmaContact>("args.edit.contact")?.let {
+                contact = it
+            }
+        }
+
+        return inflater.inflate(R.layout.fragment_add_contact, container, false)
+    }
+
+    override final fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        contact?.let {
+            // An id of 0 is shown at once as RETURNING. Any other id shows Idle and loads the
+            // stored contact on the IO scheduler.
+            if (it.id == 0L) {
+                viewModel.state = AddContactState.RETURNING
+                viewModel.contactResult.value = Resource.Success(it)
+            } else {
+                viewModel.state = AddContactState.ONGOING
+                viewModel.contactResult.value = Resource.Idle()
+                // Loads the stored contact in the background
+                Single.fromCallable(LoadContactCallable(viewModel, it))
+                    .subscribeOnIo()
+                    .subscribe(LoadContactSuccessConsumer(viewModel, it), LoadContactErrorConsumer(viewModel))
+            }
+        }
+
+        // Toolbar
+        setupToolbar(toolbar, true)
+        // The title is chosen once here and does not follow later state changes.
+        val title = if (viewModel.isEdit()) {
+            getString(R.string.con_edit_title)
+        } else {
+            getString(R.string.con_add_title)
+        }
+        expanded_title.text = title
+        app_bar.addOnOffsetChangedListener(CollapsingTitleListener(expanded_title, toolbar, title))
+        // The app bar collapses while open is true and expands again when it turns false.
+        layoutListener = observeLayout(action_next) { open ->
+            if (open) {
+                app_bar.setExpanded(false, true)
+            } else {
+                app_bar.setExpanded(true, true)
+            }
+        }
+
+        action_next.setText(R.string.con_add_save_action)
+
+        // Name editing
+        name.inputField?.setHint(R.string.con_add_name_placeholder)
+
+        // This capitalises each word and marks the field as a person name. IME_ACTION_NEXT moves
+        // focus on instead of submitting.
+        name.inputField?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        name.inputField?.imeOptions = EditorInfo.IME_ACTION_NEXT
+        // Names are capped at 120 characters.
+        name.setMaxLength(120)
+
+        // Icons
+        address.findViewById<TextInputEditText>(R.id.input).setHint(R.string.snd_recipient_hint)
+        address.inputIcon?.contentDescription = getString(R.string.snd_scan_qr)
+        name.inputIcon?.contentDescription = getString(R.string.con_add_device_button)
+
+        //region Listeners
+        if (viewModel.isEdit()) {
+            name.inputIcon.hide()
+        }
+        val state = viewModel.state
+        // The picker icon gets a click handler only in IDLE, EDIT or RETURNING, so in ONGOING
+        // tapping it does nothing.
+        if (state == AddContactState.IDLE || state == AddContactState.EDIT || state == AddContactState.RETURNING) {
+            name.onIconClicked(disposables) {
+                tryPickingContact()
+            }
+        }
+        // Name
+        name.inputField?.addTextChangedListener(NameTextWatcher(this))
+        // Address
+        address.bindValidator(
+            disposables,
+            validator = AddressValidator(this),
+            onNameResolved = {
+                getViewModel().name = it
+            },
+            onAddressChanged = {
+                getViewModel().address = it
+                action_next.isEnabled = getViewModel().isSubmitEnabled()
+            },
+            onIconClick = {
+                tryScanningQR()
+            }
+        )
+        //endregion
+
+        action_next.throttledClicks()
+            .subscribe(SaveOrPickAccountConsumer(this))
+            .addTo(disposables)
+
+        // CONTACTS_PICKER fills contactName, while ACCOUNTS_PICKER and SCAN_QR both write
+        // contactAddress, so the last result to arrive wins.
+        activityResultBusRef.get().observeResults(
+            RequestCode.CONTACTS_PICKER,
+            disposables = disposables,
+            onResult = {
+                getViewModel().contactName = it
+            },
+            onError = {
+                showError(it)
+            }
+        )
+        activityResultBusRef.get().observeResults(
+            RequestCode.ACCOUNTS_PICKER,
+            disposables = disposables,
+            onResult = {
+                getViewModel().contactAddress = it
+            },
+            onError = {
+                showError(it)
+            }
+        )
+        activityResultBusRef.get().observeResults(
+            RequestCode.SCAN_QR,
+            disposables = disposables,
+            onResult = {
+                getViewModel().contactAddress = it
+            },
+            onError = {
+                showError(it)
+            }
+        )
+    }
+    //endregion
+
+    //region General Helpers
+
+    internal fun showLoading() {
+        loading.show()
+
+        // FLAG_NOT_TOUCHABLE blocks every touch on the window. hideLoading must follow on each
+        // outcome or the screen stays frozen, which is why both save handlers call it.
+        activity?.apply {
+            window?.setFlags(
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
+    }
+
+    internal fun hideLoading() {
+        loading.hide()
+
+        activity?.apply {
+            window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
+    }
+
+    //endregion
+
+    //region Actions
+    private fun tryPickingContact() {
+        pickContact(this)
+    }
+
+    private fun tryScanningQR() {
+        scanQR(this)
+    }
+    //endregion
+
+    companion object {
+
+    }
+}

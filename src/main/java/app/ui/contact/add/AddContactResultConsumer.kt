@@ -1,0 +1,21 @@
+package app.ui.contact.add
+
+import e.a.a.b.a.analytics.MessageEvent
+import app.contact.MagmaContact
+import app.model.Resource
+import e.c.a.e.c
+
+class AddContactResultConsumer(private val viewModel: AddContactViewModel, newName: String, newAddress: String) : c<Pair<Boolean, MagmaContact>> {
+    override fun accept(result: Pair<Boolean, MagmaContact>) {
+        // Success is published even when nothing was written; result.first carries that.
+        viewModel.addResult.i(Resource.Success(result))
+        // Analytics only fire in state 1, with result.first choosing success or error.
+        if (viewModel.state == 1) {
+            if (result.first) {
+                viewModel.analytics.trackMessage(MessageEvent.ADD_CONTACT_SUCCESS)
+            } else {
+                viewModel.analytics.trackMessage(MessageEvent.ADD_CONTACT_ERROR)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.contact.add
+
+import e.a.a.b.a.analytics.MessageEvent
+import app.contact.MagmaContact
+import app.model.Resource
+import e.c.a.e.c
+
+/**
+ * The insert path always reports true as the first value, then tracks success.
+ */
+class AddContactSuccessConsumer(private val viewModel: AddContactViewModel) : c<MagmaContact> {
+    override fun accept(contact: MagmaContact) {
+        viewModel.addResult.i(Resource.Success(true to contact))
+        viewModel.analytics.trackMessage(MessageEvent.ADD_CONTACT_SUCCESS)
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.contact.add
+
+import androidx.lifecycle.LiveData
+import e.a.a.b.a.analytics.AnalyticsTracker
+import app.common.applySchedulers
+import app.common.viewmodel.BaseViewModel
+import app.contact.MagmaContact
+import app.contacts.ContactFilter
+import app.model.Resource
+import app.lifecycle.r
+import e.c.a.f.e.c.g
+import e1.c.c.s.a.P
+
+class AddContactViewModel(val useCase: ContactFilter,
+                          val analytics: AnalyticsTracker) : BaseViewModel() {
+
+    // 0 for a new contact; 1, 2 or 3 once a phone book contact has been loaded
+    var state = 0
+    /**
+     * Null means addContact inserts a new contact; otherwise that contact is updated.
+     */
+    var contact: MagmaContact? = null
+    var name: String? = null
+    var address: String? = null
+
+    val contactResult = r<Resource<MagmaContact>>()
+    val contactResultLiveData: LiveData<Resource<MagmaContact>> = contactResult
+
+    val addResult = r<Resource<Pair<Boolean, MagmaContact>>>()
+    val addResultLiveData: LiveData<Resource<Pair<Boolean, MagmaContact>>> = addResult
+
+    fun addContact(account: String, name: String, address: String) {
+        // Loading is posted before any work is scheduled.
+        addResult.i(Resource.Loading())
+        // With a loaded contact its entry is updated; otherwise a new one is inserted under
+        // account.
+        this.contact?.let { contact ->
+            g(
+                    AddOrUpdateContactCallable(
+                            contact,
+                            this,
+                            name,
+                            address
+                    )
+            ).applySchedulers().h(
+                    AddContactResultConsumer(this, name, address),
+                    AddContactErrorResultConsumer(this, name, address)
+            )
+        } ?: g(
+                InsertContactCallable(
+                        this,
+                        account,
+                        name,
+                        address
+                )
+        ).applySchedulers().h(
+                AddContactSuccessConsumer(this),
+                AddContactErrorConsumer(this)
+        )
+    }
+
+    fun isSubmitEnabled(): Boolean {
+        // Submit needs a non-blank name, an address passing P(), and a change from the loaded
+        // contact.
+        val isNameValid = !name.isNullOrBlank() && address.P()
+        // Both start as changed, so a new contact only needs valid input.
+        var addressChanged = true
+        var nameChanged = true
+        this.contact?.let { contact ->
+            if (contact.tezosAddresses.isNotEmpty()) {
+                // Only the first address is compared. Example: loaded name "Ann" with no
+                // addresses; entering "Ann" and a valid address still enables submit.
+                addressChanged = address != contact.tezosAddresses[0].address
+            }
+            nameChanged = name != contact.name
+        }
+        return isNameValid && (nameChanged || addressChanged)
+    }
+
+    companion object
+
+}

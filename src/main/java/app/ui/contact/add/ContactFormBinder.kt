@@ -1,0 +1,37 @@
+package app.ui.contact.add
+
+import app.common.hide
+import app.contact.MagmaContact
+import com.google.android.material.textfield.TextInputLayout
+import io.calvinor.smartwallet.R
+import io.calvinor.smartwallet.ui.custom.IconClearEditText
+
+/**
+ * Fills the form from a loaded contact after hiding loading.
+ */
+class ContactFormBinder(private val fragment: AddContactFragment) : (MagmaContact) -> Unit {
+    override fun invoke(contact: MagmaContact) {
+        fragment.hideLoading()
+        fragment.requireView().findViewById<IconClearEditText>(R.id.name).inputField?.setText(contact.name)
+        // The name stays editable only in states 0, 2 and 4.
+        fragment.requireView().findViewById<IconClearEditText>(R.id.name).inputField?.isEnabled =
+                fragment.viewModel.state in listOf(0, 2, 4)
+        // The name icon is hidden in every state except 0 and 4.
+        if (!(fragment.viewModel.state == 0 || fragment.viewModel.state == 4)) {
+            fragment.requireView().findViewById<IconClearEditText>(R.id.name).inputIcon.hide()
+        }
+        // State 3 also removes the name field's end icon.
+        if (fragment.viewModel.state == 3) {
+            fragment.requireView().findViewById<IconClearEditText>(R.id.name).findViewById<TextInputLayout>(R.id.input_layout).endIconMode =
+                    TextInputLayout.END_ICON_NONE
+        }
+        if (fragment.viewModel.state == 4) {
+            fragment.requireView().findViewById<IconClearEditText>(R.id.address).inputIcon.hide()
+        }
+        // Only the first Tezos address is shown; with none, the address field keeps its current
+        // text.
+        if (contact.tezosAddresses.isNotEmpty()) {
+            fragment.requireView().findViewById<IconClearEditText>(R.id.address).inputField?.setText(contact.tezosAddresses[0].address)
+        }
+    }
+}

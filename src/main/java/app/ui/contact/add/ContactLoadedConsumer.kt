@@ -1,0 +1,21 @@
+package app.ui.contact.add
+
+import app.contact.MagmaContact
+import app.model.Resource
+import e.c.a.e.c
+
+class ContactLoadedConsumer(private val viewModel: AddContactViewModel) : c<MagmaContact> {
+    override fun accept(contact: MagmaContact) {
+        // A contact that already has an address is rejected, and the error handler shows it as
+        // already existing.
+        val res = if (contact.tezosAddresses.isNotEmpty()) {
+            Resource.Failure(IllegalArgumentException())
+        } else {
+            // Only address-less contacts enter state 1 and become the edit target.
+            viewModel.state = 1
+            viewModel.contact = contact
+            Resource.Success(contact)
+        }
+        viewModel.contactResult.i(res)
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.widget
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import app.rx.extensions.hide
+import app.rx.extensions.show
+import com.google.android.material.appbar.AppBarLayout
+
+class CollapsingTitleListener(
+    private val expandedTitleView: View,
+    private val toolbarView: Toolbar,
+    private val toolbarTitle: String
+) : AppBarLayout.OnOffsetChangedListener {
+
+    private var isTitleShown: Boolean = false
+    /**
+     * -1 means the range has not been read yet. It is captured once, so later range changes are
+     * ignored.
+     */
+    private var scrollRange = -1
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
+        if (scrollRange == -1) {
+            scrollRange = appBarLayout.totalScrollRange
+        }
+        when {
+            // The sum is 0 only when fully collapsed, for example range 300 at offset -300. The
+            // flag limits updates to transitions.
+            scrollRange + offset == 0 && !isTitleShown -> {
+                expandedTitleView.show()
+                toolbarView.title = toolbarTitle
+                isTitleShown = true
+            }
+            (scrollRange + offset != 0) && isTitleShown -> {
+                expandedTitleView.hide()
+                toolbarView.title = null
+                isTitleShown = false
+            }
+        }
+    }
+
+}

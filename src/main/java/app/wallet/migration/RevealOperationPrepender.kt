@@ -1,0 +1,41 @@
+package app.wallet.migration
+
+import io.reactivex.rxjava3.functions.Function
+import tezos.crypto.AccountKey
+import tezos.crypto.KeyDefaults
+import tezos.model.operation.Operation
+import tezos.model.operation.RevealOperation
+import tezos.model.operation.fees.OperationFees
+
+class RevealOperationPrepender(
+    val service: MigrationService,
+    val operations: ArrayList<Operation>,
+    val address: String,
+) : Function<Boolean, List<Operation>> {
+
+    /**
+     * Changes the passed list in place and returns that same instance, whether or not a reveal is
+     * added.
+     */
+    override fun apply(needsReveal: Boolean): List<Operation> {
+        if (needsReveal) {
+            val storedKey = service.walletLocalSource.securePreferences.get<String>("smart.wallet.public_key")
+            // The key is stored as the text of its byte array, e.g. "[1, 2, 3]"
+            val keyBytes = storedKey?.let { stored ->
+                val parts = stored.substring(1, stored.length - 1).split(", ")
+                // Each element must parse as a byte (-128..127), otherwise toByte throws.
+                ByteArray(parts.size) { parts[it].toByte() }
+            }
+            // With no stored key, the reveal uses KeyDefaults.DEFAULT_KEY.
+            val publicKey = keyBytes?.let { AccountKey(it) } ?: AccountKey(KeyDefaults.DEFAULT_KEY)
+            // Inserted at index 0 so the key is revealed before any other operation in the batch.
+            operations.add(
+                0, RevealOperation(
+                    address, publicKey, OperationFees.DEFAULT
+                )
+            )
+        }
+
+        return operations
+    }
+}

@@ -1,0 +1,26 @@
+package app.wallet.operation
+
+import app.tezos.Mutez
+import app.tezos.tzkt.TzKtOperation
+import app.wallet.Token
+
+interface Operation {
+    /**
+     * Nullable because ReceiveOperation always reports null. The other implementations sum
+     * tzKtOperations with totalMutez.
+     */
+    val result: Mutez?
+    val tzKtOperations: List<TzKtOperation>
+    val type: OperationType
+    val token: Token
+
+    enum class OperationType {
+        SEND,
+        RECEIVE,
+        SWAP,
+        DELEGATE,
+        ORIGINATION,
+        REVEAL,
+        UNKNOWN
+    }
+}

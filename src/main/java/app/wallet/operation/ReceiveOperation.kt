@@ -1,0 +1,21 @@
+package app.wallet.operation
+
+import app.balance.Balance
+import app.tezos.Mutez
+import app.tezos.tzkt.TzKtOperation
+import app.wallet.Token
+import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
+
+data class ReceiveOperation(
+    override val token: Token,
+    override val tzKtOperations: List<TzKtOperation>,
+    override val destination: TzKtAlias,
+    override val amount: Balance<*>
+) : TransferOperation {
+    override val type: Operation.OperationType = Operation.OperationType.RECEIVE
+    /**
+     * Always null. Unlike SendOperation, received transfers never total their tzKtOperations.
+     */
+    override val result: Mutez? = null
+
+}

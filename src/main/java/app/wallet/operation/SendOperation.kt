@@ -1,0 +1,22 @@
+package app.wallet.operation
+
+import app.balance.Balance
+import app.extensions.totalMutez
+import app.tezos.Mutez
+import app.tezos.tzkt.TzKtOperation
+import app.wallet.Token
+import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
+
+data class SendOperation(
+    override val token: Token,
+    override val tzKtOperations: List<TzKtOperation>,
+    override val destination: TzKtAlias,
+    override val amount: Balance<*>
+) : TransferOperation {
+    /**
+     * Computed once from the constructor list, unlike ReceiveOperation, whose result is always
+     * null.
+     */
+    override val result: Mutez = tzKtOperations.totalMutez()
+    override val type: Operation.OperationType = Operation.OperationType.SEND
+}

@@ -1,0 +1,21 @@
+package app.wallet.operation
+
+import app.balance.Balance
+import app.extensions.totalMutez
+import app.tezos.Mutez
+import app.tezos.tzkt.TzKtOperation
+import app.wallet.Token
+
+/**
+ * Operation.token holds the received side, so generic code sees tokenTo. amountTo pairs with it.
+ */
+data class SwapOperation(
+    val tokenFrom: Token,
+    override val token: Token, // TokenTo
+    val amountFrom: Balance<*>,
+    val amountTo: Balance<*>,
+    override val tzKtOperations: List<TzKtOperation>
+) : Operation {
+    override val result: Mutez = tzKtOperations.totalMutez()
+    override val type: Operation.OperationType = Operation.OperationType.SWAP
+}

@@ -1,0 +1,12 @@
+package d1.a.a
+
+import androidx.viewbinding.ViewBinding
+import kotlin.reflect.KProperty
+
+interface e_2<in R, out T : ViewBinding> {
+
+    /**
+     * R is contravariant and T covariant, so wider receivers and narrower bindings fit.
+     */
+    fun a(thisRef: R, property: KProperty<*>): T
+}

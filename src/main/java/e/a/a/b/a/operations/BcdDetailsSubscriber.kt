@@ -1,0 +1,21 @@
+package e.a.a.b.a.operations
+
+import app.network.OperationType
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+
+/**
+ * The request is sent once per subscription. Its callback wraps the emitter and is tagged
+ * GET_BCD_DETAILS.
+ */
+class BcdDetailsSubscriber<T>(private val context: OperationContext, private val operationHash: String) : SingleOnSubscribe<T> {
+  override fun subscribe(observer: SingleEmitter<T>) {
+    val bcdClient = context.bcdClient
+    val emitter = context.emitter
+
+    bcdClient.a.b(
+        e.a.b.j0.m.c(operationHash),
+        emitter.createErrorCallback(observer, OperationType.GET_BCD_DETAILS)
+    )
+  }
+}

@@ -1,0 +1,25 @@
+package e.a.a.b.a.operations
+
+import app.error.AppError
+import app.error.ErrorMarker
+import app.error.ErrorType
+import app.transfer.flow.ErrorMapper
+import io.reactivex.rxjava3.functions.Function
+
+class BcdErrorParser(private val fallbackErrors: List<String>) : Function<List<e.a.b.l0.l.d>, ErrorMarker> {
+  override fun apply(operations: List<e.a.b.l0.l.d>): ErrorMarker {
+    val errorIds = operations.fold(listOf<String>()) { acc, operation ->
+      operation.b()?.let {
+        // For each error, f is used when it is not null, otherwise c.
+        acc + it.map { error -> error.f ?: error.c }
+      } ?: acc
+    }
+
+    // If mapping fails, the first BCD id is reported, then the first original id, then an empty
+    // string.
+    return ErrorMapper.map(errorIds) ?: AppError(
+        ErrorType.TEZOS_ERROR,
+        errorIds.firstOrNull() ?: fallbackErrors.firstOrNull().orEmpty()
+    )
+  }
+}

@@ -1,0 +1,21 @@
+package e.a.a.b.a.operations
+
+import app.network.OperationType
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
+
+/**
+ * The request is sent once per subscription. It completes or fails through the observer the
+ * reporter builds for WAIT_INJECTION.
+ */
+class InjectionSubscriber<T>(private val context: OperationContext, private val operationHash: String) : CompletableOnSubscribe {
+  override fun subscribe(observer: CompletableEmitter) {
+    val client = context.client
+    val emitter = context.emitter
+
+    client.a.b(
+        e.a.b.j0.q.a(operationHash),
+        emitter.createErrorObserver(observer, OperationType.WAIT_INJECTION)
+    )
+  }
+}

@@ -1,0 +1,48 @@
+package e.a.a.b.a.operations
+
+import app.error.ErrorMarker
+import app.error.GenericError
+import app.wallet.operation.MagmaOperationResult
+import app.transfer.flow.ErrorMapper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+
+class OperationResultMapper<T, R>(
+    private val context: OperationContext, private val operationHash: String
+) : Function<List<e.a.b.l0.o.d>, Observable<MagmaOperationResult>> {
+  override fun apply(operations: List<e.a.b.l0.o.d>): Observable<MagmaOperationResult> {
+    // An empty list has no last operation to read status and kind from, so it fails with
+    // GenericError.
+    if (operations.isEmpty()) {
+      throw GenericError()
+    }
+
+    // Error ids from every operation are collected in order. Operations without errors add
+    // nothing.
+    var errorIds = operations.fold(listOf<String>()) { acc, operation ->
+      operation.b()?.let {
+        acc + it.map { it.a }
+      } ?: acc
+    }
+    // Status and kind come from the last operation only.
+    val magmaStatus = operations.last().status
+    val magmaType = operations.last().kind
+
+    if (errorIds.isEmpty()) {
+      return Single.just(MagmaOperationResult(magmaType, magmaStatus)).toObservable()
+    }
+
+    // Unknown error ids are looked up in the BCD operation details
+    val errors = ErrorMapper.map(errorIds)?.let {
+      Single.just(it)
+    } ?: Single.create(BcdDetailsSubscriber<List<e.a.b.l0.l.d>>(
+        context, operationHash))
+        .onErrorReturn(EmptyOnError)
+        .map(BcdErrorParser(errorIds))
+
+    return errors
+        .map(OperationResultCombiner<ErrorMarker, MagmaOperationResult>(magmaType, magmaStatus))
+        .toObservable()
+  }
+}

@@ -1,0 +1,43 @@
+package io.calvinor.smartwallet.ui.currency
+
+import android.app.Activity
+import android.os.Bundle
+import app.wallet.core.extensions.addFragment
+import app.wallet.core.extensions.setUpActivity
+import app.activityresult.BaseActivity
+import app.exchange.currency.CurrencyListFragment
+import io.calvinor.smartwallet.R
+
+class LocalCurrencyActivity : BaseActivity(R.layout.activity_fragment), CurrencyListFragment.CurrencyListListener {
+
+    companion object
+
+    /**
+     * Called by the currency list; reports RESULT_OK to the caller, then finishes with any
+     * shared-element return transition.
+     */
+    override fun onFinished() {
+        setResult(Activity.RESULT_OK)
+        finishAfterTransition()
+    }
+
+    override fun onBackPressed() {
+        KeyboardUtils.closeKeyboard()
+        overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setUpActivity()
+
+        // Only on first creation. After recreation the fragment manager restores the existing
+        // fragment, so adding another would stack a duplicate.
+        if (savedInstanceState == null) {
+            val frag = CurrencyListFragment()
+            addFragment(frag, R.id.container_fragment)
+
+            overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
+        }
+    }
+}

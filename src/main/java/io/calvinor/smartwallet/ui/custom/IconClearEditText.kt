@@ -1,0 +1,92 @@
+package io.calvinor.smartwallet.ui.custom
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.InputFilter
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import app.wallet.core.Styleables
+import app.wallet.core.extensions.addTo
+import app.wallet.core.extensions.hide
+import app.wallet.core.extensions.show
+import app.wallet.core.extensions.throttledClicks
+import com.google.android.material.textfield.TextInputEditText
+import io.calvinor.smartwallet.R
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.android.synthetic.main.view_icon_clear_input.view.*
+
+class IconClearEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_icon_clear_input, this)
+
+        attrs?.let {
+            val attributes = context.theme.obtainStyledAttributes(
+                it,
+                Styleables.ICON_CLEAR_EDIT_TEXT, 0, 0
+            )
+            var icon: Drawable? = null
+            var description: String? = null
+            try {
+                // Indices are positions in the Styleables.ICON_CLEAR_EDIT_TEXT array: 1 is the
+                // icon, 0 its content description.
+                icon = attributes.getDrawable(1)
+                description = attributes.getString(0)
+            } finally {
+                // The TypedArray is recycled in finally so it is released even when a read throws.
+                attributes.recycle()
+            }
+
+            // Without an icon attribute the icon keeps its layout visibility and any description
+            // is ignored.
+            icon?.let {
+                input_icon.show()
+                input_icon.setImageDrawable(icon)
+                description?.let {
+                    input_icon.contentDescription = description
+                }
+            }
+        }
+    }
+
+    // Each call adds another throttled subscription. It stays active until the given disposables
+    // are cleared.
+    fun onIconClick(disposables: CompositeDisposable, action: () -> Unit) {
+        input_icon.throttledClicks()
+            .subscribe { action() }
+            .addTo(disposables)
+    }
+
+    fun clearError() {
+        input_container.setBackgroundResource(R.drawable.light_alpha_background)
+        input_error.hide()
+        input_error.text = null
+    }
+
+    fun getIconButton(): ImageButton {
+        return input_icon
+    }
+
+    fun showError(message: String) {
+        input_container.setBackgroundResource(R.drawable.light_alpha_border_background)
+        input_error.show()
+        input_error.text = message
+    }
+
+    fun getInputView(): TextInputEditText {
+        return input
+    }
+
+    fun getText(): String {
+        return input?.text.toString()
+    }
+
+    fun setMaxLength(length: Int) {
+        // Replaces all existing input filters with this single length filter.
+        val filterArray = arrayOfNulls<InputFilter>(1)
+        filterArray[0] = InputFilter.LengthFilter(length)
+        input.filters = filterArray
+    }
+}

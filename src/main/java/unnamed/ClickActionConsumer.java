@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import h1.v.e_2;
+
+import java.math.BigDecimal;
+
+import app.model.token.TokenInfoBundle;
+import wallet.android.app.data.usecase.exchange.SwapQuoteCallable;
+import app.delegation.SwapQuoter;
+import app.model.Idle;
+import app.ui.info.InfoModal;
+import app.ui.info.InfoModalFragment;
+import app.navigation.RequestCode;
+import app.exchange.amount.ErrorConsumer;
+import app.exchange.amount.ExchangeAmountFragment;
+import app.exchange.amount.ExchangeChangeTokenFragment;
+import app.exchange.amount.ExchangeRequestMapper;
+import app.exchange.amount.ExchangeViewModel;
+import app.exchange.amount.QuoteResultConsumer;
+import app.exchange.options.ExchangeOptionsFragment;
+import wallet.android.app.util.ViewExtensionsKt;
+
+/**
+ * Click handlers for the exchange amount screen, chosen by kind. Every kind expects an
+ * ExchangeAmountFragment target.
+ */
+public final class ClickActionConsumer<T> implements e.c.a.e.c {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public ClickActionConsumer(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // e.c.a.e.c
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                View view = (View) obj;
+                ExchangeViewModel viewModel = ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target);
+                // Swaps source and destination through a temporary. Conversion is then refreshed
+                // and typed amounts cleared, so no amount stays tied to the old direction.
+                TokenInfoBundle tokenInfoBundle = viewModel.toToken;
+                viewModel.toToken = viewModel.fromToken;
+                viewModel.fromToken = tokenInfoBundle;
+                viewModel.refreshConversion();
+                ((ExchangeAmountFragment) this.target).clearAmounts();
+                return;
+            }
+            case 1: {
+                View view2 = (View) obj;
+                ExchangeAmountFragment exchangeAmountFragment2 = (ExchangeAmountFragment) this.target;
+                ExchangeOptionsFragment exchangeOptionsFragment = new ExchangeOptionsFragment();
+                exchangeOptionsFragment.S0(new Bundle());
+                ViewExtensionsKt.showDialog(exchangeAmountFragment2, exchangeOptionsFragment, RequestCode.EXCHANGE_SLIPPAGE);
+                return;
+            }
+            case 2: {
+                View view3 = (View) obj;
+                ExchangeViewModel viewModel2 = ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target);
+                // Read once, so the quote and ExchangeRequestMapper both see the same amount.
+                BigDecimal amount = ((ExchangeAmountFragment) this.target).getBinding().exchangeForm.fromAmount.amountInput.getAmount();
+                viewModel2.validationLiveData.i(new Idle<>(null, 1));
+                SwapQuoter swapQuoter = viewModel2.calculationsUseCase;
+                TokenInfoBundle tokenInfoBundle2 = viewModel2.fromToken;
+                TokenInfoBundle tokenInfoBundle3 = viewModel2.toToken;
+                // The quote is calculated on the single-thread scheduler
+                SwapQuoteCallable quoteCallable = new SwapQuoteCallable<>(swapQuoter, tokenInfoBundle2, tokenInfoBundle3, amount);
+                e.c.a.f.e.c.g fromCallable = new e.c.a.f.e.c.g<>(quoteCallable);
+                e.c.a.b.k scheduler = e.c.a.i.a.a_4;
+                e.c.a.f.e.c.l subscribedOn = new e.c.a.f.e.c.l<>(fromCallable, scheduler);
+                ExchangeRequestMapper requestMapper = new ExchangeRequestMapper<>(viewModel2, amount);
+                e.c.a.f.e.c.i mapped = new e.c.a.f.e.c.i<>(subscribedOn, requestMapper);
+                e.c.a.b.l single = ViewExtensionsKt.withSchedulers(mapped);
+                QuoteResultConsumer resultConsumer = new QuoteResultConsumer<>(viewModel2);
+                ErrorConsumer errorConsumer = new ErrorConsumer<>(viewModel2);
+                e.c.a.f.d.a observer = new e.c.a.f.d.a<>(resultConsumer, errorConsumer);
+                single.a(observer);
+                // Each click starts a new quote and adds another observer to
+                // viewModel2.disposables.
+                ViewExtensionsKt.addTo(observer, viewModel2.disposables);
+                return;
+            }
+            case 3: {
+                View view4 = (View) obj;
+                ExchangeAmountFragment exchangeAmountFragment4 = (ExchangeAmountFragment) this.target;
+                e_2[] properties = ExchangeAmountFragment.bindingProperties;
+                // Fills in the whole source balance. toPlainString keeps a value such as 1E+3 as
+                // 1000, so the input holds plain digits.
+                exchangeAmountFragment4.getBinding().exchangeForm.fromAmount.amountInput.setText(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.balance.getBigDecimal().toPlainString());
+                return;
+            }
+            case 4: {
+                View view5 = (View) obj;
+                // The source picker gets index 0. Kind 5 opens the same picker with index 1 for
+                // the destination. Both use EXCHANGE_CHOOSE_TOKEN.
+                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).J(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.token, 0), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
+                return;
+            }
+            case 5: {
+                View view6 = (View) obj;
+                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).J(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).toToken.token, 1), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
+                return;
+            }
+            case 6: {
+                // Ignores the clicked view.
+                InfoModalFragment infoModalFragment = InfoModalFragment.Companion.newInstance(InfoModal.DEXTER_INFO);
+                ViewExtensionsKt.showInfoModal((ExchangeAmountFragment) this.target, infoModalFragment, null, 2);
+                return;
+            }
+            default:
+                // Any other kind throws NullPointerException.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+import wallet.android.app.data.model.contact.WalletContact;
+import app.main.nav.operations.OperationsViewModel;
+import wallet.android.app.util.ViewExtensionsKt;
+
+/**
+ * Work is put off until call runs. Kind 0 loads through the OperationsViewModel loader and kind 1
+ * maps a WalletContact. Other kinds throw NullPointerException.
+ */
+public final class DeferredValueCallable<V> implements Callable<V> {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public DeferredValueCallable(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final V call() {
+        int i = this.kind;
+        if (i == 0) {
+            return (V) ((OperationsViewModel) this.target).loader.load();
+        }
+        if (i == 1) {
+            return (V) ViewExtensionsKt.mapContact((WalletContact) this.target);
+        }
+        throw null;
+    }
+}

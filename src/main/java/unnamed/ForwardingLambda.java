@@ -1,0 +1,41 @@
+package unnamed;
+
+import app.injection.network.ErrorReporter;
+import app.injection.network.OperationType;
+import tezos.model.Operation;
+
+public final class ForwardingLambda extends h1.s.c.k implements h1.s.b.l {
+    public final Object reporter;
+    public final Object operationType;
+    public final int id;
+
+    /**
+     * The id picks the branch in k. Both valid ids, 0 and 1, log the operation with the stored
+     * reporter and operation type.
+     */
+    public ForwardingLambda(int id, Object reporter, Object operationType) {
+        super(1);
+        this.id = id;
+        this.reporter = reporter;
+        this.operationType = operationType;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        int i = this.id;
+        if (i != 0) {
+            if (i != 1) {
+                // Any id other than 0 or 1 throws a NullPointerException.
+                throw null;
+            }
+            Operation operation = (Operation) obj;
+            h1.s.c.j.e(operation, "it");
+            ((ErrorReporter) this.reporter).logError(operation, (OperationType) this.operationType);
+            return h1.m.a;
+        }
+        Operation operation = (Operation) obj;
+        h1.s.c.j.e(operation, "it");
+        ((ErrorReporter) this.reporter).logError(operation, (OperationType) this.operationType);
+        return h1.m.a;
+    }
+}

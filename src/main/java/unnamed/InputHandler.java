@@ -1,0 +1,56 @@
+package unnamed;
+
+import util.ViewExtensionsKt;
+import app.util.rx.ToolbarHelper;
+import app.balance.CoinBalance;
+import app.balance.TokenBalance;
+import tezos.model.Mutez;
+import app.send.amount.SendAmountFragment;
+import app.send.amount.SendAmountViewModel;
+
+import h1.v.e_2;
+
+public final class InputHandler<T> implements e.c.a.e.c {
+    public final Object fragment;
+    public final int id;
+
+    /**
+     * Id 0 hands the current amount back to the listener, and id 1 fills the input with the full
+     * balance. Other ids throw.
+     */
+    public InputHandler(int i, Object obj) {
+        this.id = i;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.id;
+        if (i != 0) {
+            if (i == 1) {
+                SendAmountViewModel requireViewModel = SendAmountFragment.requireViewModel((SendAmountFragment) this.fragment);
+                String plainString = requireViewModel.exchange.balance.toDecimal().toPlainString();
+                ((SendAmountFragment) this.fragment).getBinding().amountView.input.setText(plainString);
+                ((SendAmountFragment) this.fragment).getBinding().amountView.input.setSelection(plainString.length());
+            } else {
+                throw null;
+            }
+        } else {
+            SendAmountFragment sendAmountFragment = (SendAmountFragment) this.fragment;
+            e_2[] bindingProperties = SendAmountFragment.bindingProperties;
+            // The keyboard is hidden even when no listener is set.
+            ToolbarHelper.hideKeyboard(sendAmountFragment.getBinding().amountView.input);
+            SendAmountFragment.TokenSelectListener tokenSelectListener = ((SendAmountFragment) this.fragment).listener;
+            if (tokenSelectListener != null) {
+                SendAmountViewModel viewModel = ((SendAmountFragment) this.fragment).viewModel;
+                if (viewModel == null) {
+                    h1.s.c.j.k("viewModel");
+                    throw null;
+                }
+                // A tez amount is wrapped as a coin balance in mutez. Any other token keeps the
+                // raw amount together with its contract.
+                tokenSelectListener.onBalanceSelected(ViewExtensionsKt.isTez(viewModel.exchange.token) ? new CoinBalance(Mutez.Companion.from(viewModel.amount)) : new TokenBalance(viewModel.amount, viewModel.exchange.token.contract));
+            }
+        }
+    }
+}

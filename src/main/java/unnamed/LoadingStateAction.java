@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.widget.ImageButton;
+
+import app.ui.binding.LoadingFrameBinding;
+import app.balances.TokenDetailFragment;
+import app.client.main.util.ViewExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * No-argument callback for the token detail screen. Id 0 reloads the operations, and id 1 ends the
+ * loading state. Any other id throws a NullPointerException.
+ */
+public final class LoadingStateAction extends Lambda implements Function0 {
+    public final int $id;
+    public final Object owner;
+
+    public LoadingStateAction(int i, Object obj) {
+        super(0);
+        this.$id = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.$id;
+        if (i == 0) {
+            TokenDetailFragment.loadOperations((TokenDetailFragment) this.owner);
+            return Unit.INSTANCE;
+        } else if (i == 1) {
+            TokenDetailFragment tokenDetailFragment = (TokenDetailFragment) this.owner;
+            KProperty[] kPropertyArr = TokenDetailFragment.bindingProperties;
+            LoadingFrameBinding loadingFrameBinding = tokenDetailFragment.getBinding().loading;
+            Intrinsics.checkNotNullExpressionValue(loadingFrameBinding, "binding.loading");
+            // Only the root of the loading frame is hidden here. The send, receive and exchange
+            // buttons below are disabled, not hidden, so they stay visible but cannot be used.
+            ViewExtensionsKt.hideView(loadingFrameBinding.root);
+            // The token actions stay disabled for this state
+            ImageButton actionExchange = tokenDetailFragment.getBinding().actionExchange;
+            Intrinsics.checkNotNullExpressionValue(actionExchange, "binding.actionExchange");
+            actionExchange.setEnabled(false);
+            ImageButton actionReceive = tokenDetailFragment.getBinding().actionReceive;
+            Intrinsics.checkNotNullExpressionValue(actionReceive, "binding.actionReceive");
+            actionReceive.setEnabled(false);
+            ImageButton actionSend = tokenDetailFragment.getBinding().actionSend;
+            Intrinsics.checkNotNullExpressionValue(actionSend, "binding.actionSend");
+            actionSend.setEnabled(false);
+            return Unit.INSTANCE;
+        } else {
+            throw null;
+        }
+    }
+}

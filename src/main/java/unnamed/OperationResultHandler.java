@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Intent;
+
+import h1.m;
+import h1.s.b.l;
+import h1.s.c.k;
+
+import io.calvinor.smartwallet.ui.delegate.DelegateActivity;
+import io.calvinor.smartwallet.ui.operation.WaitForInclusionActivity;
+
+import java.math.BigDecimal;
+
+import app.model.operation.OperationBundle;
+import app.activityresult.ActivityResult;
+import app.navigation.Navigator;
+import app.navigation.RequestCode;
+import app.balances.BalancesFragment;
+import app.market.sync.PortfolioViewModel;
+import app.delegate.OperationType;
+import wallet.android.app.util.ViewExtensionsKt;
+
+/**
+ * Handles the activity results delivered to the balances screen.
+ */
+public final class OperationResultHandler extends k implements l {
+    /**
+     * Picks the branch k runs. Every kind uses a BalancesFragment as target.
+     */
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public OperationResultHandler(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // h1.s.b.l
+    public final Object k(Object obj) {
+        // Kinds 0 and 1 expect an ActivityResult. Kinds 2 to 4 ignore their argument.
+        switch (this.kind) {
+            case 0: {
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                Intent intent = activityResult2.data;
+                // A null result intent is handled like a missing bundle, so the screen only
+                // reloads.
+                OperationBundle operationBundle = intent != null ? (OperationBundle) intent.getParcelableExtra("args.operation.bundle") : null;
+                if (operationBundle != null) {
+                    BalancesFragment balancesFragment = (BalancesFragment) this.target;
+                    // Kind 2 reloads only while this flag is set, and then clears it.
+                    balancesFragment.operationFinished = true;
+                    Navigator navigator = Navigator.INSTANCE;
+                    c1.n.b.m activity = balancesFragment.x();
+                    // With no activity the wait screen is not launched, but the flag stays set.
+                    if (activity != null) {
+                        Intent inclusionIntent = new Intent(activity, WaitForInclusionActivity.class);
+                        inclusionIntent.putExtra("args.operation.bundle", operationBundle);
+                        ViewExtensionsKt.launchForResult(navigator, activity, inclusionIntent, RequestCode.WAIT_FOR_INJECTION, null, 8, null);
+                    }
+                } else {
+                    ((BalancesFragment) this.target).loadData();
+                }
+                return m.a;
+            }
+            // The flag is cleared and data reloaded whatever the result, even with no intent or
+            // type.
+            case 1: {
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                Intent intent2 = activityResult3.data;
+                if (intent2 != null) {
+                    String str = intent2.getStringExtra("args.operation.type");
+                    // A name that matches no OperationType constant makes valueOf throw
+                    // IllegalArgumentException, so the reload below is skipped.
+                    if (str != null) {
+                        // Enum positions: 0 refreshes the balance status, 2 and 3 open delegation
+                        int ordinal = OperationType.valueOf(str).ordinal();
+                        // Ordinal 1 and any ordinal above 3 reach only the flag reset and reload.
+                        if (ordinal != 0) {
+                            if (ordinal == 2 || ordinal == 3) {
+                                c1.n.b.m activity = ((BalancesFragment) this.target).x();
+                                if (activity != null) {
+                                    ViewExtensionsKt.launchForResult(Navigator.INSTANCE, activity, new Intent(activity, DelegateActivity.class), RequestCode.DELEGATE_BAKER, null, 8, null);
+                                }
+                            }
+                        } else {
+                            BalancesFragment.showBalanceStatus((BalancesFragment) this.target);
+                        }
+                    }
+                }
+                ((BalancesFragment) this.target).operationFinished = false;
+                ((BalancesFragment) this.target).loadData();
+                return m.a;
+            }
+            case 2: {
+                BalancesFragment balancesFragment2 = (BalancesFragment) this.target;
+                // Reloads at most once per finished operation, because the flag is cleared right
+                // after.
+                if (balancesFragment2.operationFinished) {
+                    balancesFragment2.loadData();
+                    ((BalancesFragment) this.target).operationFinished = false;
+                }
+                return m.a;
+            }
+            case 3:
+                ((BalancesFragment) this.target).loadData();
+                return m.a;
+            case 4: {
+                BalancesFragment balancesFragment3 = (BalancesFragment) this.target;
+                // The total is shown as zero in the loaded currency, and the loading and pending
+                // cards are hidden, before data reloads.
+                BigDecimal zero = BigDecimal.ZERO;
+                PortfolioViewModel portfolioViewModel = ((BalancesFragment) this.target).viewModel;
+                BalancesFragment.updateTotalBalance(balancesFragment3, zero, portfolioViewModel.loadCurrency());
+                ViewExtensionsKt.hide(((BalancesFragment) this.target).getBinding().loadingBalance);
+                ViewExtensionsKt.hide(((BalancesFragment) this.target).getBinding().pendingOpsCard);
+                ((BalancesFragment) this.target).loadData();
+                return m.a;
+            }
+            default:
+                // Any other kind throws NullPointerException.
+                throw null;
+        }
+    }
+}

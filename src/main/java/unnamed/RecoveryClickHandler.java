@@ -1,0 +1,59 @@
+package unnamed;
+
+import e.a.a.b.a.analytics.ActionEvent;
+import e.a.a.b.a.analytics.AnalyticsTracker;
+import app.onboarding.importui.ImportSelectionFragment;
+import app.migration.MigrationPreferencesViewModel;
+
+public final class RecoveryClickHandler<T> implements e.c.a.e.c {
+    public final Object fragment;
+    public final int id;
+
+    /**
+     * Id 0 records a regular import and id 1 a migration import. Both then notify the import
+     * listener, and other ids throw.
+     */
+    public RecoveryClickHandler(int i, Object obj) {
+        this.id = i;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.id;
+        if (i != 0) {
+            if (i == 1) {
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((ImportSelectionFragment) this.fragment).getUseCaseRef().get();
+                if (analyticsTracker != null) {
+                    analyticsTracker.trackAction(ActionEvent.ONB_RECOVERY_NONHD_MIGRATION, null);
+                }
+                ImportSelectionFragment.OnImportListener onImportListener = ((ImportSelectionFragment) this.fragment).listener;
+                if (onImportListener != null) {
+                    onImportListener.onImportSelected();
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            // Tracking happens first and is skipped if the tracker reference is empty.
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((ImportSelectionFragment) this.fragment).getUseCaseRef().get();
+            if (analyticsTracker != null) {
+                analyticsTracker.trackAction(ActionEvent.ONB_RECOVERY_NONHD_REGULAR, null);
+            }
+            MigrationPreferencesViewModel migrationPreferencesViewModel = ((ImportSelectionFragment) this.fragment).viewModel;
+            if (migrationPreferencesViewModel != null) {
+                // The preference is written before the listener is notified. Without a view model
+                // this branch throws, and the listener is never called.
+                migrationPreferencesViewModel.userPreferences.putInt("user.wallet.version_created", 120);
+                ImportSelectionFragment.OnImportListener onImportListener = ((ImportSelectionFragment) this.fragment).listener;
+                if (onImportListener != null) {
+                    onImportListener.onImportSelected();
+                    return;
+                }
+                return;
+            }
+            h1.s.c.j.k("viewModel");
+            throw null;
+        }
+    }
+}

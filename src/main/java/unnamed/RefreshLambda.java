@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.contact.list.ContactListFragment;
+
+import h1.m;
+import h1.s.c.j;
+import h1.s.c.k;
+import h1.v.e_2;
+
+/**
+ * Refresh callbacks for ContactListFragment. Kind 0 stops the spinner, then shows the empty state.
+ * Kind 1 starts the spinner, and other kinds throw.
+ */
+public final class RefreshLambda extends k implements h1.s.b.a {
+    public final int kind;
+    public final Object fragment;
+
+    public RefreshLambda(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.fragment = obj;
+    }
+
+    @Override // h1.s.b.a
+    public final Object a() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                e_2[] delegates = ContactListFragment.BINDING_DELEGATES;
+                SwipeRefreshLayout swipeRefreshLayout = ((ContactListFragment) this.fragment).getBinding().swipeRefresh;
+                j.d(swipeRefreshLayout, "binding.swipeRefresh");
+                // Turns the spinner on directly through the view binding, not through a fragment
+                // helper.
+                swipeRefreshLayout.setRefreshing(true);
+            } else {
+                throw null;
+            }
+        } else {
+            ContactListFragment.hideRefreshing((ContactListFragment) this.fragment);
+            ContactListFragment.showEmptyState((ContactListFragment) this.fragment);
+        }
+        return m.a;
+    }
+}

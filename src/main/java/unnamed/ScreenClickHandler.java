@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+
+import util.ViewExtensionsKt;
+import app.delegate.BakerPickerFragment;
+import app.delegate.DelegateListFragment;
+import app.delegate.DelegateListViewModel;
+import app.navigation.Navigator;
+import app.navigation.RequestCode;
+
+public final class ScreenClickHandler<T> implements e.c.a.e.c {
+    public final Object target;
+    public final int id;
+
+    /**
+     * Id 0 opens an external page, 1 opens the baker picker for a result, and 2 goes back. Other
+     * ids throw.
+     */
+    public ScreenClickHandler(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.id;
+        if (i != 0) {
+            if (i == 1) {
+                c1.n.b.z fragmentManager = ((DelegateListFragment) this.target).J();
+                DelegateListViewModel delegateListViewModel = ((DelegateListFragment) this.target).viewModel;
+                if (delegateListViewModel != null) {
+                    // The picker receives the view model's undelegated flag through its arguments
+                    // bundle. Its result comes back to this fragment under EXCHANGE_CHOOSE_TOKEN.
+                    boolean undelegatedBaker = delegateListViewModel.undelegatedBaker;
+                    BakerPickerFragment bakerPickerFragment = new BakerPickerFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("arg.undelegated_baker", undelegatedBaker);
+                    bakerPickerFragment.S0(bundle);
+                    ViewExtensionsKt.showForResult(fragmentManager, bakerPickerFragment, (DelegateListFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
+                } else {
+                    h1.s.c.j.k("viewModel");
+                    throw null;
+                }
+            } else if (i == 2) {
+                ComponentActivity activity = ((DelegateListFragment) this.target).x();
+                // Without an attached activity the back press is skipped silently.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            Navigator.INSTANCE.openUrl(((DelegateListFragment) this.target).x(), "https://baking-bad.org/");
+        }
+    }
+}

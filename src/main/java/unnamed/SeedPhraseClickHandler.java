@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.List;
+
+import e.a.a.b.a.analytics.ActionEvent;
+import e.a.a.b.a.analytics.AnalyticsTracker;
+import wallet.android.app.data.usecase.wallet.ImportWalletUseCase;
+import wallet.android.app.data.usecase.wallet.MnemonicWalletFunction;
+import app.onboarding.seedphrase.ConfirmSeedPhraseFragment;
+import wallet.android.app.ui.onboarding.seed.MnemonicCallable;
+import wallet.android.app.ui.onboarding.seed.MnemonicErrorConsumer;
+import wallet.android.app.ui.onboarding.seed.MnemonicSuccessConsumer;
+import app.onboarding.seedphrase.OnboardingViewModel;
+import wallet.android.app.ui.onboarding.seed.SeedPhraseValidation;
+import wallet.android.app.util.ViewExtensionsKt;
+import wallet.android.app.util.keyboard.KeyboardExtensionsKt;
+
+/**
+ * Click handlers for ConfirmSeedPhraseFragment. Kind 0 confirms the phrase and kind 1 skips.
+ */
+public final class SeedPhraseClickHandler<T> implements e.c.a.e.c {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public SeedPhraseClickHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // e.c.a.e.c
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                View view = (View) obj;
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((ConfirmSeedPhraseFragment) this.target).getUseCaseRef().get();
+                // With no tracker the event is not recorded, but the confirm flow still goes on.
+                if (analyticsTracker != null) {
+                    analyticsTracker.trackAction(ActionEvent.ONB_CONFIRM_CONFIRM_BUTTON, null);
+                }
+                TextInputEditText textInputEditText = ((ConfirmSeedPhraseFragment) this.target).getBinding().content.passphraseView.passphraseLayout.passphraseInput;
+                // The keyboard is hidden before the work starts. A null input is skipped.
+                if (textInputEditText != null) {
+                    KeyboardExtensionsKt.hideKeyboard(textInputEditText);
+                }
+                ConfirmSeedPhraseFragment confirmSeedPhraseFragment = (ConfirmSeedPhraseFragment) this.target;
+                OnboardingViewModel onboardingViewModel = confirmSeedPhraseFragment.viewModel;
+                SeedPhraseValidation seedPhraseValidation = confirmSeedPhraseFragment.seedPhraseValidation;
+                List mnemonic = seedPhraseValidation.getMnemonic();
+                String passphrase = ((ConfirmSeedPhraseFragment) this.target).seedPhraseValidation.getPassphrase();
+                e.c.a.b.l single;
+                // Source 0 builds on the stored wallet with the mnemonic and passphrase. Any other
+                // source uses the mnemonic alone, so the passphrase is not passed on that path.
+                if (onboardingViewModel.source == 0) {
+                    ImportWalletUseCase importWalletUseCase = onboardingViewModel.importWalletUseCase;
+                    e.c.a.b.l walletSingle = importWalletUseCase.walletLocalSource.getWallet();
+                    MnemonicWalletFunction walletFunction = new MnemonicWalletFunction<>(mnemonic, passphrase);
+                    single = new e.c.a.f.e.c.i<>(walletSingle, walletFunction);
+                } else {
+                    MnemonicCallable mnemonicCallable = new MnemonicCallable<>(onboardingViewModel, mnemonic);
+                    single = new e.c.a.f.e.c.g<>(mnemonicCallable);
+                }
+                e.c.a.b.l scheduled = ViewExtensionsKt.withSchedulers(single);
+                MnemonicSuccessConsumer successConsumer = new MnemonicSuccessConsumer<>(onboardingViewModel);
+                MnemonicErrorConsumer errorConsumer = new MnemonicErrorConsumer<>(onboardingViewModel);
+                e.c.a.f.d.a observer = new e.c.a.f.d.a<>(successConsumer, errorConsumer);
+                scheduled.a(observer);
+                // Each confirm click starts another run and adds its observer to
+                // onboardingViewModel.disposables.
+                ViewExtensionsKt.addTo(observer, onboardingViewModel.disposables);
+                return;
+            }
+            case 1: {
+                View view2 = (View) obj;
+                AnalyticsTracker analyticsTracker2 = (AnalyticsTracker) ((ConfirmSeedPhraseFragment) this.target).getUseCaseRef().get();
+                if (analyticsTracker2 != null) {
+                    analyticsTracker2.trackAction(ActionEvent.ONB_CONFIRM_SKIP_BUTTON, null);
+                }
+                ConfirmSeedPhraseFragment.SelectWalletListener selectWalletListener = ((ConfirmSeedPhraseFragment) this.target).listener;
+                // Without a listener a skip click only records analytics.
+                if (selectWalletListener != null) {
+                    selectWalletListener.onSkip();
+                    return;
+                }
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.android.material.button.MaterialButton;
+
+import h1.m;
+import h1.s.b.l;
+import h1.s.c.k;
+
+import io.calvinor.smartwallet.R;
+
+import app.ui.contact.add.AddContactFragment;
+
+/**
+ * Address edits for AddContactFragment. Both kinds store the new text as the view model address.
+ */
+public final class TextChangeHandler extends k implements l {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object this$0;
+
+    public TextChangeHandler(int i, Object obj) {
+        super(1);
+        this.$r8$classId = i;
+        this.this$0 = obj;
+    }
+
+    @Override // h1.s.b.l
+    public final Object k(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                String str2 = (String) obj;
+                AddContactFragment.getViewModel((AddContactFragment) this.this$0).address = str2;
+                MaterialButton materialButton = (MaterialButton) ((AddContactFragment) this.this$0).findCachedView(R.id.action_next);
+                // Kind 0 lets isSubmitEnabled decide whether Next is enabled.
+                materialButton.setEnabled(AddContactFragment.getViewModel((AddContactFragment) this.this$0).isSubmitEnabled());
+                return m.a;
+            case 1:
+                String str3 = (String) obj;
+                AddContactFragment.getViewModel((AddContactFragment) this.this$0).address = str3;
+                MaterialButton materialButton2 = (MaterialButton) ((AddContactFragment) this.this$0).findCachedView(R.id.action_next);
+                // Kind 1 always disables Next, whatever isSubmitEnabled would say.
+                materialButton2.setEnabled(false);
+                return m.a;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import app.android.wallet.domain.cache.operations.WalletListCache;
+import app.activityresult.ActivityResult;
+import app.main.nav.operations.OperationListFragment;
+import app.main.nav.operations.OperationsViewModel;
+
+import h1.m;
+import h1.s.c.j;
+import h1.s.c.k;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Activity-result callbacks for OperationListFragment. Kind 0 reloads the list, kind 1 wipes the
+ * cached operations, and other kinds throw.
+ */
+public final class TransactionListLambda extends k implements h1.s.b.l {
+    public final int kind;
+    public final Object owner;
+
+    public TransactionListLambda(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // h1.s.b.l
+    public final Object k(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                j.e((ActivityResult) obj, "it");
+                OperationsViewModel operationsViewModel = ((OperationListFragment) this.owner).viewModel;
+                if (operationsViewModel != null) {
+                    // The shared wallet list cache is emptied, its lastUpdate reset to 0 and the
+                    // view model's operations replaced, all before the empty state is shown.
+                    WalletListCache walletList = operationsViewModel.singletons.walletList;
+                    Objects.requireNonNull(walletList);
+                    walletList.items = new ArrayList<>();
+                    walletList.lastUpdate = 0L;
+                    operationsViewModel.operations = h1.o.j.d;
+                    OperationListFragment.showEmptyState((OperationListFragment) this.owner);
+                } else {
+                    // viewModel must be set before a result arrives.
+                    j.k("viewModel");
+                    throw null;
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            j.e((ActivityResult) obj, "<anonymous parameter 0>");
+            ((OperationListFragment) this.owner).reload();
+        }
+        return m.a;
+    }
+}

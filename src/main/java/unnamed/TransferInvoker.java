@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.math.BigInteger;
+import java.util.List;
+
+import app.transfer.data.TransferMapper;
+import data.model.Token;
+
+public final class TransferInvoker extends h1.s.c.k implements h1.s.b.q {
+    public final Object mapper;
+    public final Object token;
+    public final Object operations;
+    public final int id;
+
+    /**
+     * The mapper, token and operation list are fixed here, while g supplies the source,
+     * destination and amount on each call. Ids 0 and 1 build the same transfer, and other ids
+     * throw.
+     */
+    public TransferInvoker(int i, Object obj, Object obj2, Object obj3) {
+        super(3);
+        this.id = i;
+        this.mapper = obj;
+        this.token = obj2;
+        this.operations = obj3;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        int i = this.id;
+        if (i == 0) {
+            String source = (String) obj;
+            String destination = (String) obj2;
+            BigInteger tokenAmount = (BigInteger) obj3;
+            h1.s.c.j.e(source, "source");
+            h1.s.c.j.e(destination, "destination");
+            h1.s.c.j.e(tokenAmount, "tokenAmount");
+            return TransferMapper.buildTransfer((TransferMapper) this.mapper, (Token) this.token, (List) this.operations, source, destination, tokenAmount);
+        } else if (i == 1) {
+            String source = (String) obj;
+            String destination = (String) obj2;
+            BigInteger tokenAmount = (BigInteger) obj3;
+            h1.s.c.j.e(source, "source");
+            h1.s.c.j.e(destination, "destination");
+            h1.s.c.j.e(tokenAmount, "tokenAmount");
+            return TransferMapper.buildTransfer((TransferMapper) this.mapper, (Token) this.token, (List) this.operations, source, destination, tokenAmount);
+        } else {
+            throw null;
+        }
+    }
+}
