@@ -1,0 +1,183 @@
+package io.calvinor.smartwallet.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The host's part that Android plays on a device, done under Robolectric: it starts the launcher
+ * activity, follows each activity the app starts (and hands results back to the one that asked),
+ * applies a user's actions to the screen on top, and saves PNG screenshots.
+ */
+class Host(private val shotDir: File) {
+
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int)
+
+    private val stack = ArrayList<Screen>()
+    private var shotCount = 0
+
+    val activity: Activity get() = stack.last().controller.get()
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): Host {
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.add(Screen(controller, -1))
+        settle()
+        return this
+    }
+
+    /** Runs the main looper and the app's background work until the screens stop changing. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        var quiet = 0
+        while (System.currentTimeMillis() < end && quiet < 6) {
+            shadowOf(Looper.getMainLooper()).idle()
+            quiet = if (follow()) 0 else quiet + 1
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts the activities the app asked for and closes the finished ones; true when anything changed. */
+    private fun follow(): Boolean {
+        var changed = false
+        while (true) {
+            val top = stack.lastOrNull() ?: return changed
+            val next = shadowOf(top.controller.get()).nextStartedActivityForResult
+            if (next != null) {
+                val component = next.intent.component
+                if (component == null || component.packageName != top.controller.get().packageName) {
+                    external.add(next.intent)
+                    continue
+                }
+                val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+                stack.add(Screen(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
+                changed = true
+                continue
+            }
+            val finished = stack.filter { it.controller.get().isFinishing }
+            if (finished.isEmpty()) return changed
+            for (screen in finished) {
+                val index = stack.indexOf(screen)
+                val done = screen.controller.get()
+                stack.removeAt(index)
+                screen.controller.pause().stop().destroy()
+                val parent = stack.getOrNull(index - 1)
+                if (parent != null && screen.requestCode >= 0 && index == stack.size) {
+                    val shadow = shadowOf(done)
+                    shadowOf(parent.controller.get()).receiveResult(
+                        Intent(done.intent), shadow.resultCode, shadow.resultIntent
+                    )
+                }
+                if (index == stack.size && stack.isNotEmpty()) stack.last().controller.resume()
+            }
+            changed = true
+        }
+    }
+
+    /** Intents for other apps (browser, share sheet, settings): recorded, as a device would hand them on. */
+    val external = ArrayList<Intent>()
+
+    private fun dialogs(): List<Dialog> {
+        val fromFragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogFragments(it) }
+            ?.mapNotNull { it.dialog }.orEmpty()
+        val latest = ShadowDialog.getLatestDialog()
+        return (fromFragments + listOfNotNull(latest)).distinct().filter { it.isShowing }
+    }
+
+    private fun dialogFragments(fm: FragmentManager): List<DialogFragment> =
+        fm.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + dialogFragments(f.childFragmentManager) }
+
+    private fun roots(): List<View> = dialogs().map { it.window!!.decorView } + activity.window.decorView
+
+    fun find(idName: String): View {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        require(id != 0) { "no view id named $idName" }
+        return roots().firstNotNullOfOrNull { root -> visibleViews(root).firstOrNull { it.id == id } }
+            ?: error("no view '$idName' on the screen ${activity.javaClass.simpleName}")
+    }
+
+    fun findText(text: String): View =
+        roots().firstNotNullOfOrNull { root ->
+            visibleViews(root).filter { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+                .firstOrNull()
+        } ?: error("no text '$text' on the screen ${activity.javaClass.simpleName}")
+
+    private fun visibleViews(view: View): Sequence<View> = sequence {
+        if (view.visibility != View.VISIBLE) return@sequence
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(visibleViews(view.getChildAt(i)))
+    }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    fun tap(idName: String) = apply { clickable(find(idName)).performClick(); settle() }
+
+    fun tapText(text: String) = apply { clickable(findText(text)).performClick(); settle() }
+
+    fun type(idName: String, text: String) = apply { (find(idName) as TextView).text = text; settle() }
+
+    fun back() = apply {
+        val dialog = dialogs().firstOrNull()
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
+        settle()
+    }
+
+    fun texts(): List<String> = roots().flatMap { root ->
+        visibleViews(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toList()
+    }
+
+    fun shot(name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        for (dialog in dialogs()) {
+            val view = dialog.window!!.decorView
+            canvas.drawColor(0x66000000)
+            canvas.save()
+            canvas.translate(0f, (root.height - view.height).coerceAtLeast(0).toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
+        shotDir.mkdirs()
+        val file = File(shotDir, "%02d-%s.png".format(++shotCount, name))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $file (${activity.javaClass.simpleName})")
+        return file
+    }
+
+    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | wait [MS] | shot NAME. */
+    fun apply(line: String) {
+        val words = line.trim().split(Regex("\\s+"), limit = 3)
+        when (words[0]) {
+            "tap" -> tap(words[1])
+            "tap-text" -> tapText(line.trim().substringAfter(' '))
+            "type" -> type(words[1], words.getOrElse(2) { "" })
+            "back" -> back()
+            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 3000)
+            "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
+            else -> error("unknown action: $line")
+        }
+        shot(words[0] + (words.getOrNull(1)?.let { "-" + it.replace(Regex("[^A-Za-z0-9_]"), "_") } ?: ""))
+    }
+}
