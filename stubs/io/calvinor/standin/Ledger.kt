@@ -18,6 +18,7 @@ import kotlinx.serialization.json.put
 import java.math.BigInteger
 import java.time.Instant
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 class Ledger(seed: JsonObject) {
 
@@ -81,7 +82,7 @@ class Ledger(seed: JsonObject) {
     val seededAccounts = ArrayList<JsonObject>()
     var level = 1L
     private var nextId = 1000L
-    private var clock: Instant = Instant.now()
+    private var clock: Instant = Instant.now().truncatedTo(ChronoUnit.SECONDS)
 
     /** TzKT operations (newest last), TzKT token transfers, and BCD operation groups by hash. */
     val operations = ArrayList<JsonObject>()
@@ -111,7 +112,7 @@ class Ledger(seed: JsonObject) {
         seed["bakers"]?.jsonArray?.forEach { element ->
             val b = element.jsonObject
             val address = b.str("address")!!
-            accounts[address] = Account(address, BigInteger(b.str("stakingBalance") ?: "0"), BigInteger.ZERO, null, address)
+            accounts[address] = Account(address, BigInteger(b.str("balance") ?: "0"), BigInteger.ZERO, null, address)
             bakerList.add(b)
         }
         bakers = bakerList
@@ -144,7 +145,7 @@ class Ledger(seed: JsonObject) {
     fun now(): String = DateTimeFormatter.ISO_INSTANT.format(clock)
 
     private fun tick() {
-        val current = Instant.now()
+        val current = Instant.now().truncatedTo(ChronoUnit.SECONDS)
         clock = if (current.isAfter(clock)) current else clock.plusSeconds(1)
         level++
     }
@@ -221,7 +222,7 @@ class Ledger(seed: JsonObject) {
     private fun transaction(work: State, account: Account, content: JsonObject): Effect {
         val amount = BigInteger(content.str("amount") ?: "0")
         val destination = content.str("destination") ?: throw Refusal("invalid_syntactic_constant")
-        if (!TezosKeys.isAddress(destination)) throw Refusal("invalid_contract_notation")
+        if (!TezosKeys.isAddress(destination)) throw Refusal("invalid_contract")
         if (account.balance < amount) throw Refusal("balance_too_low", "temporary")
         val parameters = content["parameters"]?.takeIf { it !is JsonNull }?.jsonObject
         val entrypoint = parameters?.str("entrypoint") ?: "default"

@@ -124,13 +124,13 @@ class StandInServer @JvmOverloads constructor(
         return when {
             p.take(2) == listOf("chains", "main") -> node(method, p.drop(2), body)
             p == listOf("injection", "operation") && method == "POST" -> inject(body)
+            p == listOf("v1", "exchanges") -> exchanges()
             p.firstOrNull() == "v1" && p.getOrNull(1) in TZKT_ROOTS -> tzkt(p.drop(1), q)
             p.firstOrNull() == "v1" && p.getOrNull(1) in BCD_ROOTS -> bcd(p.drop(1))
             p.take(2) == listOf("api", "v3") -> coingecko(p.drop(2), q)
             p.take(2) == listOf("v2", "bakers") -> bakers(p.drop(2))
             p == listOf("v3", "countries") -> json(ledger.countries)
             p == listOf("v3", "currencies") -> json(ledger.currencies)
-            p.firstOrNull() in INDEXTER_ROOTS -> indexter(p)
             else -> notFound(path)
         }
     }
@@ -174,7 +174,7 @@ class StandInServer @JvmOverloads constructor(
         val account = state.accounts[address]
         val pool = state.pools[address]
         val known = account != null || pool != null || state.tokens.containsKey(address)
-        if (!TezosKeys.isAddress(address)) return refused("invalid_contract_notation")
+        if (!TezosKeys.isAddress(address)) return refused("invalid_contract")
         if (address.startsWith("KT1") && !known) return notFound(address)
         val balance = pool?.xtz ?: account?.balance ?: BigInteger.ZERO
         return when (field) {
@@ -277,7 +277,7 @@ class StandInServer @JvmOverloads constructor(
                 val address = p[1]
                 json(page(ledger.operations.filter { involves(it, address) }.filter { filters(it, q) }, q))
             }
-            p.firstOrNull() == "operations" && p.size == 2 && p[1].startsWith("o") ->
+            p.firstOrNull() == "operations" && p.size == 2 && p[1].length == 51 && p[1].startsWith("o") ->
                 json(JsonArray(ledger.operations.filter { it.str("hash") == p[1] }))
             p.firstOrNull() == "operations" && p.size == 2 -> {
                 val type = p[1].removeSuffix("s")
@@ -352,7 +352,15 @@ class StandInServer @JvmOverloads constructor(
         }
     }
 
-    private fun field(op: JsonObject, name: String): String? {
+    private fun field(op: JsonObject, wanted: String): String? {
+        val name = FIELD_ALIASES[wanted] ?: wanted
+        if (name == "parameter.from" || name == "parameter.to") {
+            val value = (op["parameter"] as? JsonObject)?.get("value") ?: return null
+            return try {
+                if (name == "parameter.from") with(Ledger) { value.pairLeft().string() }
+                else with(Ledger) { value.pairRight().pairLeft().string() }
+            } catch (e: Ledger.Refusal) { null }
+        }
         var current: JsonElement? = op
         for (part in name.split('.')) current = (current as? JsonObject)?.get(part)
         return when (current) {
@@ -470,29 +478,22 @@ class StandInServer @JvmOverloads constructor(
         }
     }
 
-    /** Dexter indexer: the token/pool list and each pool's reserves, from the ledger. */
-    private fun indexter(p: List<String>): Reply {
-        val state = ledger.state
-        val pools = state.pools.values.map { pool ->
-            val token = state.tokens[pool.token]
-            buildJsonObject {
-                put("dexterContract", pool.address); put("tokenContract", pool.token)
-                put("symbol", token?.symbol); put("name", token?.name); put("decimals", token?.decimals)
-                put("standard", token?.standard); put("tokenId", token?.tokenId?.toLong())
-                put("xtzPool", pool.xtz.toString()); put("tokenPool", pool.tokens.toString())
-            }
+    /** Dexter indexer: the exchanges (pool contract of each token), from the ledger. */
+    private fun exchanges(): Reply = json(buildJsonArray {
+        ledger.state.pools.values.forEach { pool ->
+            add(buildJsonObject {
+                put("tokenAddress", pool.token); put("exchangeAddress", pool.address)
+                put("symbol", ledger.state.tokens[pool.token]?.symbol)
+            })
         }
-        val key = p.getOrNull(1)
-        return if (key == null) json(JsonArray(pools))
-        else pools.firstOrNull { it.str("dexterContract") == key || it.str("tokenContract") == key || it.str("symbol") == key }
-            ?.let { json(it) } ?: notFound(key)
-    }
+    })
 
     companion object {
         private val SERVICES = setOf("node", "verifier", "tzkt", "bcd", "coingecko", "bakingbad", "drarera", "indexter")
+        /** TzKT filter names that stand for a path into the operation (FA1.2 transfer parameters are Micheline). */
+        private val FIELD_ALIASES = mapOf("entrypoint" to "parameter.entrypoint")
         private val TZKT_ROOTS = setOf("head", "accounts", "operations", "tokens")
         private val BCD_ROOTS = setOf("account", "opg")
-        private val INDEXTER_ROOTS = setOf("tokens", "pools", "exchanges")
         private val PAGING = setOf("limit", "offset", "lastId", "sort", "sort.asc", "sort.desc", "micheline", "select", "quote", "apiKey")
         private val MODES = setOf("eq", "ne", "gt", "ge", "lt", "le", "in")
 
