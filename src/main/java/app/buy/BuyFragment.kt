@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FragmentBuyXtzBinding
+import io.calvinor.smartwallet.databinding.FragmentBuyXtzBinding
 import app.injection.account.DrareRaConfig
 import app.activityresult.BaseActivity
 import app.activityresult.BaseBottomSheetDialogFragment

@@ -1,7 +1,7 @@
 package app.pin
 
 import androidx.fragment.app.Fragment
-import app.databinding.FragmentPinCreateBinding
+import io.calvinor.smartwallet.databinding.FragmentPinCreateBinding
 
 class FragmentBindingFactory : (Fragment) -> FragmentPinCreateBinding {
 

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import io.calvinor.smartwallet.R
 import app.activityresult.BackPressHandler
 import app.activityresult.ViewModelFragment
 import e.a.a.b.a.analytics.ScreenEvent
-import app.databinding.FragmentPinCreateBinding
+import io.calvinor.smartwallet.databinding.FragmentPinCreateBinding
 import app.model.Resource
 import app.util.addTo
 import app.util.defaultDelayedClicks

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.transition.TransitionInflater
 import app.activityresult.ViewModelFragment
-import app.databinding.FragmentFeesDetailBinding
+import io.calvinor.smartwallet.databinding.FragmentFeesDetailBinding
 import app.model.operation.OperationFeesBundle
 import app.rx.addTo
 import app.rx.clicks

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.activityresult.BaseBottomSheetDialogFragment
-import app.databinding.FragmentLongInfoModalBinding
+import io.calvinor.smartwallet.databinding.FragmentLongInfoModalBinding
 import app.rx.applyBoldSpan
 import app.rx.ui.setupToolbar
 import io.calvinor.smartwallet.R

@@ -15,13 +15,13 @@ public final class ActionFrameBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final MaterialButton nextButton;
+    public final MaterialButton actionNext;
 
     public ActionFrameBinding(@NonNull FrameLayout rootView,
-                              @NonNull MaterialButton nextButton,
+                              @NonNull MaterialButton actionNext,
                               @NonNull FrameLayout buttonContainer) {
         this.rootView = rootView;
-        this.nextButton = nextButton;
+        this.actionNext = actionNext;
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class ActionFrameBinding implements ViewBinding {
         MissingId:
         {
             id = R.id.action_next;
-            MaterialButton nextButton = view.findViewById(id);
-            if (nextButton == null) {
+            MaterialButton actionNext = view.findViewById(id);
+            if (actionNext == null) {
                 // Leaves the labelled block and reaches the throw, which names the missing ID.
                 break MissingId;
             }
 
             FrameLayout buttonContainer = (FrameLayout) view;
 
-            return new ActionFrameBinding((FrameLayout) view, nextButton, buttonContainer);
+            return new ActionFrameBinding((FrameLayout) view, actionNext, buttonContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

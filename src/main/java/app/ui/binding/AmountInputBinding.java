@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.calvinor.smartwallet.ui.custom.amount.AmountEditText;
+import io.calvinor.smartwallet.R;
 
 /**
  * Binding for an amount entry row: a label, the custom AmountEditText, a hint and a submit button
@@ -21,39 +22,74 @@ public final class AmountInputBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton actionEnterMax;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView amountError;
 
     @NonNull
-    public final AmountEditText amountInput;
+    public final AmountEditText amountField;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView amountInCurrency;
 
     /**
-     * The amountEditText argument is exposed as the amountInput field. Other arguments are stored
+     * The amountEditText argument is exposed as the amountField field. Other arguments are stored
      * as given.
      */
     public AmountInputBinding(
             @NonNull LinearLayout rootView,
-            @NonNull MaterialButton submitButton,
-            @NonNull TextView labelText,
+            @NonNull MaterialButton actionEnterMax,
+            @NonNull TextView amountError,
             @NonNull AmountEditText amountEditText,
-            @NonNull TextView hintText,
+            @NonNull TextView amountInCurrency,
             @NonNull TextInputLayout amountLayout
     ) {
         this.rootView = rootView;
-        this.submitButton = submitButton;
-        this.labelText = labelText;
-        this.amountInput = amountEditText;
-        this.hintText = hintText;
+        this.actionEnterMax = actionEnterMax;
+        this.amountError = amountError;
+        this.amountField = amountEditText;
+        this.amountInCurrency = amountInCurrency;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static AmountInputBinding bind(@NonNull View rootView) {
+        // The variable id is set before each lookup, so a missing view can be named in the exception.
+        int id;
+        missingId: {
+            id = R.id.action_enter_max;
+            MaterialButton actionEnterMaxView = rootView.findViewById(id);
+            if (actionEnterMaxView == null) {
+                break missingId;
+            }
+            id = R.id.amount_error;
+            TextView amountErrorView = rootView.findViewById(id);
+            if (amountErrorView == null) {
+                break missingId;
+            }
+            id = R.id.amount_field;
+            AmountEditText amountFieldView = rootView.findViewById(id);
+            if (amountFieldView == null) {
+                break missingId;
+            }
+            id = R.id.amount_in_currency;
+            TextView amountInCurrencyView = rootView.findViewById(id);
+            if (amountInCurrencyView == null) {
+                break missingId;
+            }
+            id = R.id.amount_layout;
+            TextInputLayout amountLayoutView = rootView.findViewById(id);
+            if (amountLayoutView == null) {
+                break missingId;
+            }
+            return new AmountInputBinding((LinearLayout) rootView, actionEnterMaxView, amountErrorView, amountFieldView, amountInCurrencyView, amountLayoutView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -18,16 +18,16 @@ public final class BalanceItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView currencyExchangeText;
+    public final TextView currencyExchange;
 
     @NonNull
-    public final TextView tokenBalanceText;
+    public final TextView tokenBalance;
 
     @NonNull
-    public final TextView tokenBalanceCurrencyText;
+    public final TextView tokenBalanceCurrency;
 
     @NonNull
-    public final TextView tokenSymbolText;
+    public final TextView tokenSymbol;
 
     public BalanceItemBinding(
             @NonNull ConstraintLayout rootView,
@@ -37,10 +37,10 @@ public final class BalanceItemBinding implements ViewBinding {
             @NonNull TextView symbolText
     ) {
         this.rootView = rootView;
-        this.currencyExchangeText = exchangeText;
-        this.tokenBalanceText = balanceText;
-        this.tokenBalanceCurrencyText = balanceCurrencyText;
-        this.tokenSymbolText = symbolText;
+        this.currencyExchange = exchangeText;
+        this.tokenBalance = balanceText;
+        this.tokenBalanceCurrency = balanceCurrencyText;
+        this.tokenSymbol = symbolText;
     }
 
     @Override
@@ -61,22 +61,22 @@ public final class BalanceItemBinding implements ViewBinding {
         TextView tokenExchangeRateText = view.findViewById(id);
         if (tokenExchangeRateText != null) {
             id = R.id.token_balance;
-            TextView tokenBalanceText = view.findViewById(id);
-            if (tokenBalanceText != null) {
+            TextView tokenBalance = view.findViewById(id);
+            if (tokenBalance != null) {
                 id = R.id.token_balance_currency;
-                TextView tokenBalanceCurrencyText = view.findViewById(id);
-                if (tokenBalanceCurrencyText != null) {
+                TextView tokenBalanceCurrency = view.findViewById(id);
+                if (tokenBalanceCurrency != null) {
                     id = R.id.token_symbol;
-                    TextView tokenSymbolText = view.findViewById(id);
-                    if (tokenSymbolText != null) {
+                    TextView tokenSymbol = view.findViewById(id);
+                    if (tokenSymbol != null) {
                         // The root is cast to ConstraintLayout only after every lookup succeeds. A
                         // missing child is therefore reported before a wrong root type would raise
                         // a ClassCastException.
                         return new BalanceItemBinding((ConstraintLayout) view,
                                 tokenExchangeRateText,
-                                tokenBalanceText,
-                                tokenBalanceCurrencyText,
-                                tokenSymbolText
+                                tokenBalance,
+                                tokenBalanceCurrency,
+                                tokenSymbol
                         );
                     }
                 }

@@ -24,7 +24,7 @@ public final class CollapsingHeaderBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final TextView expandedTitleText;
+    public final TextView expandedTitle;
 
     @NonNull
     public final Toolbar toolbar;
@@ -32,13 +32,13 @@ public final class CollapsingHeaderBinding implements ViewBinding {
     public CollapsingHeaderBinding(
             @NonNull AppBarLayout rootView,
             @NonNull AppBarLayout appBarLayout,
-            @NonNull TextView expandedTitleText,
+            @NonNull TextView expandedTitle,
             @NonNull Toolbar toolbar,
             @NonNull CollapsingToolbarLayout toolbarLayout
     ) {
         this.rootView = rootView;
         this.appBar = appBarLayout;
-        this.expandedTitleText = expandedTitleText;
+        this.expandedTitle = expandedTitle;
         this.toolbar = toolbar;
     }
 

@@ -24,21 +24,21 @@ public final class CollapsingTitleBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final TextView expandedTitleText;
+    public final TextView expandedTitle;
 
     @NonNull
     public final Toolbar toolbar;
 
     public CollapsingTitleBinding(
             @NonNull AppBarLayout rootView,
-            @NonNull AppBarLayout appBarLayout,
-            @NonNull TextView expandedTitleText,
+            @NonNull AppBarLayout appBar,
+            @NonNull TextView expandedTitle,
             @NonNull Toolbar toolbar,
             @NonNull CollapsingToolbarLayout toolbarLayout
     ) {
         this.rootView = rootView;
-        this.appBar = appBarLayout;
-        this.expandedTitleText = expandedTitleText;
+        this.appBar = appBar;
+        this.expandedTitle = expandedTitle;
         this.toolbar = toolbar;
     }
 
@@ -56,7 +56,7 @@ public final class CollapsingTitleBinding implements ViewBinding {
     public static CollapsingTitleBinding bind(@NonNull View view) {
         // The cast comes first, so a root that is not an AppBarLayout fails with
         // ClassCastException before any lookup.
-        AppBarLayout appBarLayout = (AppBarLayout) view;
+        AppBarLayout appBar = (AppBarLayout) view;
         int id;
         MissingId:
         {
@@ -71,7 +71,7 @@ public final class CollapsingTitleBinding implements ViewBinding {
                     if (toolbarLayout != null) {
 
                         return new CollapsingTitleBinding((AppBarLayout) view,
-                                appBarLayout,
+                                appBar,
                                 expandedTitle,
                                 toolbar,
                                 toolbarLayout

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import io.calvinor.smartwallet.R;
 
 /**
  * Holds the views of a collapsing toolbar layout. Every field is final and set once, in the
@@ -20,33 +21,33 @@ public final class CollapsingToolbarBinding implements ViewBinding {
   public final AppBarLayout rootView;
 
   /**
-   * appBarView is a separate field from rootView, though both are AppBarLayouts. getRoot returns
+   * appBarContainer is a separate field from rootView, though both are AppBarLayouts. getRoot returns
    * only rootView.
    */
   @NonNull
-  public final AppBarLayout appBarView;
+  public final AppBarLayout appBarContainer;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout expandedTitle;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView expandedTitleDetail;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView expandedTitleText;
 
   @NonNull
   public final Toolbar toolbar;
 
-  public CollapsingToolbarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarView,
-      @NonNull LinearLayout contentLayout, @NonNull TextView titleView,
-      @NonNull TextView subtitleView, @NonNull Toolbar toolbar,
+  public CollapsingToolbarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarContainer,
+      @NonNull LinearLayout expandedTitle, @NonNull TextView expandedTitleDetail,
+      @NonNull TextView expandedTitleText, @NonNull Toolbar toolbar,
       @NonNull CollapsingToolbarLayout toolbarLayout) {
     this.rootView = rootView;
-    this.appBarView = appBarView;
-    this.contentLayout = contentLayout;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.appBarContainer = appBarContainer;
+    this.expandedTitle = expandedTitle;
+    this.expandedTitleDetail = expandedTitleDetail;
+    this.expandedTitleText = expandedTitleText;
     this.toolbar = toolbar;
   }
 
@@ -55,4 +56,39 @@ public final class CollapsingToolbarBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static CollapsingToolbarBinding bind(@NonNull View rootView) {
+        // The variable id is set before each lookup, so a missing view can be named in the exception.
+        int id;
+        missingId: {
+            id = R.id.expanded_title;
+            LinearLayout expandedTitleView = rootView.findViewById(id);
+            if (expandedTitleView == null) {
+                break missingId;
+            }
+            id = R.id.expanded_title_detail;
+            TextView expandedTitleDetailView = rootView.findViewById(id);
+            if (expandedTitleDetailView == null) {
+                break missingId;
+            }
+            id = R.id.expanded_title_text;
+            TextView expandedTitleTextView = rootView.findViewById(id);
+            if (expandedTitleTextView == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbarView = rootView.findViewById(id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            id = R.id.toolbar_layout;
+            CollapsingToolbarLayout toolbarLayoutView = rootView.findViewById(id);
+            if (toolbarLayoutView == null) {
+                break missingId;
+            }
+            return new CollapsingToolbarBinding((AppBarLayout) rootView, (AppBarLayout) rootView, expandedTitleView, expandedTitleDetailView, expandedTitleTextView, toolbarView, toolbarLayoutView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import io.calvinor.smartwallet.ui.custom.SectionConfirmationView;
+import io.calvinor.smartwallet.R;
 
 /**
  * Four SectionConfirmationView rows plus a title, inside a LinearLayout. Field names follow
@@ -18,42 +19,77 @@ public final class DetailSectionsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final SectionConfirmationView firstSection;
+    public final SectionConfirmationView exchangeSection;
 
     @NonNull
-    public final SectionConfirmationView secondSection;
+    public final SectionConfirmationView liquiditySection;
 
     @NonNull
-    public final SectionConfirmationView thirdSection;
+    public final SectionConfirmationView networkSection;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView priceImpact;
 
     @NonNull
-    public final SectionConfirmationView fourthSection;
+    public final SectionConfirmationView receiveSection;
 
     /**
      * Arguments are stored in the same order as the fields.
      */
     public DetailSectionsBinding(
             @NonNull LinearLayout rootView,
-            @NonNull SectionConfirmationView firstSection,
-            @NonNull SectionConfirmationView secondSection,
-            @NonNull SectionConfirmationView thirdSection,
-            @NonNull TextView titleText,
-            @NonNull SectionConfirmationView fourthSection
+            @NonNull SectionConfirmationView exchangeSection,
+            @NonNull SectionConfirmationView liquiditySection,
+            @NonNull SectionConfirmationView networkSection,
+            @NonNull TextView priceImpact,
+            @NonNull SectionConfirmationView receiveSection
     ) {
         this.rootView = rootView;
-        this.firstSection = firstSection;
-        this.secondSection = secondSection;
-        this.thirdSection = thirdSection;
-        this.titleText = titleText;
-        this.fourthSection = fourthSection;
+        this.exchangeSection = exchangeSection;
+        this.liquiditySection = liquiditySection;
+        this.networkSection = networkSection;
+        this.priceImpact = priceImpact;
+        this.receiveSection = receiveSection;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DetailSectionsBinding bind(@NonNull View rootView) {
+        // The variable id is set before each lookup, so a missing view can be named in the exception.
+        int id;
+        missingId: {
+            id = R.id.exchange_section;
+            SectionConfirmationView exchangeSectionView = rootView.findViewById(id);
+            if (exchangeSectionView == null) {
+                break missingId;
+            }
+            id = R.id.liquidity_section;
+            SectionConfirmationView liquiditySectionView = rootView.findViewById(id);
+            if (liquiditySectionView == null) {
+                break missingId;
+            }
+            id = R.id.network_section;
+            SectionConfirmationView networkSectionView = rootView.findViewById(id);
+            if (networkSectionView == null) {
+                break missingId;
+            }
+            id = R.id.price_impact;
+            TextView priceImpactView = rootView.findViewById(id);
+            if (priceImpactView == null) {
+                break missingId;
+            }
+            id = R.id.receive_section;
+            SectionConfirmationView receiveSectionView = rootView.findViewById(id);
+            if (receiveSectionView == null) {
+                break missingId;
+            }
+            return new DetailSectionsBinding((LinearLayout) rootView, exchangeSectionView, liquiditySectionView, networkSectionView, priceImpactView, receiveSectionView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

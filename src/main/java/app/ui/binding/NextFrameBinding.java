@@ -15,13 +15,13 @@ public final class NextFrameBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final MaterialButton nextButton;
+    public final MaterialButton actionNext;
 
     public NextFrameBinding(@NonNull FrameLayout rootView,
-                            @NonNull MaterialButton nextButton,
+                            @NonNull MaterialButton actionNext,
                             @NonNull FrameLayout buttonContainer) {
         this.rootView = rootView;
-        this.nextButton = nextButton;
+        this.actionNext = actionNext;
     }
 
     @Override
@@ -40,15 +40,15 @@ public final class NextFrameBinding implements ViewBinding {
         MissingId:
         {
             id = R.id.action_next;
-            MaterialButton nextButton = view.findViewById(id);
-            if (nextButton == null) {
+            MaterialButton actionNext = view.findViewById(id);
+            if (actionNext == null) {
                 // A missing button skips the constructor, and the throw names action_next.
                 break MissingId;
             }
 
             FrameLayout buttonContainer = (FrameLayout) view;
 
-            return new NextFrameBinding((FrameLayout) view, nextButton, buttonContainer);
+            return new NextFrameBinding((FrameLayout) view, actionNext, buttonContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

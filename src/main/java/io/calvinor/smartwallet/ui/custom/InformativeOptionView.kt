@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.wallet.core.Styleables
-import app.wallet.core.databinding.ViewInformativeOptionBinding
+import io.calvinor.smartwallet.databinding.ViewInformativeOptionBinding
 import app.wallet.core.extensions.hide
 import app.wallet.core.extensions.throttledClicks
 import io.calvinor.smartwallet.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.wallet.core.Styleables
-import app.wallet.core.databinding.ViewConfirmationSectionBinding
+import io.calvinor.smartwallet.databinding.ViewConfirmationSectionBinding
 import app.wallet.core.extensions.hide
 import app.wallet.core.extensions.throttledClicks
 import io.calvinor.smartwallet.R

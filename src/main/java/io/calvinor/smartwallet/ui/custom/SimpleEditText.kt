@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.wallet.core.databinding.ViewInputBinding
+import io.calvinor.smartwallet.databinding.ViewInputBinding
 import app.wallet.core.extensions.hide
 import app.wallet.core.extensions.show
 import com.google.android.material.textfield.TextInputLayout

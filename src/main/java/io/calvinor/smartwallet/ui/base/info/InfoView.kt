@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import io.wallet.app.databinding.ViewInfoBinding
+import io.calvinor.smartwallet.databinding.ViewInfoBinding
 import io.wallet.app.extensions.addTo
 import io.wallet.app.extensions.clicks
 import io.wallet.app.extensions.show
