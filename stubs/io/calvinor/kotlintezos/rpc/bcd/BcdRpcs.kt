@@ -1,0 +1,18 @@
+// Stands in for the Tezos SDK (not available here): the Better Call Dev API requests.
+package io.calvinor.kotlintezos.rpc.bcd
+
+import io.calvinor.kotlintezos.model.bcd.dto.BCDOperation
+import io.calvinor.kotlintezos.network.Rpc
+import io.calvinor.kotlintezos.network.TezosNetwork
+import io.calvinor.kotlintezos.network.parseJson
+import kotlinx.serialization.json.JsonElement
+
+class BcdAccountRpc(network: TezosNetwork, address: String) :
+    Rpc<JsonElement>("/v1/account/${network.name.lowercase()}/$address") {
+    override fun parse(body: String): JsonElement = parseJson(body)
+}
+
+/** The operations of the group [hash], with their errors. */
+class BcdOperationRpc(hash: String) : Rpc<List<BCDOperation>>("/v1/opg/$hash") {
+    override fun parse(body: String): List<BCDOperation> = BCDOperation.listFromJson(parseJson(body))
+}
