@@ -2,7 +2,7 @@ package unnamed;
 
 import app.injection.network.ErrorReporter;
 import app.injection.network.OperationType;
-import tezos.model.Operation;
+import io.calvinor.kotlintezos.model.TezosError;
 
 public final class ForwardingLambda extends h1.s.c.k implements h1.s.b.l {
     public final Object reporter;
@@ -28,12 +28,12 @@ public final class ForwardingLambda extends h1.s.c.k implements h1.s.b.l {
                 // Any id other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
-            Operation operation = (Operation) obj;
+            TezosError operation = (TezosError) obj;
             h1.s.c.j.e(operation, "it");
             ((ErrorReporter) this.reporter).logError(operation, (OperationType) this.operationType);
             return h1.m.a;
         }
-        Operation operation = (Operation) obj;
+        TezosError operation = (TezosError) obj;
         h1.s.c.j.e(operation, "it");
         ((ErrorReporter) this.reporter).logError(operation, (OperationType) this.operationType);
         return h1.m.a;

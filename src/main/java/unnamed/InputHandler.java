@@ -4,7 +4,7 @@ import util.ViewExtensionsKt;
 import app.util.rx.ToolbarHelper;
 import app.balance.CoinBalance;
 import app.balance.TokenBalance;
-import tezos.model.Mutez;
+import io.calvinor.kotlintezos.model.Mutez;
 import app.send.amount.SendAmountFragment;
 import app.send.amount.SendAmountViewModel;
 

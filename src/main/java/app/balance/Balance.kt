@@ -2,7 +2,7 @@ package app.balance
 
 import android.os.Parcelable
 import app.Token
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 
 interface Balance<T> : Parcelable, Comparable<T> {

@@ -6,7 +6,7 @@ import app.Token
 import app.util.formatMutez
 import app.util.multiplyMutez
 import app.util.mutezToDecimal
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 
 data class CoinBalance(val value: Mutez) : Balance<Mutez> {

@@ -3,7 +3,7 @@ package app.balance
 import android.os.Parcel
 import android.os.Parcelable
 import app.Token
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 
 data class EmptyBalance(val value: Int) : Balance<Int> {

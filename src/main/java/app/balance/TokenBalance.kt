@@ -7,7 +7,7 @@ import app.util.formatBigInteger
 import app.util.formatDecimal
 import app.util.formatForToken
 import app.util.moveComma
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.MathContext

@@ -2,7 +2,7 @@ package app.balances
 
 import app.model.BalanceState
 import app.balance.CoinBalance
-import app.tezos.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.view.hide
 import app.view.isDisplayed

@@ -14,9 +14,9 @@ import app.storage.prefs.UserPreferences
 import app.transfer.flow.ExchangeUseCase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.ApiClient
-import tezos.model.TezosNetwork
-import tezos.model.bcd.AccountInfo
+import io.calvinor.kotlintezos.ApiClient
+import io.calvinor.kotlintezos.network.TezosNetwork
+import io.calvinor.kotlintezos.model.bcd.AccountInfo
 import java.util.concurrent.Callable
 
 /**

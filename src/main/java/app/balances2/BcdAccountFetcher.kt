@@ -1,14 +1,14 @@
 package app.balances2
 
 import app.injection.network.OperationType
-import concurrent.CallbackExecutor
+import io.calvinor.kotlintezos.concurrent.CallbackExecutor
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import tezos.BcdResponseCallback
-import tezos.BcdResponseMapper
-import tezos.model.bcd.AccountInfo
-import tezos.network.IndexterClient
-import tezos.rpc.bcd.BcdAccountRpc
+import io.calvinor.kotlintezos.BcdResponseCallback
+import io.calvinor.kotlintezos.BcdResponseMapper
+import io.calvinor.kotlintezos.model.bcd.AccountInfo
+import io.calvinor.kotlintezos.network.IndexterClient
+import io.calvinor.kotlintezos.rpc.bcd.BcdAccountRpc
 import java.util.concurrent.Executors
 
 /**

@@ -1,7 +1,7 @@
 package app.balances2
 
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.bcd.AccountInfo
+import io.calvinor.kotlintezos.model.bcd.AccountInfo
 
 object BcdAccountTrueMapper: Function<Any, Any> {
     override fun apply(t: Any): Any {

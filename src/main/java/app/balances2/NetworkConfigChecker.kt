@@ -7,11 +7,11 @@ import app.storage.prefs.UserPreferences
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import net.callback.c0
-import tezos.ClientWrapper
-import tezos.TezosNodeClient
-import tezos.model.TezosNetwork
-import tezos.network.IndexterClient
-import tezos.rpc.node.ConfigCheckRpc
+import io.calvinor.kotlintezos.ClientWrapper
+import io.calvinor.kotlintezos.TezosNodeClient
+import io.calvinor.kotlintezos.network.TezosNetwork
+import io.calvinor.kotlintezos.network.IndexterClient
+import io.calvinor.kotlintezos.rpc.node.ConfigCheckRpc
 import java.util.concurrent.Executors
 
 class NetworkConfigChecker (

@@ -6,7 +6,7 @@ import app.model.token.TokenInfoBundle
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.bcd.AccountInfo
+import io.calvinor.kotlintezos.model.bcd.AccountInfo
 import java.math.BigInteger
 import java.util.HashMap
 

@@ -4,7 +4,7 @@ import io.calvinor.smartwallet.data.model.NetworkProviders
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
-import tezos.network.IndexterClient
+import io.calvinor.kotlintezos.network.IndexterClient
 
 class TzktAccountCheckMapper(
     private val checker: NetworkConfigChecker,

@@ -1,14 +1,14 @@
 package app.balances2
 
 import app.injection.network.OperationType
-import concurrent.CallbackExecutor
+import io.calvinor.kotlintezos.concurrent.CallbackExecutor
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import tezos.TzKtResponseCallback
-import tezos.TzKtResponseMapper
-import tezos.model.tzkt.TzKtAccount
-import tezos.network.IndexterClient
-import tezos.rpc.tzkt.TzKtAccountRpc
+import io.calvinor.kotlintezos.TzKtResponseCallback
+import io.calvinor.kotlintezos.TzKtResponseMapper
+import io.calvinor.kotlintezos.model.tzkt.TzKtAccount
+import io.calvinor.kotlintezos.network.IndexterClient
+import io.calvinor.kotlintezos.rpc.tzkt.TzKtAccountRpc
 import java.util.concurrent.Executors
 
 class TzktAccountFetcher(

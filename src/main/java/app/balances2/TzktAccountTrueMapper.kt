@@ -1,7 +1,7 @@
 package app.balances2
 
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.tzkt.TzKtAccount
+import io.calvinor.kotlintezos.model.tzkt.TzKtAccount
 
 object TzktAccountTrueMapper: Function<Any, Any> {
     override fun apply(t: Any): Any {

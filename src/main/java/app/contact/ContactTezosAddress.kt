@@ -2,7 +2,7 @@ package app.contact
 
 import android.os.Parcel
 import android.os.Parcelable
-import tezos.model.TezosNetwork
+import io.calvinor.kotlintezos.network.TezosNetwork
 import java.util.Locale
 
 /**

@@ -3,7 +3,7 @@ package app.contacts
 import android.provider.ContactsContract
 import app.contact.MagmaContact
 import app.di.context.ContactsLocalSource
-import tezos.model.TezosNetwork
+import io.calvinor.kotlintezos.network.TezosNetwork
 
 class ContactFilter(private val tezosNetwork: TezosNetwork, private val phoneBookLocalSource: ContactsLocalSource) {
 

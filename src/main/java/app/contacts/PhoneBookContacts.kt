@@ -4,7 +4,7 @@ import android.provider.ContactsContract
 import app.contact.ContactTezosAddress
 import app.contact.MagmaContact
 import app.di.context.ContactsLocalSource
-import tezos.model.TezosNetwork
+import io.calvinor.kotlintezos.network.TezosNetwork
 
 /**
  * Read user phone book contacts, including Magma addresses

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.BaseFragment
 import app.error.AppError
-import app.tezos.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import app.ui.widget.CollapsingTitleListener
 import app.util.addTo
 import app.util.handleResource

@@ -11,9 +11,9 @@ import app.delegation.UndelegateSingleMapper
 import app.model.Resource
 import app.model.baker.TezosBaker
 import app.storage.prefs.UserPreferences
-import app.tezos.Mutez
-import app.tezos.fees.defaultFees
-import app.tezos.operation.OperationType
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.fees.defaultFees
+import io.calvinor.kotlintezos.model.operation.OperationType
 import app.util.addDisposable
 import app.util.applySchedulers
 import app.util.base.BaseViewModel

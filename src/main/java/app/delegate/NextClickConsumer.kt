@@ -1,6 +1,6 @@
 package app.delegate
 
-import app.tezos.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import io.reactivex.rxjava3.functions.Consumer
 
 class NextClickConsumer<T>(private val fragment: DelegateListFragment) :

@@ -10,7 +10,7 @@ import app.storage.prefs.UserPreferences
 import app.update.SbUpdatesTimestampGate
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import io.reactivex.rxjava3.core.Single
-import tezos.TezosNodeClient
+import io.calvinor.kotlintezos.TezosNodeClient
 
 /**
  * Delegate management

@@ -5,7 +5,7 @@ import app.balance.CoinBalance
 import app.balance.EmptyBalance
 import app.balance.TokenBalance
 import app.model.token.TokenInfoBundle
-import lib.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 import java.util.concurrent.Callable
 

@@ -1,6 +1,6 @@
 package app.delegation;
 
-import tezos.sdk.calc.ScriptCalculator;
+import io.calvinor.kotlintezos.calculator.ScriptCalculator;
 
 import javax.inject.Provider;
 

@@ -5,8 +5,8 @@ import app.security.pin.WalletRepository
 import app.storage.prefs.UserPreferences
 import app.transfer.flow.OperationsDependencies
 import e.a.a.b.a.analytics.AnalyticsTracker
-import tezos.TezosNodeClient
-import tezos.model.TezosProtocol
+import io.calvinor.kotlintezos.TezosNodeClient
+import io.calvinor.kotlintezos.TezosProtocol
 
 class DelegationManager(
     override val emitter: ErrorReporter,

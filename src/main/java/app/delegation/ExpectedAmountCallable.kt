@@ -5,7 +5,7 @@ import app.model.token.TokenInfoBundle
 import app.balance.TokenBalance
 import app.rx.util.isXtz
 import app.rx.util.shiftDecimals
-import lib.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 import java.util.concurrent.Callable
 import kotlin.math.abs

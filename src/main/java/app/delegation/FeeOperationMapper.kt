@@ -4,7 +4,7 @@ import e.a.a.b.e.send.SendRequest
 import app.transfer.flow.OperationBundle
 import app.utils.toMutez
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.operation.ContractCallOperation
+import io.calvinor.kotlintezos.model.operation.ContractCallOperation
 
 /**
  * Deducts the accumulated fee from the amount of every contract call operation.

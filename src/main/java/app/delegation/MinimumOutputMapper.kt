@@ -7,7 +7,7 @@ import app.model.token.DexterExchange
 import app.model.token.TokenInfoBundle
 import app.rx.util.isXtz
 import io.reactivex.rxjava3.functions.Function
-import lib.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigInteger
 
 /**

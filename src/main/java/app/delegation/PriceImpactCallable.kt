@@ -4,7 +4,7 @@ import app.balance.TokenBalance
 import app.model.token.FATokenInfo
 import app.model.token.TokenInfoBundle
 import app.rx.util.isXtz
-import lib.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 import java.util.concurrent.Callable
 

@@ -4,7 +4,7 @@ import app.injection.network.ErrorReporter;
 import app.security.pin.WalletRepository;
 import app.storage.prefs.UserPreferences;
 import e.a.a.b.a.analytics.AnalyticsTracker;
-import tezos.sdk.TezosNodeClient;
+import io.calvinor.kotlintezos.TezosNodeClient;
 
 import javax.inject.Provider;
 

@@ -11,14 +11,14 @@ import app.util.errorTypes
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.sdk.model.Mutez
-import tezos.sdk.model.RpcErrorType
-import tezos.sdk.model.TezosError
-import tezos.sdk.model.TezosErrorType
-import tezos.sdk.model.operation.RevealOperation
-import tezos.sdk.model.operation.TransactionOperation
-import tezos.sdk.model.operation.fees.FeeCalculation
-import tezos.sdk.operation.FeesPolicy
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.RpcErrorType
+import io.calvinor.kotlintezos.model.TezosError
+import io.calvinor.kotlintezos.model.TezosErrorType
+import io.calvinor.kotlintezos.model.operation.RevealOperation
+import io.calvinor.kotlintezos.model.operation.TransactionOperation
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.fees.FeesPolicy
 
 class SendMaxRecalculator(private val feesCalculator: DelegationManager,
                           private val feesCalculation: SendRequest,

@@ -11,8 +11,8 @@ import app.rx.util.isXtz
 import app.rx.util.shiftDecimals
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import lib.calculator.ScriptCalculator
-import lib.model.Mutez
+import io.calvinor.kotlintezos.calculator.ScriptCalculator
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.abs

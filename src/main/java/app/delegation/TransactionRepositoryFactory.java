@@ -5,7 +5,7 @@ import app.model.Token;
 import app.security.pin.WalletRepository;
 import app.storage.prefs.UserPreferences;
 import e.a.a.b.a.analytics.AnalyticsTracker;
-import tezos.sdk.TezosNodeClient;
+import io.calvinor.kotlintezos.TezosNodeClient;
 
 import java.util.List;
 

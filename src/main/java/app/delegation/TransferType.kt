@@ -1,11 +1,11 @@
 package app.delegation
 
 import app.model.Token
-import tezos.model.operation.TransactionOperation
-import tezos.model.operation.fees.FeeCalculation
-import tezos.model.operation.token.TokenTransferParams
-import tezos.service.OperationsService
-import tezos.model.operation.SwapType
+import io.calvinor.kotlintezos.model.operation.TransactionOperation
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.model.operation.params.TokenTransferParams
+import io.calvinor.kotlintezos.operation.OperationsService
+import io.calvinor.kotlintezos.model.operation.SwapType
 import java.math.BigInteger
 
 enum class TransferType {

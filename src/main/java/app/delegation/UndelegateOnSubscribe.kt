@@ -3,10 +3,10 @@ package app.delegation
 import app.injection.network.OperationSource
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import tezos.crypto.SignatureProvider
-import tezos.model.operation.OperationType
-import tezos.model.operation.delegation.DelegationParams
-import tezos.service.FeesPolicy
+import io.calvinor.kotlintezos.crypto.SignatureProvider
+import io.calvinor.kotlintezos.model.operation.OperationType
+import io.calvinor.kotlintezos.model.operation.params.DelegationParams
+import io.calvinor.kotlintezos.fees.FeesPolicy
 
 /**
  * Perform a remove delegation operation.

@@ -2,8 +2,8 @@ package app.delegation
 
 import app.transfer.flow.OperationBundle
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.Operation
-import tezos.model.ErrorCode
+import io.calvinor.kotlintezos.model.TezosError as Operation
+import io.calvinor.kotlintezos.model.ErrorCode
 
 object ValidateOperations: Function<OperationBundle, OperationBundle> {
     override fun apply(bundle: OperationBundle): OperationBundle {

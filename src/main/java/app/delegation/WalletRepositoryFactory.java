@@ -4,8 +4,8 @@ import app.injection.network.ErrorReporter;
 import app.security.pin.WalletRepository;
 import app.storage.prefs.UserPreferences;
 import e.a.a.b.a.analytics.AnalyticsTracker;
-import tezos.sdk.TezosNodeClient;
-import tezos.sdk.network.TezosChain;
+import io.calvinor.kotlintezos.TezosNodeClient;
+import io.calvinor.kotlintezos.network.TezosChain;
 
 import javax.inject.Provider;
 

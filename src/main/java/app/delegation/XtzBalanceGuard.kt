@@ -11,7 +11,7 @@ import app.transfer.flow.OperationBundle
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.sdk.operation.FeesPolicy
+import io.calvinor.kotlintezos.fees.FeesPolicy
 import java.math.BigDecimal
 
 class XtzBalanceGuard(private val operationsMapper: ExchangeOperationsUseCase.OperationsMapper)

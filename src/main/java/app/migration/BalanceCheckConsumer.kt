@@ -1,6 +1,6 @@
 package app.migration
 
-import app.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import io.reactivex.rxjava3.functions.Consumer
 
 class BalanceCheckConsumer<T>(

@@ -1,8 +1,8 @@
 package app.remote
 
-import sdk.RpcClient
-import sdk.client.IndexterClient
-import sdk.http.HttpHeader
+import io.calvinor.kotlintezos.RpcClient
+import io.calvinor.kotlintezos.network.IndexterClient
+import io.calvinor.kotlintezos.network.HttpHeader
 
 class NetworkService(
     url: String,

@@ -8,7 +8,7 @@ import app.contact.MagmaContact
 import app.local.contacts.resolver.ContactsResolverHolder
 import app.local.contacts.resolver.ContactsResolverNetwork
 import e.a.a.b.a.analytics.AnalyticsTracker
-import sdk.network.TezosNetwork
+import io.calvinor.kotlintezos.network.TezosNetwork
 import java.lang.ref.WeakReference
 
 class ContactsLocalSource(

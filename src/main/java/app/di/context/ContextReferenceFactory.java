@@ -3,7 +3,7 @@ package app.di.context;
 import android.content.Context;
 
 import e.a.a.b.a.analytics.AnalyticsTracker;
-import tezos.sdk.network.TezosNetwork;
+import io.calvinor.kotlintezos.network.TezosNetwork;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.di.providers;
 
-import tezos.sdk.calc.ScriptCalculator;
-import tezos.sdk.script.ScriptEngineHolder;
+import io.calvinor.kotlintezos.calculator.ScriptCalculator;
+import io.calvinor.kotlintezos.calculator.ScriptEngineHolder;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import tezos.sdk.network.TezosChain;
+import io.calvinor.kotlintezos.network.TezosChain;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.di.tezos.TezosClientFactory;
-import tezos.sdk.TezosNodeClient;
+import io.calvinor.kotlintezos.TezosNodeClient;
 
 import java.util.concurrent.ExecutorService;
 

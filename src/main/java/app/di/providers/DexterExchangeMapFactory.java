@@ -4,12 +4,12 @@ import app.model.Token;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import net.callback.CallbackPayload;
-import tezos.sdk.ClientWrapper;
-import tezos.sdk.TezosNodeClient;
-import tezos.sdk.dexter.DexterExchange;
-import tezos.sdk.dexter.DexterTokenSource;
-import tezos.sdk.indexter.IndexterClient;
-import tezos.sdk.network.TezosNetwork;
+import io.calvinor.kotlintezos.ClientWrapper;
+import io.calvinor.kotlintezos.TezosNodeClient;
+import io.calvinor.kotlintezos.dexter.DexterExchange;
+import io.calvinor.kotlintezos.dexter.DexterTokenSource;
+import io.calvinor.kotlintezos.network.IndexterClient;
+import io.calvinor.kotlintezos.network.TezosNetwork;
 
 import javax.inject.Provider;
 

@@ -2,9 +2,9 @@ package app.di.providers;
 
 import app.storage.prefs.AppPreferences;
 import io.calvinor.smartwallet.data.model.NetworkProviders;
-import tezos.sdk.ApiClient;
-import tezos.sdk.ClientWrapper;
-import tezos.sdk.indexter.IndexterClient;
+import io.calvinor.kotlintezos.ApiClient;
+import io.calvinor.kotlintezos.ClientWrapper;
+import io.calvinor.kotlintezos.network.IndexterClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.extensions.ViewExtensionsKt;
-import tezos.sdk.network.TezosNetwork;
+import io.calvinor.kotlintezos.network.TezosNetwork;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.di.providers;
 import app.di.tezos.TezosClientFactory;
 import app.storage.prefs.AppPreferences;
 import io.calvinor.smartwallet.data.model.NetworkProviders;
-import tezos.sdk.ClientWrapper;
+import io.calvinor.kotlintezos.ClientWrapper;
 
 import javax.inject.Provider;
 

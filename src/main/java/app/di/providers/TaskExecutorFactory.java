@@ -1,9 +1,9 @@
 package app.di.providers;
 
 import app.di.tezos.TezosClientFactory;
-import tezos.sdk.indexter.IndexterClient;
-import tezos.sdk.repository.TezosRepository;
-import tezos.sdk.repository.data.TezosDataSource;
+import io.calvinor.kotlintezos.network.IndexterClient;
+import io.calvinor.kotlintezos.repository.TezosRepository;
+import io.calvinor.kotlintezos.repository.TezosDataSource;
 
 import javax.inject.Provider;
 

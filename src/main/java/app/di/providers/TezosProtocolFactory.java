@@ -2,9 +2,9 @@ package app.di.providers;
 
 import app.storage.prefs.AppPreferences;
 import io.calvinor.smartwallet.data.model.NetworkProviders;
-import tezos.sdk.ClientWrapper;
-import tezos.sdk.TezosProtocol;
-import tezos.sdk.indexter.IndexterClient;
+import io.calvinor.kotlintezos.ClientWrapper;
+import io.calvinor.kotlintezos.TezosProtocol;
+import io.calvinor.kotlintezos.network.IndexterClient;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.drarera.api
 
 import io.calvinor.smartwallet.data.model.money.DrareRaSupportedCountry
-import sdk.network.ApiRequest
+import io.calvinor.kotlintezos.network.ApiRequest
 
 /**
  * The key travels as the apiKey query parameter.

@@ -1,7 +1,7 @@
 package app.drarera.api
 
 import io.calvinor.smartwallet.data.model.money.DrareRaCurrency
-import sdk.network.ApiRequest
+import io.calvinor.kotlintezos.network.ApiRequest
 
 /**
  * Sends no API key, unlike the countries request.

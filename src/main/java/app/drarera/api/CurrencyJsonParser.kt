@@ -3,7 +3,7 @@ package app.drarera.api
 import io.calvinor.smartwallet.data.model.money.DrareRaCurrency
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import sdk.network.JsonParser
+import io.calvinor.kotlintezos.network.JsonParser
 
 class CurrencyJsonParser : JsonParser {
     /**

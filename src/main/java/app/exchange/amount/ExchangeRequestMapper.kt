@@ -7,7 +7,7 @@ import app.balance.TokenBalance
 import e.a.a.b.e.swap.SwapRequest
 import app.util.isTezos
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 
 /**

@@ -28,7 +28,7 @@ import app.util.formatFaAmount
 import app.util.formatWholeNumber
 import app.util.isAvailableToken
 import app.util.isFaToken
-import core.units.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal

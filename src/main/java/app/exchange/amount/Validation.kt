@@ -1,6 +1,6 @@
 package app.exchange.amount
 
-import core.units.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigInteger
 
 /**

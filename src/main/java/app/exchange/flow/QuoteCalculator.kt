@@ -6,7 +6,7 @@ import app.transfer.flow.OperationBundle
 import app.util.isXtz
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import sdk.operation.TransactionOperation
+import io.calvinor.kotlintezos.model.operation.TransactionOperation
 
 class QuoteCalculator(
     private val viewModel: ExchangeViewModel,

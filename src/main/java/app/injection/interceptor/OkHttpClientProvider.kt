@@ -2,14 +2,14 @@ package app.injection.interceptor
 
 import io.calvinor.smartwallet.data.core.api.ConnectionInterceptor
 import okhttp3.OkHttpClient
-import sdk.ClientWrapper
-import sdk.createClientBuilder
+import io.calvinor.kotlintezos.ClientWrapper
+import io.calvinor.kotlintezos.createClientBuilder
 
 class OkHttpClientProvider(
     private val verbose: Boolean,
     private val connectionInterceptor: ConnectionInterceptor,
     private val operationErrorInterceptor: ErrorResponseInterceptor
-) : ClientWrapper {
+) : ClientWrapper<OkHttpClient> {
     /**
      * Built once, on the first provideClient call, and then shared by every caller, so both
      * interceptors are attached exactly once.

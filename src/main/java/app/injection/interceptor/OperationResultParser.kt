@@ -4,10 +4,10 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import sdk.model.DefaultError
-import sdk.model.Kind
-import sdk.model.OperationStatus
-import sdk.parser.Parser
+import io.calvinor.kotlintezos.model.DefaultError
+import io.calvinor.kotlintezos.model.Kind
+import io.calvinor.kotlintezos.model.OperationStatus
+import io.calvinor.kotlintezos.network.Parser
 
 /**
  * Result is null when no failure summary is found in non-JSON text; for JSON it is a list, which

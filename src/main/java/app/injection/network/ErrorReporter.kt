@@ -3,8 +3,8 @@ package app.injection.network
 import app.analytics.AnalyticsDelegate
 import app.error.AppError
 import app.error.ErrorType
-import app.tezos.amount.ErrorObserver
-import app.tezos.amount.Operation
+import io.calvinor.kotlintezos.concurrent.ErrorObserver
+import io.calvinor.kotlintezos.model.TezosError as Operation
 import io.reactivex.rxjava3.core.SingleEmitter
 
 /**

@@ -1,6 +1,6 @@
 package app.injection.network
 
-import app.tezos.amount.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 object FeeRanges {
     /**

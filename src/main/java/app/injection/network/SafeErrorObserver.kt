@@ -1,7 +1,7 @@
 package app.injection.network
 
-import app.tezos.amount.ErrorObserver
-import app.tezos.amount.Operation
+import io.calvinor.kotlintezos.concurrent.ErrorObserver
+import io.calvinor.kotlintezos.model.TezosError as Operation
 import e.c.a.b.d
 
 /**

@@ -1,7 +1,7 @@
 package app.injection.wallet
 
 import app.model.Wallet
-import app.tezos.wallet.AddressKey
+import io.calvinor.kotlintezos.wallet.AddressKey
 import io.reactivex.rxjava3.functions.Function
 
 /**

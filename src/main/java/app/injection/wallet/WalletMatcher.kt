@@ -3,8 +3,8 @@ package app.injection.wallet
 import app.error.AppError
 import app.error.ErrorType
 import app.model.Wallet
-import app.tezos.wallet.AddressKey
-import app.tezos.wallet.trust.TrustWalletFactory
+import io.calvinor.kotlintezos.wallet.AddressKey
+import io.calvinor.kotlintezos.wallet.TrustWalletFactory
 import io.reactivex.rxjava3.functions.Function
 import wallet.core.jni.CoinType
 

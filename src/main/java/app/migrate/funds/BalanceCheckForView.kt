@@ -1,6 +1,6 @@
 package app.migrate.funds
 
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 /**
  * Which transfer path applies; neededXTZ is non-zero only for NO_XTZ_BALANCE.

@@ -4,7 +4,7 @@ import app.injection.network.XtzFees
 import app.model.token.TokenInfoBundle
 import app.util.isXtz
 import io.calvinor.smartwallet.data.model.amount.CoinBalance
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 import java.util.concurrent.Callable
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.BaseFragment
 import app.market.sync.PortfolioViewModel
-import app.tezos.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import app.view.addTo
 import app.view.handleResource
 import app.view.hide

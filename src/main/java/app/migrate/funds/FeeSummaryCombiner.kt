@@ -3,7 +3,7 @@ package app.migrate.funds
 import app.injection.network.XtzTokenHolder
 import app.model.token.TokenInfoBundle
 import io.reactivex.rxjava3.functions.BiFunction
-import app.tezos.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import app.view.convertMutez
 import app.view.formatCurrency
 import app.view.formatMutez

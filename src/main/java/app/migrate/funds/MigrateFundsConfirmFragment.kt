@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.reactivex.rxjava3.core.Single
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 class MigrateFundsConfirmFragment : BaseFragment() {
     var listener: MigrateFundsConfirmListener? = null

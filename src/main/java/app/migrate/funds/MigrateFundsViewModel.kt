@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.balances2.BalanceRepository
 import app.model.Resource
 import app.model.token.TokenInfoBundle
-import app.tezos.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import app.view.base.BaseViewModel
 import app.wallet.migration.MigrationService
 import java.math.BigDecimal

@@ -3,7 +3,7 @@ package app.model.operation
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.readNullableMutez
-import wallet.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 /**
  * Operation fees information.

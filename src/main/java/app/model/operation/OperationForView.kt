@@ -3,7 +3,7 @@ package app.model.operation
 import android.os.Parcel
 import android.os.Parcelable
 import app.wallet.operation.Operation
-import wallet.model.OperationResultStatus
+import io.calvinor.kotlintezos.model.OperationStatus as OperationResultStatus
 
 /**
  * Visual representation of a {@link Operation}.

@@ -2,7 +2,7 @@ package app.model.token
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.tezos.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigInteger
 
 data class DexterBalance(

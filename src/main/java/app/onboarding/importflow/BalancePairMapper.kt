@@ -1,7 +1,7 @@
 package app.onboarding.importflow
 
 import io.reactivex.rxjava3.functions.BiFunction
-import tezos.model.account.AccountInfo
+import io.calvinor.kotlintezos.model.account.AccountInfo
 
 internal class BalancePairMapper(private val model: ImportViewModel) :
     BiFunction<AccountInfo, AccountInfo, List<Any>> {

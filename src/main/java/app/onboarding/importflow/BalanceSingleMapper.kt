@@ -1,7 +1,7 @@
 package app.onboarding.importflow
 
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.account.AccountInfo
+import io.calvinor.kotlintezos.model.account.AccountInfo
 
 internal class BalanceSingleMapper(private val importModel: ImportViewModel) :
     Function<AccountInfo, List<Any>> {

@@ -10,7 +10,7 @@ import app.injection.wallet.CreateWalletDeps
 import app.model.Resource
 import app.transfer.flow.LocalDataCleaner
 import java.math.BigInteger
-import tezos.model.account.AccountInfo
+import io.calvinor.kotlintezos.model.account.AccountInfo
 
 class ImportViewModel(
     val useCase: CreateWalletDeps,

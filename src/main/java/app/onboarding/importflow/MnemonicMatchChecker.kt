@@ -1,8 +1,8 @@
 package app.onboarding.importflow
 
 import java.util.concurrent.Callable
-import tezos.wallet.AddressKey
-import tezos.wallet.MnemonicWallet
+import io.calvinor.kotlintezos.wallet.AddressKey
+import io.calvinor.kotlintezos.wallet.MnemonicWallet
 
 internal class MnemonicMatchChecker(
     private val importModel: ImportViewModel,

@@ -2,11 +2,11 @@ package app.onboarding.seedphrase
 
 import app.error.AppError
 import app.error.ErrorType
-import app.mobile.keys.wallet.AccountKey
-import app.mobile.keys.wallet.AddressKey
-import app.mobile.keys.wallet.MnemonicWallet
-import app.mobile.keys.wallet.SeedValue
-import app.mobile.keys.wallet.trust.TrustWalletFactory
+import io.calvinor.kotlintezos.crypto.AccountKey
+import io.calvinor.kotlintezos.wallet.AddressKey
+import io.calvinor.kotlintezos.wallet.MnemonicWallet
+import io.calvinor.kotlintezos.wallet.SeedValue
+import io.calvinor.kotlintezos.wallet.TrustWalletFactory
 import java.util.concurrent.Callable
 import shared.common.utils.crypto.ext.isValidAddress
 import shared.common.utils.crypto.ext.toHex
@@ -34,9 +34,6 @@ class MnemonicWalletTask(
             val wallet = if (newWallet.derivationPath == null) {
                 val hdWallet = when {
                     mnemonic.isEmpty() -> {
-                        // The native library must be loaded before the JNI HDWallet is
-                        // constructed.
-                        System.loadLibrary("TrustWalletCore")
                         // An empty mnemonic generates a fresh wallet: 128 bits of entropy gives 12
                         // words, with an empty passphrase.
                         HDWallet(128, "")

@@ -4,10 +4,10 @@ import app.injection.network.ErrorReporter
 import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import sdk.TezosNodeClient
-import sdk.fees.FeesPolicy
-import sdk.model.fees.OperationFees
-import sdk.wallet.CreatedWallet
+import io.calvinor.kotlintezos.TezosNodeClient
+import io.calvinor.kotlintezos.fees.FeesPolicy
+import io.calvinor.kotlintezos.model.operation.fees.OperationFees
+import io.calvinor.kotlintezos.wallet.CreatedWallet
 
 class FeesBundleSubscriber<T>(
     private val service: TezosNodeClient,

@@ -4,8 +4,8 @@ import app.injection.network.ErrorReporter
 import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import sdk.TezosNodeClient
-import sdk.wallet.CreatedWallet
+import io.calvinor.kotlintezos.TezosNodeClient
+import io.calvinor.kotlintezos.wallet.CreatedWallet
 
 class RunOperationSubscriber<T>(
     private val service: TezosNodeClient,

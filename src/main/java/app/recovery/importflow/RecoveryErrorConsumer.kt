@@ -4,7 +4,7 @@ import e.a.a.b.a.analytics.ActionEvent
 import app.error.AppError
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer
-import tezos.error.Operation
+import io.calvinor.kotlintezos.model.TezosError as Operation
 
 /**
  * Records the failure to analytics, then publishes it as the recovery result. A null throwable

@@ -6,7 +6,7 @@ import app.util.hide
 import app.util.show
 import io.calvinor.smartwallet.R
 import kotlinx.android.synthetic.main.fragment_send_to.*
-import tezos.util.isTezosAddress
+import io.calvinor.kotlintezos.crypto.isTezosAddress
 
 class AddressTextWatcher(private val fragment: RecipientFragment) : TextWatcher {
     override fun afterTextChanged(p0: Editable?) {}

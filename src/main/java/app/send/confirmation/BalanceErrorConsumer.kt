@@ -3,7 +3,7 @@ package app.send.confirmation
 import app.common.logError
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer
-import tezos.model.Operation
+import io.calvinor.kotlintezos.model.TezosError as Operation
 
 class BalanceErrorConsumer(private val viewModel: SendViewModel) : Consumer<Throwable> {
 

@@ -7,7 +7,7 @@ import app.model.operation.OperationFeesBundle
 import e.a.a.b.e.send.SendRequest
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.fees.FeesPolicy
+import io.calvinor.kotlintezos.fees.FeesPolicy
 
 class FeeBundler(private val viewModel: SendViewModel) : Function<SendRequest, Single<OperationFeesBundle>> {
 

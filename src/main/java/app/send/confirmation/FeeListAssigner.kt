@@ -2,7 +2,7 @@ package app.send.confirmation
 
 import app.transfer.flow.OperationBundle
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 class FeeListAssigner(private val viewModel: SendViewModel) : Function<OperationBundle, Mutez> {
 

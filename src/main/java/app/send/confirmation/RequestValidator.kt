@@ -8,7 +8,7 @@ import e.a.a.b.e.send.SendRequest
 import app.model.token.TokenInfoBundle
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 class RequestValidator(private val viewModel: SendViewModel) : Function<TokenInfoBundle, SendRequest> {
 

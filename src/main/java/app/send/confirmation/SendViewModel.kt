@@ -13,7 +13,7 @@ import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
 import app.model.token.XTZTokenInfo
 import app.storage.prefs.UserPreferences
-import tezos.model.operation.FeeItem
+import io.calvinor.kotlintezos.model.operation.FeeItem
 
 class SendViewModel constructor(
     val useCase: BalanceRepository,

@@ -10,7 +10,7 @@ import app.common.isXtz
 import app.common.toCurrency
 import app.injection.network.XtzTokenHolder
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 
 class SummaryBuilder(private val viewModel: SendViewModel) : Function<FeeCalculation, ConfirmationForView> {
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import io.calvinor.smartwallet.data.model.money.DrareRaSupportedCountry
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import sdk.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.lang.ref.WeakReference
 import java.math.BigInteger
 import org.json.JSONObject

@@ -1,17 +1,20 @@
 package app.transfer.data
 
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.model.tzkt.TzKtTransaction
+
 import app.wallet.Token
 import app.wallet.operation.TransferOperation
 import java.math.BigInteger
 
 // (destination, amount)
 class DestinationTransferFactory(private val mapper: TransferMapper, private val token: Token,
-                                 private val operations: List<e.a.b.l0.o.d>,
-                                 private val sourceContext: e.a.b.l0.o.g) : ((String, BigInteger) -> TransferOperation) {
+                                 private val operations: List<TzKtOperation>,
+                                 private val sourceContext: TzKtTransaction) : ((String, BigInteger) -> TransferOperation) {
 
     override fun invoke(destination: String, tokenAmount: BigInteger): TransferOperation {
-        // The source is fixed to sourceContext.k.b, so callers give only the destination and the
+        // The source is fixed to sourceContext.sender.address, so callers give only the destination and the
         // amount.
-        return mapper.buildTransfer(token, operations, sourceContext.k.b, destination, tokenAmount)
+        return mapper.buildTransfer(token, operations, sourceContext.sender.address, destination, tokenAmount)
     }
 }

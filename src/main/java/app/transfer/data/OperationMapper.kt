@@ -16,19 +16,19 @@ import app.wallet.operation.RevealOperation
 import app.wallet.operation.SendOperation
 import app.wallet.operation.SwapOperation
 import app.wallet.operation.UnknownOperation
-import tezos.dex.DexContracts
-import tezos.model.Mutez
-import tezos.model.operation.TzKtDelegation
-import tezos.model.operation.TzKtOperation
-import tezos.model.operation.TzKtOrigination
-import tezos.model.operation.TzKtReveal
-import tezos.model.operation.TzKtTransaction
-import tezos.michelson.value.MichelsonInt
-import tezos.michelson.value.MichelsonLeft
-import tezos.michelson.value.MichelsonPair
-import tezos.michelson.value.MichelsonRight
-import tezos.michelson.value.MichelsonString
-import tezos.michelson.value.MichelsonValue
+import io.calvinor.kotlintezos.dexter.DexContracts
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtDelegation
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.model.tzkt.TzKtOrigination
+import io.calvinor.kotlintezos.model.tzkt.TzKtReveal
+import io.calvinor.kotlintezos.model.tzkt.TzKtTransaction
+import io.calvinor.kotlintezos.michelson.MichelsonInt
+import io.calvinor.kotlintezos.michelson.MichelsonLeft
+import io.calvinor.kotlintezos.michelson.MichelsonPair
+import io.calvinor.kotlintezos.michelson.MichelsonRight
+import io.calvinor.kotlintezos.michelson.MichelsonString
+import io.calvinor.kotlintezos.michelson.MichelsonValue
 import java.math.BigInteger
 
 /**
@@ -74,7 +74,7 @@ class OperationMapper(
                 (tzKtOperation.parameters?.entrypoint == DexContracts.TOKEN_TO_TEZ.entrypoint) -> {
                     // The token is looked up by the swap contract's own address, not by the token
                     // contract's.
-                    val token = mapTransactionUseCase.tokenRegistry.findToken(tzKtOperation.destination.b)
+                    val token = mapTransactionUseCase.tokenRegistry.findToken(tzKtOperation.destination.address)
                     // The tez paid out is taken from the first transaction in the group that has
                     // no parameters and a positive amount.
                     val tezTransfer = operations.firstOrNull {
@@ -118,7 +118,7 @@ class OperationMapper(
 
                 (tzKtOperation.parameters?.entrypoint == DexContracts.TEZ_TO_TOKEN.entrypoint) -> {
                     // As with token-to-tez, the token is found by the swap contract address.
-                    val token = mapTransactionUseCase.tokenRegistry.findToken(tzKtOperation.destination.b)
+                    val token = mapTransactionUseCase.tokenRegistry.findToken(tzKtOperation.destination.address)
                     val tokenTransfer = operations.firstOrNull {
                         (it as? TzKtTransaction)?.parameters?.entrypoint == "transfer"
                     } as? TzKtTransaction
@@ -160,7 +160,7 @@ class OperationMapper(
                 // lands here only when the destination is a supported token's address or secondary
                 // address.
                 tzKtOperation.parameters?.entrypoint == "transfer" || tzKtOperation.parameters?.entrypoint == "default" && mapTransactionUseCase.supportedTokens.any {
-                    it.address == tzKtOperation.destination.b || it.secondaryAddress == tzKtOperation.destination.b
+                    it.address == tzKtOperation.destination.address || it.secondaryAddress == tzKtOperation.destination.address
                 } -> {
                     // (from, (to, amount))
                     fun getTransferAmounts(value: MichelsonValue?): Triple<String?, String?, BigInteger?> {
@@ -261,7 +261,7 @@ class OperationMapper(
                     // The token is matched on address or secondary address. Unknown contracts fall
                     // back to the placeholder token, so token stays non-null.
                     val token = mapTransactionUseCase.transferMapper.supportedTokens.firstOrNull {
-                        it.address == tzKtOperation.destination.b || it.secondaryAddress == tzKtOperation.destination.b
+                        it.address == tzKtOperation.destination.address || it.secondaryAddress == tzKtOperation.destination.address
                     } ?: TokenRegistry.placeholderToken.value
 
                     when (tzKtOperation.parameters?.entrypoint) {
@@ -333,7 +333,7 @@ class OperationMapper(
                     // A plain tez transaction counts as a send unless the destination is the
                     // current account. Sends name the destination and receives name the source as
                     // the counterparty.
-                    if (tzKtOperation.destination.b != mapTransactionUseCase.userPreferences.account.address) {
+                    if (tzKtOperation.destination.address != mapTransactionUseCase.userPreferences.account.address) {
                         SendOperation(
                             XtzTokenHolder.token,
                             tzKtOperation.relatedOperations(),

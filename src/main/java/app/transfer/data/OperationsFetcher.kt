@@ -1,10 +1,16 @@
 package app.transfer.data
 
+import io.calvinor.kotlintezos.concurrent.CallbackExecutor
+import io.calvinor.kotlintezos.concurrent.CompletionCallback
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.rpc.tzkt.TzKtOperationsCombiner
+import io.calvinor.kotlintezos.rpc.tzkt.TzKtOperationsFilter
+import io.calvinor.kotlintezos.rpc.tzkt.TzKtOperationsRpc
+import io.calvinor.kotlintezos.rpc.tzkt.TzKtTokenTransfersRpc
+import io.calvinor.kotlintezos.rpc.tzkt.TzKtTransfersFilter
+
 import app.injection.network.OperationType
 import app.util.formatTimestamp
-import e.a.b.g0
-import e.a.b.h0
-import e.a.b.j0.q.c
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 
@@ -13,33 +19,33 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
  * If localSource.timestamp is set it will filter the query
  */
 class OperationsFetcher(private val dependencies: TransferDependencies, private val sourceAddress: String) :
-        SingleOnSubscribe<List<e.a.b.l0.o.d>> {
+        SingleOnSubscribe<List<TzKtOperation>> {
 
-    override fun subscribe(emitter: SingleEmitter<List<e.a.b.l0.o.d>>) {
+    override fun subscribe(emitter: SingleEmitter<List<TzKtOperation>>) {
         val client = dependencies.tzKtClient
 
-        val filters = HashMap<c, String>()
+        val filters = HashMap<TzKtOperationsFilter, String>()
         // Set ONLY necessary types
-        filters[c.TYPE] = "delegation,origination,transaction,reveal"
+        filters[TzKtOperationsFilter.TYPE] = "delegation,origination,transaction,reveal"
         // A timestamp of 0 means nothing is cached, so the full history is fetched; otherwise only
         // newer operations are requested.
         dependencies.localSource.timestamp.takeIf { it > 0L }?.let {
-            filters[c.TIMESTAMP_GT] = formatTimestamp(it)
+            filters[TzKtOperationsFilter.TIMESTAMP_GT] = formatTimestamp(it)
         }
 
         // Filters of the token transfers query
         val transferFilters = dependencies.localSource.timestamp.takeIf { it > 0L }?.let { date ->
-            mapOf(e.a.b.j0.q.d.TIMESTAMP_GT to formatTimestamp(date))
+            mapOf(TzKtTransfersFilter.TIMESTAMP_GT to formatTimestamp(date))
         } ?: emptyMap()
 
         // Errors from both queries are reported as LIST_OPERATIONS.
         val errorObserver = dependencies.emitter.createErrorObserver(emitter, OperationType.LIST_OPERATIONS)
 
-        val xtzOperations = client.a.a(e.a.b.j0.q.b(sourceAddress, filters))
-        val tokenOperations = client.a.a(e.a.b.j0.q.e_2(sourceAddress, transferFilters))
+        val xtzOperations = client.client.send(TzKtOperationsRpc(sourceAddress, filters))
+        val tokenOperations = client.client.send(TzKtTokenTransfersRpc(sourceAddress, transferFilters))
         // Both requests are started before they are combined, so they run in parallel. The emitter
         // is only completed from the whenComplete stage, after both finish.
-        xtzOperations.thenCombineAsync(tokenOperations, h0(), client.b)
-                .whenCompleteAsync(g0(errorObserver, errorObserver), e.b.a.a.a.b.e)
+        xtzOperations.thenCombineAsync(tokenOperations, TzKtOperationsCombiner(), client.executor)
+                .whenCompleteAsync(CompletionCallback(errorObserver, errorObserver), CallbackExecutor.instance)
     }
 }

@@ -1,5 +1,8 @@
 package app.transfer.data
 
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.model.tzkt.TzKtReveal
+
 import app.di.singletons.WalletComparator
 import app.util.debugLog
 import app.util.toDate
@@ -9,13 +12,13 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 class OperationsParser(private val dependencies: TransferDependencies) :
-        Function<List<e.a.b.l0.o.d>, List<Operation>> {
+        Function<List<TzKtOperation>, List<Operation>> {
 
     /**
      * This will get the list of all the operations from TzKt and transform them to human-readable operation items
      */
 
-    override fun apply(t: List<e.a.b.l0.o.d>): List<Operation> {
+    override fun apply(t: List<TzKtOperation>): List<Operation> {
         val operationMapper = dependencies.mapUseCase
         // Init mapper
         operationMapper.operations = t
@@ -37,7 +40,7 @@ class OperationsParser(private val dependencies: TransferDependencies) :
                     op.let { operation -> list.add(operation) }
                 }
                 // A reveal is listed as its own item
-                val revealed: e.a.b.l0.o.f? = value.filterIsInstance<e.a.b.l0.o.f>().firstOrNull()
+                val revealed: TzKtReveal? = value.filterIsInstance<TzKtReveal>().firstOrNull()
                 revealed?.let { reveal ->
                     list.add(RevealOperation(reveal))
                 }

@@ -1,12 +1,15 @@
 package app.transfer.data
 
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.model.tzkt.TzKtTransaction
+
 import app.wallet.Token
 import app.wallet.operation.TransferOperation
 import java.math.BigInteger
 
 // (source, destination, amount)
-class SourceTransferFactory(private val mapper: TransferMapper, private val token: Token, private val operations: List<e.a.b.l0.o.d>,
-                            sourceContext: e.a.b.l0.o.g) :
+class SourceTransferFactory(private val mapper: TransferMapper, private val token: Token, private val operations: List<TzKtOperation>,
+                            sourceContext: TzKtTransaction) :
         ((String, String, BigInteger) -> TransferOperation) {
 
     /**

@@ -1,9 +1,10 @@
 package app.transfer.data
 
+import io.calvinor.kotlintezos.TzKtClient
+
 import app.di.singletons.WalletList
 import app.injection.network.ErrorReporter
 import app.storage.prefs.UserPreferences
-import e.a.b.d0
 
 /**
  * Shared by the fetcher and the parser; localSource holds both the cached list and its timestamp.
@@ -11,7 +12,7 @@ import e.a.b.d0
 class TransferDependencies(
         val emitter: ErrorReporter,
         val userPreferences: UserPreferences,
-        val tzKtClient: d0,
+        val tzKtClient: TzKtClient,
         val localSource: WalletList,
         val mapUseCase: OperationMapper
 )

@@ -1,5 +1,7 @@
 package app.transfer.data
 
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+
 import app.balance.TokenBalance
 import app.wallet.Token
 import app.wallet.operation.Operation
@@ -10,10 +12,10 @@ import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
 import java.math.BigInteger
 
 class TransferMapper(private val supportedFATokens: List<Token>,
-                     private val mapSmartContractTransaction: (smartContractOperation: e.a.b.l0.o.d) -> Operation,
+                     private val mapSmartContractTransaction: (smartContractOperation: TzKtOperation) -> Operation,
                      private val received: (String) -> Boolean) {
 
-    fun buildTransfer(token: Token, operations: List<e.a.b.l0.o.d>, source: String,
+    fun buildTransfer(token: Token, operations: List<TzKtOperation>, source: String,
                       destination: String, tokenAmount: BigInteger): TransferOperation {
         val alias = TzKtAlias(null, source)
         // Direction depends only on the destination. A received transfer shows the source alias;

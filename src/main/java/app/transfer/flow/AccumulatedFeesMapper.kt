@@ -1,26 +1,30 @@
 package app.transfer.flow
 
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.model.operation.fees.OperationFees
+
 import io.reactivex.rxjava3.functions.Function
 
-object AccumulatedFeesMapper : Function<e.a.b.l0.n.b, OperationBundle> {
+object AccumulatedFeesMapper : Function<OperationFees, OperationBundle> {
 
-    override fun apply(operationBundle: e.a.b.l0.n.b): OperationBundle {
-        var mxAmount = e.a.b.l0.f.f_2
-        var burn = e.a.b.l0.n.r.f()
+    override fun apply(operationBundle: OperationFees): OperationBundle {
+        var mxAmount = Mutez.ZERO
+        var burn = Mutez.ZERO
         var xGas = 0
         var xStorage = 0
 
         // Sum fee, gas, storage and burn over all the bundled operations
-        for (f in operationBundle.a_4) {
+        for (f in operationBundle.operations) {
             // An operation with a null d leaves burn unchanged.
-            f.a().d?.let { burn = burn.c(it) }
-            mxAmount = mxAmount.j(f.a().a_4)
-            xGas += f.a().b
-            xStorage += f.a().c
+            f.feeCalculation().burn?.let { burn = burn.plus(it) }
+            mxAmount = mxAmount.plus(f.feeCalculation().fee)
+            xGas += f.feeCalculation().gasLimit
+            xStorage += f.feeCalculation().storageLimit
         }
-        val calculation = e.a.b.l0.n.r.g(mxAmount, xGas, xStorage, burn)
+        val calculation = FeeCalculation(mxAmount, xGas, xStorage, burn)
         // The bundled operations and b pass through unchanged; only the calculation is replaced by
         // the totals.
-        return OperationBundle(operationBundle.a_4, calculation, operationBundle.b)
+        return OperationBundle(operationBundle.operations, calculation, operationBundle.errors)
     }
 }

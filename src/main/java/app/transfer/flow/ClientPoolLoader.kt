@@ -2,7 +2,7 @@ package app.transfer.flow
 
 import app.model.token.DexterBalance
 import io.reactivex.rxjava3.core.Single
-import tezos.dexter.DexterExchange
+import io.calvinor.kotlintezos.dexter.DexterExchange
 
 class ClientPoolLoader(val source: DexterBalanceSource) :(DexterExchange) -> Single<DexterBalance> {
     override fun invoke(client: DexterExchange): Single<DexterBalance> {

@@ -2,7 +2,7 @@ package app.transfer.flow
 
 import app.delegation.SwapQuoter
 import app.injection.network.ErrorReporter
-import tezos.dexter.DexterExchange
+import io.calvinor.kotlintezos.dexter.DexterExchange
 
 /**
  * Exchange clients are kept in insertion order. Pool loaders read the reporter and quoter from

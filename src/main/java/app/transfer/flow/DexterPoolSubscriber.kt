@@ -3,8 +3,8 @@ package app.transfer.flow
 import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import tezos.dexter.DexterExchange
-import tezos.network.model.DexterPool
+import io.calvinor.kotlintezos.dexter.DexterExchange
+import io.calvinor.kotlintezos.dexter.DexterPool
 
 class DexterPoolSubscriber(private val loader: ClientPoolLoader,
                            private val client: DexterExchange):

@@ -3,7 +3,7 @@ package app.transfer.flow
 import app.error.ErrorMarker
 import app.error.IgnoredErrors
 import app.error.contains
-import tezos.model.ValidationError
+import io.calvinor.kotlintezos.model.ValidationError
 import io.calvinor.smartwallet.data.model.error.BakerCantDelegate
 import io.calvinor.smartwallet.data.model.error.ExchangeDeadlineTimeout
 import io.calvinor.smartwallet.data.model.error.ExchangeError

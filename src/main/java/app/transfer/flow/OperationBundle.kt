@@ -1,8 +1,8 @@
 package app.transfer.flow
 
-import tezos.model.OperationError
-import tezos.model.operation.FeeItem
-import tezos.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.model.OperationError
+import io.calvinor.kotlintezos.model.operation.FeeItem
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 
 /**
  * accumulatedFee is var so it can be updated after construction. internalErrors may be null.

@@ -1,8 +1,9 @@
 package app.transfer.flow
 
+import io.calvinor.kotlintezos.TezosNodeClient
+
 import app.injection.network.ErrorReporter
 import app.security.pin.WalletRepository
-import e.a.b.h
 
 /**
  * Supplies the client and error reporter that each operation subscriber is built with.
@@ -10,6 +11,6 @@ import e.a.b.h
 interface OperationsDependencies {
 
     val feeSource: WalletRepository
-    val protocolClient: h
+    val protocolClient: TezosNodeClient
     val emitter: ErrorReporter
 }

@@ -2,7 +2,7 @@ package app.transfer.flow
 
 import app.model.token.DexterBalance
 import io.reactivex.rxjava3.functions.Function
-import tezos.network.model.DexterPool
+import io.calvinor.kotlintezos.dexter.DexterPool
 
 object TokenPoolMapper : Function<DexterPool, DexterBalance> {
 

@@ -4,7 +4,7 @@ import app.model.Wallet
 import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 class BalanceMigrationSource(
     val params: Wallet,

@@ -3,10 +3,10 @@ package app.wallet.migration
 import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import tezos.crypto.SignatureProvider
-import tezos.model.operation.Operation
-import tezos.model.operation.fees.FeeCalculation
-import tezos.service.fees.ConfiguredFeesPolicy
+import io.calvinor.kotlintezos.crypto.SignatureProvider
+import io.calvinor.kotlintezos.model.operation.Operation
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.fees.FeesPolicy.ConfiguredFeesPolicy
 
 class FeeCalculationSource(
     val service: MigrationService,

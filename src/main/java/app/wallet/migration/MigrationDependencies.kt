@@ -2,7 +2,7 @@ package app.wallet.migration
 
 import app.injection.network.ErrorReporter
 import app.security.pin.WalletRepository
-import tezos.TezosNodeClient
+import io.calvinor.kotlintezos.TezosNodeClient
 
 /**
  * Holds the reporter, node client and wallet storage used by balance migration.

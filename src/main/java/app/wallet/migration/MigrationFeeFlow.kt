@@ -3,7 +3,7 @@ package app.wallet.migration
 import app.model.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigInteger
 
 class MigrationFeeFlow(

@@ -8,13 +8,13 @@ import app.util.toDecimal
 import app.transfer.flow.OperationsDependencies
 import app.delegation.TransferType
 import io.reactivex.rxjava3.core.Single
-import tezos.TezosNodeClient
-import tezos.model.Mutez
-import tezos.model.operation.DelegationOperation
-import tezos.model.operation.Operation
-import tezos.model.operation.TransactionOperation
-import tezos.model.operation.fees.OperationFees
-import tezos.service.TezosRepository
+import io.calvinor.kotlintezos.TezosNodeClient
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.operation.DelegationOperation
+import io.calvinor.kotlintezos.model.operation.Operation
+import io.calvinor.kotlintezos.model.operation.TransactionOperation
+import io.calvinor.kotlintezos.model.operation.fees.OperationFees
+import io.calvinor.kotlintezos.repository.TezosRepository
 import java.math.BigDecimal
 import java.math.BigInteger
 

@@ -3,8 +3,8 @@ package app.wallet.migration
 import app.model.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.operation.Operation
-import tezos.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.model.operation.Operation
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 
 class OperationFeeCalculator(val flow: MigrationFeeFlow, val params: Wallet) :
     Function<List<Operation>, Single<FeeCalculation>> {

@@ -1,11 +1,11 @@
 package app.wallet.migration
 
 import io.reactivex.rxjava3.functions.Function
-import tezos.crypto.AccountKey
-import tezos.crypto.KeyDefaults
-import tezos.model.operation.Operation
-import tezos.model.operation.RevealOperation
-import tezos.model.operation.fees.OperationFees
+import io.calvinor.kotlintezos.crypto.AccountKey
+import io.calvinor.kotlintezos.crypto.KeyDefaults
+import io.calvinor.kotlintezos.model.operation.Operation
+import io.calvinor.kotlintezos.model.operation.RevealOperation
+import io.calvinor.kotlintezos.model.operation.fees.OperationFees
 
 class RevealOperationPrepender(
     val service: MigrationService,

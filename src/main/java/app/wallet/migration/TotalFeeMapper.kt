@@ -1,8 +1,8 @@
 package app.wallet.migration
 
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.Mutez
-import tezos.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 
 class TotalFeeMapper(val flow: MigrationFeeFlow) : Function<FeeCalculation, Mutez> {
     /**

@@ -4,7 +4,7 @@ import app.model.Wallet
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 class TransferAmountChecker(
     val contractAddress: String,

@@ -3,9 +3,9 @@ package app.wallet.migration
 import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import tezos.crypto.SignatureProvider
-import tezos.model.operation.Operation
-import tezos.service.fees.ConfiguredFeesPolicy
+import io.calvinor.kotlintezos.crypto.SignatureProvider
+import io.calvinor.kotlintezos.model.operation.Operation
+import io.calvinor.kotlintezos.fees.FeesPolicy.ConfiguredFeesPolicy
 
 class TransferMigrationSource(
     val service: MigrationService,

@@ -3,7 +3,7 @@ package app.wallet.migration
 import app.model.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import tezos.model.operation.Operation
+import io.calvinor.kotlintezos.model.operation.Operation
 
 class TransferOperationMapper(val flow: TransferAmountChecker, val params: Wallet) :
     Function<List<Operation>, Single<String>> {

@@ -3,8 +3,8 @@ package app.wallet.operation
 import app.extensions.asOperationList
 import app.extensions.totalMutez
 import app.injection.network.XtzTokenHolder
-import app.tezos.Mutez
-import app.tezos.tzkt.TzKtDelegation
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtDelegation
 import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
 
 data class DelegateOperation(

@@ -1,8 +1,8 @@
 package app.wallet.operation
 
 import app.error.ErrorMarker
-import app.tezos.operation.OperationStatus
-import app.tezos.operation.OperationType
+import io.calvinor.kotlintezos.model.OperationStatus
+import io.calvinor.kotlintezos.model.operation.OperationType
 
 /**
  * Uses app.tezos.operation.OperationType, not Operation.OperationType. parsedError defaults to

@@ -1,7 +1,7 @@
 package app.wallet.operation
 
-import app.tezos.Mutez
-import app.tezos.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
 import app.wallet.Token
 
 interface Operation {

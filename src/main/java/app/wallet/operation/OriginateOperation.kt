@@ -3,8 +3,8 @@ package app.wallet.operation
 import app.extensions.asOperationList
 import app.extensions.totalMutez
 import app.injection.network.XtzTokenHolder
-import app.tezos.Mutez
-import app.tezos.tzkt.TzKtOrigination
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtOrigination
 
 data class OriginateOperation(
     val tzKtOperation: TzKtOrigination

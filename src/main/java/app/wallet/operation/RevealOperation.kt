@@ -3,8 +3,8 @@ package app.wallet.operation
 import app.extensions.asOperationList
 import app.extensions.totalMutez
 import app.injection.network.XtzTokenHolder
-import app.tezos.Mutez
-import app.tezos.tzkt.TzKtReveal
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtReveal
 
 data class RevealOperation(
     val tzKtOperation: TzKtReveal

@@ -2,8 +2,8 @@ package app.wallet.operation
 
 import app.balance.Balance
 import app.extensions.totalMutez
-import app.tezos.Mutez
-import app.tezos.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
 import app.wallet.Token
 
 /**

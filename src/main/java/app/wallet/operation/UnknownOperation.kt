@@ -2,8 +2,8 @@ package app.wallet.operation
 
 import app.extensions.totalMutez
 import app.injection.network.XtzTokenHolder
-import app.tezos.Mutez
-import app.tezos.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
 
 data class UnknownOperation(
     override val tzKtOperations: List<TzKtOperation>

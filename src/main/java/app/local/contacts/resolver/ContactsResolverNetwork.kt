@@ -1,7 +1,7 @@
 package app.local.contacts.resolver
 
 import android.content.ContentResolver
-import sdk.network.TezosNetwork
+import io.calvinor.kotlintezos.network.TezosNetwork
 
 /**
  * Holds a [ContentResolver] together with the network whose addresses it works on.

@@ -1,8 +1,8 @@
 package app.main.nav.operations
 
 import app.contact.MagmaContact
-import app.tezos.model.OperationStatus
-import app.tezos.model.tzkt.TezosOperation
+import io.calvinor.kotlintezos.model.OperationStatus
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation as TezosOperation
 import app.util.shortenAddress
 import app.util.toDate
 import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.wallet.operation.OperationType
-import app.tezos.model.OperationStatus
+import io.calvinor.kotlintezos.model.OperationStatus
 import app.util.hideView
 import app.util.showView
 import io.calvinor.smartwallet.R

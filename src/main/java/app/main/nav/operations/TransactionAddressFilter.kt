@@ -1,7 +1,7 @@
 package app.main.nav.operations
 
 import app.contact.MagmaContact
-import app.tezos.tzkt.TzKtTransaction
+import io.calvinor.kotlintezos.model.tzkt.TzKtTransaction
 import app.transfer.data.TransferDependencies
 import app.wallet.operation.Operation
 import app.wallet.operation.ReceiveOperation

@@ -23,7 +23,7 @@ import app.delegate.DelegateListFragment2
 import app.wallet.main.ui.delegate.KeyboardUtils
 import app.delegate.OperationType
 import app.scanqr.ScanSendMode
-import app.wallet.tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import io.calvinor.smartwallet.data.model.error.BakerCantDelegate

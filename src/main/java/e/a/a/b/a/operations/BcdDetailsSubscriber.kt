@@ -1,5 +1,7 @@
 package e.a.a.b.a.operations
 
+import io.calvinor.kotlintezos.rpc.bcd.BcdOperationRpc
+
 import app.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
@@ -13,8 +15,8 @@ class BcdDetailsSubscriber<T>(private val context: OperationContext, private val
     val bcdClient = context.bcdClient
     val emitter = context.emitter
 
-    bcdClient.a.b(
-        e.a.b.j0.m.c(operationHash),
+    bcdClient.client.send(
+        BcdOperationRpc(operationHash),
         emitter.createErrorCallback(observer, OperationType.GET_BCD_DETAILS)
     )
   }

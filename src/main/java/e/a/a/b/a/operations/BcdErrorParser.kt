@@ -1,17 +1,19 @@
 package e.a.a.b.a.operations
 
+import io.calvinor.kotlintezos.model.bcd.dto.BCDOperation
+
 import app.error.AppError
 import app.error.ErrorMarker
 import app.error.ErrorType
 import app.transfer.flow.ErrorMapper
 import io.reactivex.rxjava3.functions.Function
 
-class BcdErrorParser(private val fallbackErrors: List<String>) : Function<List<e.a.b.l0.l.d>, ErrorMarker> {
-  override fun apply(operations: List<e.a.b.l0.l.d>): ErrorMarker {
+class BcdErrorParser(private val fallbackErrors: List<String>) : Function<List<BCDOperation>, ErrorMarker> {
+  override fun apply(operations: List<BCDOperation>): ErrorMarker {
     val errorIds = operations.fold(listOf<String>()) { acc, operation ->
-      operation.b()?.let {
+      operation.errors?.let {
         // For each error, f is used when it is not null, otherwise c.
-        acc + it.map { error -> error.f ?: error.c }
+        acc + it.map { error -> error.with ?: error.id }
       } ?: acc
     }
 

@@ -1,5 +1,7 @@
 package e.a.a.b.a.operations
 
+import io.calvinor.kotlintezos.rpc.tzkt.TzKtOperationRpc
+
 import app.network.OperationType
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
@@ -13,8 +15,8 @@ class InjectionSubscriber<T>(private val context: OperationContext, private val 
     val client = context.client
     val emitter = context.emitter
 
-    client.a.b(
-        e.a.b.j0.q.a(operationHash),
+    client.client.send(
+        TzKtOperationRpc(operationHash),
         emitter.createErrorObserver(observer, OperationType.WAIT_INJECTION)
     )
   }

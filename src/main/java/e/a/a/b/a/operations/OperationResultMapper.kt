@@ -1,5 +1,8 @@
 package e.a.a.b.a.operations
 
+import io.calvinor.kotlintezos.model.bcd.dto.BCDOperation
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+
 import app.error.ErrorMarker
 import app.error.GenericError
 import app.wallet.operation.MagmaOperationResult
@@ -10,8 +13,8 @@ import io.reactivex.rxjava3.functions.Function
 
 class OperationResultMapper<T, R>(
     private val context: OperationContext, private val operationHash: String
-) : Function<List<e.a.b.l0.o.d>, Observable<MagmaOperationResult>> {
-  override fun apply(operations: List<e.a.b.l0.o.d>): Observable<MagmaOperationResult> {
+) : Function<List<TzKtOperation>, Observable<MagmaOperationResult>> {
+  override fun apply(operations: List<TzKtOperation>): Observable<MagmaOperationResult> {
     // An empty list has no last operation to read status and kind from, so it fails with
     // GenericError.
     if (operations.isEmpty()) {
@@ -21,8 +24,8 @@ class OperationResultMapper<T, R>(
     // Error ids from every operation are collected in order. Operations without errors add
     // nothing.
     var errorIds = operations.fold(listOf<String>()) { acc, operation ->
-      operation.b()?.let {
-        acc + it.map { it.a }
+      operation.errors?.let {
+        acc + it.map { it.type }
       } ?: acc
     }
     // Status and kind come from the last operation only.
@@ -36,7 +39,7 @@ class OperationResultMapper<T, R>(
     // Unknown error ids are looked up in the BCD operation details
     val errors = ErrorMapper.map(errorIds)?.let {
       Single.just(it)
-    } ?: Single.create(BcdDetailsSubscriber<List<e.a.b.l0.l.d>>(
+    } ?: Single.create(BcdDetailsSubscriber<List<BCDOperation>>(
         context, operationHash))
         .onErrorReturn(EmptyOnError)
         .map(BcdErrorParser(errorIds))

@@ -9,7 +9,7 @@ import app.balance.CoinBalance
 import app.balance.EmptyBalance
 import app.wallet.client.util.isEqualTo
 import app.wallet.client.util.isTez
-import app.wallet.sdk.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 data class SendRequest(
     val amount: Balance<*>,

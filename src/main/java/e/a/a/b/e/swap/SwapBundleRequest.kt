@@ -6,7 +6,7 @@ import app.balance.CoinBalance
 import app.balance.EmptyBalance
 import app.model.token.TokenInfoBundle
 import app.wallet.client.util.isTez
-import app.wallet.sdk.model.operation.fees.FeeCalculation
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 
 data class SwapBundleRequest(
     val fromToken: TokenInfoBundle,
