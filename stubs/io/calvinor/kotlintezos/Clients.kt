@@ -81,10 +81,3 @@ class BcdClient(val client: IndexterClient, val executor: ExecutorService)
  */
 open class TezosProtocol(val indexterClient: IndexterClient?, val hash: String?, val retries: Int)
 
-/** A known Tezos protocol. */
-class TezosChain private constructor(val protocolName: String) : TezosProtocol(null, null, 0) {
-    companion object {
-        @JvmField
-        val FLORENCE = TezosChain("florence")
-    }
-}

@@ -3,6 +3,7 @@ package io.calvinor.kotlintezos.network
 
 import io.calvinor.kotlintezos.ClientWrapper
 import io.calvinor.kotlintezos.RpcClient
+import io.calvinor.kotlintezos.TezosProtocol
 import io.calvinor.kotlintezos.concurrent.ErrorObserver
 import io.calvinor.kotlintezos.concurrent.failureOf
 import io.calvinor.kotlintezos.createClientBuilder
@@ -24,6 +25,15 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 enum class TezosNetwork { MAINNET, FLORENCENET }
+
+/** A known Tezos protocol. */
+class TezosChain private constructor(val protocolName: String) : TezosProtocol(null, null, 0) {
+    companion object {
+        @JvmField
+        val FLORENCE = TezosChain("florence")
+    }
+}
+
 
 data class HttpHeader(val name: String, val value: String)
 
@@ -75,7 +85,7 @@ class HttpStatusException(val code: Int, val body: String) : IOException("HTTP $
  */
 class IndexterClient(
     val baseUrl: String,
-    val headers: List<*>,
+    val headers: List<HttpHeader>,
     private val clientWrapper: ClientWrapper<*>?,
     private val debug: Boolean = false
 ) : RpcClient {
@@ -108,7 +118,7 @@ class IndexterClient(
             rpc.queries.forEach { (name, value) -> addQueryParameter(name, value) }
         }.build()
         val builder = Request.Builder().url(url).header("accept", "application/json")
-        headers.filterIsInstance<HttpHeader>().forEach { builder.header(it.name, it.value) }
+        headers.forEach { builder.header(it.name, it.value) }
         if (rpc.method == "POST") {
             builder.post((rpc.body ?: "").toRequestBody("application/json".toMediaType()))
         }
