@@ -57,8 +57,9 @@ class TezosNodeClient(
         Mutez.fromString(client.execute(ContractValueRpc(address, "balance")) ?: "0")
     }
 
-    /** The delegate of [address], or null when it has none. */
-    fun getDelegate(address: String, callback: ErrorObserver<String?>) = run(callback) {
+    /** The delegate of [address]; the callback gets null when it has none. */
+    @Suppress("UNCHECKED_CAST")
+    fun getDelegate(address: String, callback: ErrorObserver<String>) = run(callback as ErrorObserver<String?>) {
         try {
             client.execute(ContractValueRpc(address, "delegate"))
         } catch (e: TezosError) {
