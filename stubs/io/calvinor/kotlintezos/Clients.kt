@@ -25,7 +25,7 @@ interface ClientWrapper<T> {
 /** Sends requests to a service. */
 interface RpcClient {
     fun <T> send(rpc: Rpc<T>): CompletableFuture<T>
-    fun <T> send(rpc: Rpc<T>, callback: ErrorObserver<T>)
+    fun <T> send(rpc: Rpc<T>, callback: ErrorObserver<in T>)
 }
 
 /** An OkHttp client builder with the given timeouts; [verbose] logs each call. */
@@ -47,7 +47,7 @@ fun createClientBuilder(seconds: Long, verbose: Boolean): OkHttpClient.Builder {
 
 /** The Better Call Dev client. */
 class ApiClient(val client: IndexterClient, val executor: ExecutorService) {
-    fun getBcdAccount(address: String, network: TezosNetwork, callback: ErrorObserver<AccountInfo>) {
+    fun getBcdAccount(address: String, network: TezosNetwork, callback: ErrorObserver<in AccountInfo>) {
         client.send(BcdAccountRpc(network, address))
             .thenApplyAsync(BcdResponseMapper(), executor)
             .whenComplete(BcdResponseCallback(callback, callback))

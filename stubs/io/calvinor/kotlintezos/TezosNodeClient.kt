@@ -53,7 +53,7 @@ class TezosNodeClient(
     val executor: ExecutorService
 ) {
 
-    fun balance(address: String, callback: ErrorObserver<Mutez>) = run(callback) {
+    fun balance(address: String, callback: ErrorObserver<in Mutez>) = run(callback) {
         Mutez.fromString(client.execute(ContractValueRpc(address, "balance")) ?: "0")
     }
 
@@ -74,7 +74,7 @@ class TezosNodeClient(
         params: DelegationParams,
         signatureProvider: SignatureProvider,
         feesPolicy: FeesPolicy,
-        callback: ErrorObserver<String>
+        callback: ErrorObserver<in String>
     ) = run(callback) {
         require(type == OperationType.DELEGATION) { "unsupported operation $type" }
         val operations = listOf<Operation>(DelegationOperation(params.source, params.delegate, FeeCalculation.DEFAULT))
@@ -86,7 +86,7 @@ class TezosNodeClient(
         operations: List<*>,
         source: String,
         signatureProvider: SignatureProvider,
-        callback: ErrorObserver<String>
+        callback: ErrorObserver<in String>
     ) = run(callback) {
         inject(prepare(operations.filterIsInstance<Operation>(), source, signatureProvider, FeesPolicy.ConfiguredFeesPolicy()), signatureProvider)
     }
@@ -97,7 +97,7 @@ class TezosNodeClient(
         source: String,
         signatureProvider: SignatureProvider,
         feesPolicy: FeesPolicy,
-        callback: ErrorObserver<OperationFees>
+        callback: ErrorObserver<in OperationFees>
     ) = run(callback) {
         val prepared = prepare(operations.filterIsInstance<Operation>(), source, signatureProvider, feesPolicy)
         OperationFees(prepared.operations, prepared.errors.takeIf { it.isNotEmpty() })
@@ -109,7 +109,7 @@ class TezosNodeClient(
         source: String,
         signatureProvider: SignatureProvider,
         feesPolicy: FeesPolicy,
-        callback: ErrorObserver<FeeCalculation>
+        callback: ErrorObserver<in FeeCalculation>
     ) = run(callback) {
         val prepared = prepare(operations, source, signatureProvider, feesPolicy)
         if (prepared.errors.isNotEmpty()) throw TezosError(TezosErrorType.FAILED_OPERATION, prepared.errors)
@@ -122,7 +122,7 @@ class TezosNodeClient(
         source: String,
         signatureProvider: SignatureProvider,
         feesPolicy: FeesPolicy,
-        callback: ErrorObserver<String>
+        callback: ErrorObserver<in String>
     ) = run(callback) {
         inject(prepare(operations, source, signatureProvider, feesPolicy), signatureProvider)
     }
@@ -138,7 +138,7 @@ class TezosNodeClient(
         DexterPool(Mutez(xtzPool), tokenPool)
     }, executor)
 
-    private fun <T> run(callback: ErrorObserver<T>, work: () -> T) {
+    private fun <T> run(callback: ErrorObserver<in T>, work: () -> T) {
         CompletableFuture.supplyAsync({ work() }, executor).whenComplete { value, error ->
             if (error != null) callback.onError(failureOf(error)) else callback.onSuccess(value)
         }

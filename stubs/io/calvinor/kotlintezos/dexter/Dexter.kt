@@ -71,7 +71,7 @@ class DexterExchange @JvmOverloads constructor(
     var exchangeAddress: String? = exchangeAddress
         private set
 
-    fun getPool(callback: ErrorObserver<DexterPool>) {
+    fun getPool(callback: ErrorObserver<in DexterPool>) {
         val known = exchangeAddress
         val address = if (known != null) CompletableFuture.completedFuture(known)
         else tokenSource.exchangeAddress(tokenAddress, network).thenApply { it.also { exchangeAddress = it } }

@@ -83,7 +83,7 @@ class HttpStatusException(val code: Int, val body: String) : IOException("HTTP $
 /**
  * HTTP client of one service (node, TzKT, BCD, Dexter indexer) at [baseUrl].
  */
-class IndexterClient(
+class IndexterClient @JvmOverloads constructor(
     val baseUrl: String,
     val headers: List<HttpHeader>,
     private val clientWrapper: ClientWrapper<*>?,
@@ -134,7 +134,7 @@ class IndexterClient(
     override fun <T> send(rpc: Rpc<T>): CompletableFuture<T> =
         CompletableFuture.supplyAsync({ execute(rpc) }, executor)
 
-    override fun <T> send(rpc: Rpc<T>, callback: ErrorObserver<T>) {
+    override fun <T> send(rpc: Rpc<T>, callback: ErrorObserver<in T>) {
         send(rpc).whenComplete { value, error ->
             if (error != null) callback.onError(failureOf(error)) else callback.onSuccess(value)
         }

@@ -273,7 +273,7 @@ class OperationsViewModel(
 
                             // Falls back to the target name when the call has no parameters value.
                             val entry: String =
-                                op.parameters?.value ?: targetAlias
+                                op.parameters?.entrypoint ?: targetAlias
                             OperationForView(
                                 operation.type, op.hash, timeInMillis, gasFee = gasFee,
                                 status = statusPair, source = senderAlias,
