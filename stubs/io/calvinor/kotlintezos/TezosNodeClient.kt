@@ -194,7 +194,7 @@ class TezosNodeClient(
                         if ((r["allocated_destination_contract"] as? JsonPrimitive)?.content == "true") ALLOCATION_STORAGE else 0L
                 if ((r["status"] as? JsonPrimitive)?.content != "applied") {
                     (r["errors"] as? JsonArray)?.forEach { e ->
-                        ((e as? JsonObject)?.get("id") as? JsonPrimitive)?.content?.let { errors.add(TezosError.errorOf(it)) }
+                        IndexterClient.errorOf(e)?.let { errors.add(it) }
                     }
                 }
             }

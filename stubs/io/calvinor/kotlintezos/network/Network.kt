@@ -145,12 +145,20 @@ class IndexterClient @JvmOverloads constructor(
             Thread(runnable, "sdk-http").apply { isDaemon = true }
         }
 
+        /** A node error {"id": ..., "with"?: ...}; a contract's FAILWITH string becomes the message. */
+        fun errorOf(item: JsonElement): io.calvinor.kotlintezos.model.OperationError? {
+            val error = item as? JsonObject ?: return null
+            val id = (error["id"] as? JsonPrimitive)?.content ?: return null
+            val with = error["with"]?.let { w ->
+                (w as? JsonPrimitive)?.content ?: ((w as? JsonObject)?.get("string") as? JsonPrimitive)?.content
+            }
+            return TezosError.errorOf(id, with)
+        }
+
         /** The {"id": ...} errors of a node/indexer error answer. */
         fun errorsOf(text: String) = try {
             when (val json = parseJson(text)) {
-                is JsonArray -> json.mapNotNull { item ->
-                    ((item as? JsonObject)?.get("id") as? JsonPrimitive)?.content?.let { TezosError.errorOf(it) }
-                }
+                is JsonArray -> json.mapNotNull { errorOf(it) }
                 else -> null
             }
         } catch (e: Exception) {
