@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.contact.Contact
+import app.contact.MagmaContact as Contact
 import app.model.token.TokenInfoBundle
 import app.util.isMainnet
 import io.calvinor.smartwallet.ui.onboarding.WelcomeActivity

@@ -17,6 +17,5 @@ fun Fragment.setupToolbar(toolbar: Toolbar, isBackVisible: Boolean = false) {
     val host = activity as? AppCompatActivity ?: return
     host.setSupportActionBar(toolbar)
     host.supportActionBar?.setDisplayHomeAsUpEnabled(isBackVisible)
-    host.supportActionBar?.setDisplayShowTitleEnabled(false)
     if (isBackVisible) toolbar.setNavigationOnClickListener { host.onBackPressed() }
 }
