@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-import wallet.android.app.data.model.contact.WalletContact;
+import app.wallet.core.data.model.contact.WalletContact;
 import app.main.nav.operations.OperationsViewModel;
 import wallet.android.app.util.ViewExtensionsKt;
 

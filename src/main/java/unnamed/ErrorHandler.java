@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.base.viewmodel.BaseViewModel;
+import app.util.viewmodel.BaseViewModel;
 import util.ViewExtensionsKt;
 
 public final class ErrorHandler extends h1.s.c.k implements h1.s.b.l {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import app.client.main.data.entity.Token;
+import app.model.Token;
 import app.model.token.TokenInfoBundle;
 import app.navigation.Navigator;
 import app.navigation.RequestCode;

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.util.List;
 
 import app.transfer.data.TransferMapper;
-import data.model.Token;
+import app.model.Token;
 
 public final class TransferInvoker extends h1.s.c.k implements h1.s.b.q {
     public final Object mapper;

@@ -95,7 +95,7 @@ abstract class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layou
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Relays permission results to permissionBus so fragments can react to them.
-        permissionBus.requestSubject.onNext(PermissionsRequestBundle(requestCode, permissions, grantResults))
+        permissionBus.processor.onNext(PermissionsRequestBundle(requestCode, permissions, grantResults))
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 

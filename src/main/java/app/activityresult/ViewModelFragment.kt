@@ -34,8 +34,8 @@ abstract class ViewModelFragment(layoutResId: Int) : Fragment(layoutResId) {
         // Injection needs a BaseActivity host; under any other activity viewModelFactory stays
         // uninitialised.
         hostActivity?.let { hostActivity ->
-            hostActivity.appComponent.inject(hostActivity)
-            hostActivity.appComponent.inject(this)
+            hostActivity.appComponent.injectActivity(hostActivity)
+            hostActivity.appComponent.injectFragment(this)
         }
     }
 

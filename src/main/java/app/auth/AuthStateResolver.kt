@@ -1,11 +1,11 @@
 package app.auth
 
 import app.wallet.core.data.onboarding.LoginStep
-import app.wallet.core.data.onboarding.OnboardingStep
+import app.onboarding.flow.FlowStep as OnboardingStep
 import app.storage.prefs.AppPreferences
 import app.storage.prefs.UserPreferences
 import app.model.state.AppState
-import app.wallet.core.ui.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 
 class AuthStateResolver(
     private val userPreferences: UserPreferences,

@@ -1,7 +1,7 @@
 package app.balance
 
 import android.os.Parcelable
-import app.Token
+import app.model.Token
 import tezos.model.Mutez
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package app.balance
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.Token
+import app.model.Token
 import tezos.model.Mutez
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package app.balance
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.Token
+import app.model.Token
 import app.util.formatBigInteger
 import app.util.formatDecimal
 import app.util.formatForToken

@@ -18,7 +18,7 @@ import app.market.sync.PortfolioViewModel
 import app.migration.MigrationStatusViewModel
 import app.migration.MigrationWarningFragment
 import app.model.token.CurrencyBundle
-import app.model.token.Token
+import app.model.Token
 import app.model.token.TokenInfoBundle
 import app.navigation.Navigator
 import app.navigation.Outcome

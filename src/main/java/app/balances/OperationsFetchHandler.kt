@@ -1,6 +1,6 @@
 package app.balances
 
-import app.model.token.Token
+import app.model.Token
 
 /**
  * The token list is ignored. Any success just reloads the operations.

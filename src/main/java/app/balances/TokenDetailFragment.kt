@@ -17,7 +17,7 @@ import app.main.nav.operations.OperationsViewModel
 import app.market.sync.PortfolioViewModel
 import app.model.Resource
 import app.model.token.CurrencyBundle
-import app.model.token.Token
+import app.model.Token
 import app.model.token.TokenInfoBundle
 import app.ui.widget.AppBarStateListener
 import app.util.rx.setupToolbar

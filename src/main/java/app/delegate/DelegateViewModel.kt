@@ -2,7 +2,7 @@ package app.delegate
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.delegate2.DelegateRepository
 import app.model.Resource
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse

@@ -16,7 +16,7 @@ import app.tezos.fees.defaultFees
 import app.tezos.operation.OperationType
 import app.util.addDisposable
 import app.util.applySchedulers
-import app.util.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.util.errorMessage
 import app.util.formatMutez
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse

@@ -1,7 +1,7 @@
 package app.migration
 
 import app.storage.prefs.UserPreferences
-import app.ui.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 
 /**
  * Holds a UserPreferences reference and adds no members beyond BaseViewModel.

@@ -2,7 +2,7 @@ package app.migration
 
 import app.injection.wallet.CreateWalletUseCase
 import app.storage.prefs.UserPreferences
-import app.ui.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.wallet.migration.MigrationDependencies
 import e.a.a.b.a.analytics.AnalyticsTracker
 import e.a.a.b.a.analytics.MessageEvent

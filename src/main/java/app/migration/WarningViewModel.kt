@@ -1,6 +1,6 @@
 package app.migration
 
-import app.ui.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 
 /**
  * Adds nothing to BaseViewModel; the warning dialog creates one directly.

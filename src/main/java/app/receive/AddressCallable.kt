@@ -1,6 +1,6 @@
 package app.receive
 
-import app.ledger.Ledger
+import app.model.Ledger
 import java.util.concurrent.Callable
 
 class AddressCallable(

@@ -1,6 +1,6 @@
 package app.receive
 
-import app.ledger.Ledger
+import app.model.Ledger
 import io.reactivex.rxjava3.functions.Function
 
 object MainAddressMapper : Function<Ledger, String> {

@@ -14,7 +14,7 @@ import app.model.Resource
 import io.calvinor.smartwallet.util.addTo
 import io.calvinor.smartwallet.util.applySchedulers
 import io.calvinor.smartwallet.util.getIntPref
-import io.calvinor.smartwallet.util.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
 class SettingsViewModel(

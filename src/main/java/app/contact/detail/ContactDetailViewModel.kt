@@ -6,7 +6,7 @@ import app.balances2.BalanceRepository
 import app.contacts.ContactFilter
 import app.model.Resource
 import app.model.token.TokenInfoBundle
-import app.util.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 
 class ContactDetailViewModel(val useCase: ContactFilter, private val balanceUseCase: BalanceRepository) : BaseViewModel() {
 

@@ -22,6 +22,6 @@ public final class ActivityStoreFactory implements Provider {
         WeakReference weakReference = (WeakReference) this.contextProvider.get();
         // Creates a new PermissionPreferences over the weak context reference on each call.
         // Nothing is cached in this factory.
-        return new PermissionPreferences(weakReference, null, 2);
+        return new PermissionPreferences(weakReference);
     }
 }

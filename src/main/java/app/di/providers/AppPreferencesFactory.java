@@ -23,6 +23,6 @@ public final class AppPreferencesFactory implements Provider {
         WeakReference<Context> weakReference = this.contextProvider.get();
         // Each call wraps a fresh SecurePreferences, built from the weak context reference, in a
         // new PinHasher.
-        return new PinHasher(new SecurePreferences(weakReference, null, 2));
+        return new PinHasher(new SecurePreferences(weakReference));
     }
 }

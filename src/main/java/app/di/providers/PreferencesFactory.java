@@ -22,6 +22,6 @@ public final class PreferencesFactory implements Provider {
         // A new AppPreferences is created on every call. Holding the Context weakly means it does
         // not pin it.
         WeakReference weakReference = (WeakReference) this.contextProvider.get();
-        return new AppPreferences(weakReference, null, 2);
+        return new AppPreferences(weakReference);
     }
 }

@@ -22,6 +22,6 @@ public final class UserPreferencesFactory implements Provider {
         WeakReference weakReference = (WeakReference) this.contextProvider.get();
         // Each get() yields a separate UserPreferences, distinct from the instance built inside
         // WalletStoreFactory.
-        return new UserPreferences(weakReference, null, 2);
+        return new UserPreferences(weakReference);
     }
 }

@@ -24,6 +24,6 @@ public final class WalletStoreFactory implements Provider {
         WeakReference<Context> weakReference = this.contextProvider.get();
         // Both stores come from the same weak context reference. Each call creates new preference
         // objects instead of taking injected ones.
-        return new WalletRepository(new SecurePreferences(weakReference, null, 2), new UserPreferences(weakReference, null, 2));
+        return new WalletRepository(new SecurePreferences(weakReference), new UserPreferences(weakReference));
     }
 }

@@ -1,6 +1,6 @@
 package app.exchange.amount
 
-import app.core.Token
+import app.model.Token
 
 /**
  * Actions the exchange amount screen accepts. None returns a value.

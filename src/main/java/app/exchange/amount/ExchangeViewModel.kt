@@ -6,7 +6,7 @@ import app.balances2.BalanceRepository
 import app.delegation.ExpectedAmountCallable
 import app.delegation.MarketRateCallable
 import app.delegation.SwapQuoter
-import app.domain.Token
+import app.model.Token
 import app.domain.exchange.ExchangeResult
 import app.injection.network.UsdCurrency
 import app.injection.network.XtzTokenHolder
@@ -17,7 +17,7 @@ import app.model.token.DexterExchange
 import app.model.token.FATokenInfo
 import app.model.token.TokenInfoBundle
 import app.storage.prefs.AppPreferences
-import app.util.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.util.addDisposable
 import app.util.asUiSingle
 import app.util.applyTolerance

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.balances2.ExchangeRateRepository
 import app.balances2.XtzCurrencyUseCase
 import app.model.Resource
-import app.rx.extensions.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 
 /**
  * Observers write the mutable fields, and views read the LiveData views of the same objects.

@@ -17,7 +17,7 @@ import app.model.Resource
 import app.model.operation.OperationFeesBundle
 import app.activityresult.ViewModelFragment
 import app.ui.info.InfoModal
-import app.ui.info.InfoModalType
+import app.ui.info.InfoModal as InfoModalType
 import app.ui.info.InfoType
 import app.util.addTo
 import app.util.formatAmount

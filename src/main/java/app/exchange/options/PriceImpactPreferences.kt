@@ -1,6 +1,6 @@
 package app.exchange.options
 
-import app.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.storage.prefs.AppPreferences
 
 class PriceImpactPreferences(val appPreferences: AppPreferences) : BaseViewModel() {

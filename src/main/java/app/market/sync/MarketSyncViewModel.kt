@@ -2,7 +2,7 @@ package app.market.sync
 
 import androidx.lifecycle.LiveData
 import app.balances2.ExchangeRateRepository
-import app.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.delegate2.DelegateRepository
 import app.injection.account.DrareRaRepository
 

@@ -3,7 +3,7 @@ package app.market.sync
 import androidx.lifecycle.LiveData
 import app.activityresult.ErrorMessageResolver
 import app.balances2.BalanceRepository
-import app.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.injection.network.UsdCurrency
 import app.model.BalanceState
 import app.model.Resource

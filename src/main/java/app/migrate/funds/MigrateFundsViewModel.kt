@@ -6,7 +6,7 @@ import app.balances2.BalanceRepository
 import app.model.Resource
 import app.model.token.TokenInfoBundle
 import app.tezos.Mutez
-import app.view.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.wallet.migration.MigrationService
 import java.math.BigDecimal
 

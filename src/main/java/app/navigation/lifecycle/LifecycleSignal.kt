@@ -13,4 +13,15 @@ class LifecycleSignal {
      */
     val events: Flowable<LifecycleEvent> = eventProcessor.onBackpressureLatest()
     var isActive: Boolean = true
+
+    /**
+     * Called when a screen resumes: sends COME_FROM_BACKGROUND once after the app went to the
+     * background (and on the first resume).
+     */
+    fun comeFromBackground() {
+        if (isActive) {
+            isActive = false
+            eventProcessor.onNext(LifecycleEvent.COME_FROM_BACKGROUND)
+        }
+    }
 }

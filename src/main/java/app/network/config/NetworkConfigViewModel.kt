@@ -3,7 +3,7 @@ package app.network.config
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.balances2.NetworkConfigChecker
-import app.core.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.model.Resource
 import io.calvinor.smartwallet.data.model.NetworkProviders
 import java.util.regex.Pattern

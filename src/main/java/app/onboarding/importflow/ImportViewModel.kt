@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.balances2.BalanceRepository
 import app.common.formatBalance
-import app.common.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.injection.network.XtzTokenHolder
 import app.injection.wallet.CreateWalletDeps
 import app.model.Resource

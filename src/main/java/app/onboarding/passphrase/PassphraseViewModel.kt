@@ -8,7 +8,7 @@ import app.injection.wallet.CreateWalletUseCase
 import app.model.Resource
 import app.mobile.android.rx.addTo
 import app.mobile.android.rx.applySchedulers
-import app.mobile.android.rx.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.mobile.android.rx.isValidWallet
 import app.lifecycle.r
 import io.reactivex.rxjava3.core.Single

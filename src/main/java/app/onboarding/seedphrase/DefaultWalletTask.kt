@@ -1,6 +1,6 @@
 package app.onboarding.seedphrase
 
-import app.mobile.android.domain.entity.Wallet
+import app.model.Wallet
 import app.error.AppError
 import app.error.ErrorType
 import java.util.concurrent.Callable

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.injection.wallet.CreateWalletUseCase
 import app.injection.wallet.WalletStorage
 import app.model.Resource
-import app.mobile.android.rx.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.lifecycle.r
 
 /**

@@ -1,6 +1,6 @@
 package app.onboarding.seedphrase
 
-import app.mobile.android.domain.entity.Wallet
+import app.model.Wallet
 import io.reactivex.rxjava3.functions.Function
 
 /**

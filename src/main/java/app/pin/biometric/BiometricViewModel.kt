@@ -1,7 +1,7 @@
 package app.pin.biometric
 
 import app.storage.prefs.AppPreferences
-import app.ui.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 
 /**
  * Holds appPreferences for the success callback to save the biometric flag.

@@ -3,7 +3,7 @@ package app.pin.lock
 import app.error.AppError
 import app.security.pin.PinHasher
 import app.storage.prefs.AppPreferences
-import app.ui.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 
 class PinVerifier(private val pinLocalSource: PinHasher, private val appPreferences: AppPreferences) : BaseViewModel() {
     /**

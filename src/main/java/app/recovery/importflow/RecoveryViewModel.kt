@@ -2,7 +2,7 @@ package app.recovery.importflow
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import e.a.a.b.a.analytics.AnalyticsTracker
 import app.injection.wallet.CreateWalletUseCase
 import app.model.Resource

@@ -2,7 +2,7 @@ package app.security.pin
 
 import app.error.AppError
 import app.error.ErrorType
-import app.storage.prefs.EncryptedPrefs
+import app.storage.prefs.SecurePreferences as EncryptedPrefs
 import app.util.logError
 import e1.c.c.s.a.g
 import java.security.SecureRandom

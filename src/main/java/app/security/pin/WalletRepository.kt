@@ -2,10 +2,10 @@ package app.security.pin
 
 import app.error.AppError
 import app.error.ErrorType
-import app.storage.prefs.EncryptedPrefs
+import app.storage.prefs.SecurePreferences as EncryptedPrefs
 import app.storage.prefs.UserPreferences
-import app.wallet.Ledger
-import app.wallet.Wallet
+import app.model.Ledger
+import app.model.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import java.util.concurrent.Callable

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.balance.Balance
 import app.balances2.BalanceRepository
-import app.common.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.delegation.OperationsManager
 import app.injection.network.UsdCurrency
 import app.model.Resource

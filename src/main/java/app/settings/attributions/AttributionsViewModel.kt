@@ -1,6 +1,6 @@
 package app.settings.attributions
 
-import io.calvinor.smartwallet.util.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 
 /**
  * Holds no state or logic; the attribution list is built in the fragment.

@@ -3,7 +3,7 @@ package app.storage.prefs
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 
-class EncryptedPrefsProvider(private val securePreferences: EncryptedPrefs) : () -> SharedPreferences? {
+class EncryptedPrefsProvider(private val securePreferences: SecurePreferences) : () -> SharedPreferences? {
 
     override fun invoke(): SharedPreferences? {
         var sharedPreferences: SharedPreferences? = null

@@ -2,18 +2,19 @@ package app.storage.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.model.Token
 import app.util.logError
-import app.wallet.Ledger
+import app.model.Ledger
 import com.google.gson.Gson
 import io.calvinor.smartwallet.data.model.money.DrareRaSupportedCountry
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import sdk.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.lang.ref.WeakReference
 import java.math.BigInteger
 import org.json.JSONObject
 
-class UserPreferences(
+class UserPreferences @JvmOverloads constructor(
     private val contextRef: WeakReference<Context>,
     private val fileName: String = "preferences"
 ) : PreferenceSource {
@@ -56,6 +57,48 @@ class UserPreferences(
                 null
             }
         } ?: HashMap()
+
+    @JvmName("walletAddressOf")
+    fun getWalletAddress(): Ledger = walletAddress
+
+    fun getWallet(): Ledger = walletAddress
+
+    fun currentWallet(): Ledger = walletAddress
+
+    fun getUser(): Ledger = walletAddress
+
+    fun get(): Ledger = walletAddress
+
+    val account: Ledger
+        get() = walletAddress
+
+    @JvmName("tezBalanceOf")
+    fun getTezBalance(): Mutez = tezBalance
+
+    fun balance(): Mutez = tezBalance
+
+    fun setTezosBalance(balance: Mutez) {
+        this["user.balance.tez"] = balance.toRawString()
+    }
+
+    val tokenBalances: Map<String, BigInteger>
+        get() = getTokenBalance()
+
+    /**
+     * Stored by token contract address, next to the balances already stored.
+     */
+    fun setTokenBalance(token: Token, balance: BigInteger) {
+        val address = token.address ?: return
+        this["user.balance.tokens"] = Gson().toJson(getTokenBalance().apply { put(address, balance) })
+    }
+
+    val prefs: SharedPreferences?
+        get() = preferences
+
+    @JvmName("preferencesOf")
+    fun getPreferences(): SharedPreferences? = preferences
+
+    fun store(version: Int) = saveWalletVersion(version)
 
     fun getSupportedCountries(): List<DrareRaSupportedCountry>? =
         getString("user.drarera.supported_countries")?.let {

@@ -1,6 +1,6 @@
 package app.transfer.data
 
-import app.wallet.Token
+import app.model.Token
 import app.wallet.operation.TransferOperation
 import java.math.BigInteger
 

@@ -1,7 +1,7 @@
 package app.transfer.data
 
 import app.injection.network.TokenRegistry
-import app.wallet.Token
+import app.model.Token
 
 class FaTokenRegistry(
         private val supportedFATokens: List<Token>

@@ -2,7 +2,7 @@ package app.transfer.data
 
 import app.storage.prefs.UserPreferences
 import app.util.toOperationResult
-import app.wallet.Token
+import app.model.Token
 import app.wallet.operation.UnknownOperation
 
 class TokenTransferRepository(

@@ -1,7 +1,7 @@
 package app.transfer.data
 
 import app.balance.TokenBalance
-import app.wallet.Token
+import app.model.Token
 import app.wallet.operation.Operation
 import app.wallet.operation.ReceiveOperation
 import app.wallet.operation.SendOperation

@@ -1,7 +1,7 @@
 package app.transfer.flow
 
 import app.operation.runner.FeesBundleSubscriber
-import app.wallet.Wallet
+import app.model.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 

@@ -2,7 +2,7 @@ package app.wallet.operation
 
 import app.tezos.Mutez
 import app.tezos.tzkt.TzKtOperation
-import app.wallet.Token
+import app.model.Token
 
 interface Operation {
     /**

@@ -3,7 +3,7 @@ package app.wallet.operation
 import app.balance.Balance
 import app.tezos.Mutez
 import app.tezos.tzkt.TzKtOperation
-import app.wallet.Token
+import app.model.Token
 import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
 
 data class ReceiveOperation(

@@ -4,7 +4,7 @@ import app.balance.Balance
 import app.extensions.totalMutez
 import app.tezos.Mutez
 import app.tezos.tzkt.TzKtOperation
-import app.wallet.Token
+import app.model.Token
 import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
 
 data class SendOperation(

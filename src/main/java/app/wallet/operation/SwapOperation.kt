@@ -4,7 +4,7 @@ import app.balance.Balance
 import app.extensions.totalMutez
 import app.tezos.Mutez
 import app.tezos.tzkt.TzKtOperation
-import app.wallet.Token
+import app.model.Token
 
 /**
  * Operation.token holds the received side, so generic code sees tokenTo. amountTo pairs with it.

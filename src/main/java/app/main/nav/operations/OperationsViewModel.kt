@@ -16,7 +16,7 @@ import app.transfer.data.OperationsFetcher
 import app.transfer.data.OperationsParser
 import app.transfer.data.TransferDependencies
 import app.ui.addTo
-import app.ui.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.ui.formatAddress
 import app.ui.formatAmount
 import app.ui.formatExchangeRate

@@ -3,7 +3,7 @@ package app.ui.contact.add
 import androidx.lifecycle.LiveData
 import e.a.a.b.a.analytics.AnalyticsTracker
 import app.common.applySchedulers
-import app.common.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.contact.MagmaContact
 import app.contacts.ContactFilter
 import app.model.Resource

@@ -6,7 +6,7 @@ import app.contact.MagmaContact
 import app.contacts.PhoneBookContacts
 import app.model.Resource
 import app.network.TezosNetwork
-import app.rx.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.rx.ioToMain
 import io.reactivex.Single
 

@@ -2,7 +2,7 @@ package app.ui.send.choosetoken
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.model.balance.BalanceState
+import app.model.BalanceState
 import app.util.hide
 import io.calvinor.smartwallet.R
 

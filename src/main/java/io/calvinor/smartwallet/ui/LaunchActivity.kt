@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.wallet.app.extensions.openWelcome
 import app.model.state.StartDestination
-import io.wallet.app.presentation.AuthState
+import app.model.state.AppState as AuthState
 import app.auth.AuthStateResolver
 import app.navigation.Navigator
 import io.calvinor.smartwallet.MagmaApplication
@@ -30,7 +30,7 @@ class LaunchActivity : AppCompatActivity() {
         setTheme(R.style.AppTheme_Launcher)
         super.onCreate(savedInstanceState)
 
-        (application as MagmaApplication).appComponent().inject(this)
+        (application as MagmaApplication).appComponent.injectLaunchActivity(this)
 
         // With no intent data, deeplinkUri stays null, and that null is what the resolver
         // receives.
@@ -42,14 +42,14 @@ class LaunchActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Every AuthState value has a branch, and UNKNOWN falls back to the welcome screen just
-        // like WELCOME.
+        // Every AuthState value has a branch, and UNLOGGED falls back to the welcome screen just
+        // like FIRST_TIME.
         when (viewModel.resolveAuthState(deeplinkUri)) {
-            AuthState.WELCOME -> Navigator.openWelcome(this)
-            AuthState.LOGIN -> openLogin()
-            AuthState.HOME -> openHome()
-            AuthState.ONBOARDING -> openOnboarding()
-            AuthState.UNKNOWN -> Navigator.openWelcome(this)
+            AuthState.FIRST_TIME -> Navigator.openWelcome(this)
+            AuthState.PENDING_LOGIN -> openLogin()
+            AuthState.ACTIVE -> openHome()
+            AuthState.PENDING_ONBOARDING -> openOnboarding()
+            AuthState.UNLOGGED -> Navigator.openWelcome(this)
             AuthState.DEEPLINK -> openDeeplink()
         }
         // Every branch starts another screen, so this activity finishes and does not stay in the

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.wallet.app.domain.analytics.AnalyticsDelegate
+import app.analytics.AnalyticsDelegate
 import app.delegation.ScriptLoadCallable
 import app.delegation.ScriptReleaseCallable
 import app.delegation.SwapQuoter

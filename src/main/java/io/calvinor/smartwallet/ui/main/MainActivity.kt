@@ -10,7 +10,7 @@ import io.calvinor.smartwallet.databinding.ActivityMainBinding
 import io.calvinor.smartwallet.ui.main.contact.edit.AddContactActivity
 import io.calvinor.smartwallet.ui.migration.MigrationActivity
 import io.calvinor.smartwallet.ui.security.pin.PinChangeActivity
-import wallet.core.app.data.model.Token
+import app.model.Token
 import app.contact.MagmaContact
 import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
@@ -22,7 +22,7 @@ import wallet.core.app.extension.showToast
 import wallet.core.app.extension.subscribeToResult
 import app.activityresult.BaseActivity
 import app.ui.info.InfoModalFragment
-import wallet.core.app.ui.base.info.InfoType
+import app.ui.info.InfoType
 import app.navigation.Navigator
 import app.navigation.RequestCode
 import wallet.core.app.ui.base.navigation.ResultType

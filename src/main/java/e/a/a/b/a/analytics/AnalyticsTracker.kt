@@ -1,6 +1,6 @@
 package e.a.a.b.a.analytics
 
-import app.logging.AnalyticsDelegate
+import app.analytics.AnalyticsDelegate
 
 class AnalyticsTracker(private val delegate: AnalyticsDelegate) {
   fun trackMessage(event: MessageEvent, vararg arguments: String) {

@@ -3,7 +3,7 @@ package e.a.a.b.e.swap
 import android.os.Parcel
 import android.os.Parcelable
 import app.injection.network.XtzTokenHolder
-import app.wallet.client.data.model.Token
+import app.model.Token
 import app.balance.Balance
 import app.balance.EmptyBalance
 import java.math.BigDecimal

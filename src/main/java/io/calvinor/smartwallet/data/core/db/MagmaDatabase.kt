@@ -12,6 +12,13 @@ import java.lang.ref.WeakReference
 @Database(entities = [], version = 1, exportSchema = false)
 abstract class MagmaDatabase : RoomDatabase() {
 
+    /**
+     * Empties every table, leaving a fresh database behind.
+     */
+    fun clearAndRecreate() {
+        clearAllTables()
+    }
+
     companion object {
         /**
          * Volatile makes an instance written under the lock visible to threads that read it
