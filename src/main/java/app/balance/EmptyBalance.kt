@@ -2,8 +2,8 @@ package app.balance
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.Token
 import io.calvinor.kotlintezos.model.Mutez
+import app.model.Token
 import java.math.BigDecimal
 
 data class EmptyBalance(val value: Int) : Balance<Int> {

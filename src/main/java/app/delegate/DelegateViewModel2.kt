@@ -16,7 +16,7 @@ import io.calvinor.kotlintezos.fees.defaultFees
 import io.calvinor.kotlintezos.model.operation.OperationType
 import app.util.addDisposable
 import app.util.applySchedulers
-import app.util.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.util.errorMessage
 import app.util.formatMutez
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse

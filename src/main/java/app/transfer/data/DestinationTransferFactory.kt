@@ -3,7 +3,7 @@ package app.transfer.data
 import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
 import io.calvinor.kotlintezos.model.tzkt.TzKtTransaction
 
-import app.wallet.Token
+import app.model.Token
 import app.wallet.operation.TransferOperation
 import java.math.BigInteger
 

@@ -4,7 +4,7 @@ import io.calvinor.kotlintezos.fees.FeesPolicy
 import io.calvinor.kotlintezos.model.operation.fees.OperationFees
 
 import app.operation.runner.FeesBundleSubscriber
-import app.wallet.Wallet
+import app.model.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 

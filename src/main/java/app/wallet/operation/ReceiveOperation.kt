@@ -3,7 +3,7 @@ package app.wallet.operation
 import app.balance.Balance
 import io.calvinor.kotlintezos.model.Mutez
 import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
-import app.wallet.Token
+import app.model.Token
 import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
 
 data class ReceiveOperation(

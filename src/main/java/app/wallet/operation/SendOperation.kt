@@ -4,7 +4,7 @@ import app.balance.Balance
 import app.extensions.totalMutez
 import io.calvinor.kotlintezos.model.Mutez
 import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
-import app.wallet.Token
+import app.model.Token
 import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
 
 data class SendOperation(
