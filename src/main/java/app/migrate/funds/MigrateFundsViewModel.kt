@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.balances2.BalanceRepository
 import app.model.Resource
 import app.model.token.TokenInfoBundle
-import app.tezos.Mutez
-import app.view.base.BaseViewModel
+import io.calvinor.kotlintezos.model.Mutez
+import app.util.viewmodel.BaseViewModel
 import app.wallet.migration.MigrationService
 import java.math.BigDecimal
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.balances2.BalanceRepository
 import app.common.formatBalance
-import app.common.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.injection.network.XtzTokenHolder
 import app.injection.wallet.CreateWalletDeps
 import app.model.Resource
 import app.transfer.flow.LocalDataCleaner
 import java.math.BigInteger
-import tezos.model.account.AccountInfo
+import io.calvinor.kotlintezos.model.account.AccountInfo
 
 class ImportViewModel(
     val useCase: CreateWalletDeps,

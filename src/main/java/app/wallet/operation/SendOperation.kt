@@ -2,9 +2,9 @@ package app.wallet.operation
 
 import app.balance.Balance
 import app.extensions.totalMutez
-import app.tezos.Mutez
-import app.tezos.tzkt.TzKtOperation
-import app.wallet.Token
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import app.model.Token
 import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
 
 data class SendOperation(
