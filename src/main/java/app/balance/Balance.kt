@@ -1,8 +1,8 @@
 package app.balance
 
 import android.os.Parcelable
-import app.Token
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
+import app.model.Token
 import java.math.BigDecimal
 
 interface Balance<T> : Parcelable, Comparable<T> {

@@ -2,11 +2,11 @@ package app.balance
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.Token
+import app.model.Token
 import app.util.formatMutez
 import app.util.multiplyMutez
 import app.util.mutezToDecimal
-import tezos.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 
 data class CoinBalance(val value: Mutez) : Balance<Mutez> {

@@ -11,12 +11,12 @@ import app.delegation.UndelegateSingleMapper
 import app.model.Resource
 import app.model.baker.TezosBaker
 import app.storage.prefs.UserPreferences
-import app.tezos.Mutez
-import app.tezos.fees.defaultFees
-import app.tezos.operation.OperationType
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.fees.defaultFees
+import io.calvinor.kotlintezos.model.operation.OperationType
 import app.util.addDisposable
 import app.util.applySchedulers
-import app.util.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.util.errorMessage
 import app.util.formatMutez
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.balance.Balance
 import app.balances2.BalanceRepository
-import app.common.viewmodel.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.delegation.OperationsManager
 import app.injection.network.UsdCurrency
 import app.model.Resource
@@ -13,7 +13,7 @@ import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
 import app.model.token.XTZTokenInfo
 import app.storage.prefs.UserPreferences
-import tezos.model.operation.FeeItem
+import io.calvinor.kotlintezos.model.operation.FeeItem
 
 class SendViewModel constructor(
     val useCase: BalanceRepository,
