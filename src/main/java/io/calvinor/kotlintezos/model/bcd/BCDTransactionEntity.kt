@@ -1,7 +1,7 @@
 package io.calvinor.kotlintezos.model.bcd
 
-import app.wallet.data.remote.bcd.model.BCDTransaction
-import app.wallet.data.serialization.serializers.BigIntegerSerializer
+import io.calvinor.kotlintezos.model.bcd.BCDTransaction
+import io.calvinor.kotlintezos.model.bcd.BigIntegerSerializer
 import io.calvinor.kotlintezos.model.bcd.dto.BCDError
 import io.calvinor.kotlintezos.model.bcd.dto.BCDResult
 import java.math.BigInteger
