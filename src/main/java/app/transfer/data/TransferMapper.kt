@@ -3,7 +3,7 @@ package app.transfer.data
 import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
 
 import app.balance.TokenBalance
-import app.wallet.Token
+import app.model.Token
 import app.wallet.operation.Operation
 import app.wallet.operation.ReceiveOperation
 import app.wallet.operation.SendOperation

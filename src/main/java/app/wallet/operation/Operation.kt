@@ -2,7 +2,7 @@ package app.wallet.operation
 
 import io.calvinor.kotlintezos.model.Mutez
 import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
-import app.wallet.Token
+import app.model.Token
 
 interface Operation {
     /**
