@@ -57,7 +57,8 @@ class Ledger(seed: JsonObject) {
 
     /** What applying one content did: gas, storage, the internal operations and token moves. */
     class Effect(val gas: Long, val storage: Long, val allocated: Boolean = false,
-                 val internals: List<Internal> = emptyList(), val transfers: List<Transfer> = emptyList())
+                 val internals: List<Internal> = emptyList(), val transfers: List<Transfer> = emptyList(),
+                 val previousDelegate: String? = null)
 
     class Internal(val sender: String, val target: String, val amount: BigInteger,
                    val entrypoint: String?, val value: JsonElement?)
@@ -215,8 +216,9 @@ class Ledger(seed: JsonObject) {
         if (delegate == account.delegate) throw Refusal("delegate.unchanged")
         if (delegate != null && delegate !in bakerAddresses) throw Refusal("unregistered_delegate")
         if (account.address in bakerAddresses) throw Refusal("no_deletion")
+        val previous = account.delegate
         account.delegate = delegate
-        return Effect(1000, 0)
+        return Effect(1000, 0, previousDelegate = previous)
     }
 
     private fun transaction(work: State, account: Account, content: JsonObject): Effect {
@@ -382,6 +384,7 @@ class Ledger(seed: JsonObject) {
                     }
                     "delegation" -> {
                         put("amount", state.accounts[source]?.balance?.toLong() ?: 0)
+                        put("prevDelegate", effect.previousDelegate?.let { alias(it) } ?: JsonNull)
                         put("newDelegate", c.str("delegate")?.let { alias(it) } ?: JsonNull)
                     }
                     "reveal" -> put("publicKey", c.str("public_key"))
