@@ -52,8 +52,8 @@ class Ledger(seed: JsonObject) {
         }
     }
 
-    /** Thrown while applying one content: a Tezos error id (see PROTOCOL.md). */
-    class Refusal(val id: String, val kind: String = "permanent") : Exception(id)
+    /** Thrown while applying one content: a Tezos error id (see PROTOCOL.md), and a contract's FAILWITH string. */
+    class Refusal(val id: String, val kind: String = "permanent", val with: String? = null) : Exception(id)
 
     /** What applying one content did: gas, storage, the internal operations and token moves. */
     class Effect(val gas: Long, val storage: Long, val allocated: Boolean = false,
@@ -224,7 +224,7 @@ class Ledger(seed: JsonObject) {
     private fun transaction(work: State, account: Account, content: JsonObject): Effect {
         val amount = BigInteger(content.str("amount") ?: "0")
         val destination = content.str("destination") ?: throw Refusal("invalid_syntactic_constant")
-        if (!TezosKeys.isAddress(destination)) throw Refusal("invalid_contract")
+        if (!TezosKeys.isAddress(destination)) throw Refusal("invalid_contract_notation")
         if (account.balance < amount) throw Refusal("balance_too_low", "temporary")
         val parameters = content["parameters"]?.takeIf { it !is JsonNull }?.jsonObject
         val entrypoint = parameters?.str("entrypoint") ?: "default"
@@ -253,7 +253,7 @@ class Ledger(seed: JsonObject) {
                 val keyName = "${account.address}/$spender"
                 val current = token.allowances[keyName] ?: BigInteger.ZERO
                 // FA1.2: an allowance is changed only from or to zero
-                if (current.signum() > 0 && allowance.signum() > 0) throw Refusal("script_rejected")
+                if (current.signum() > 0 && allowance.signum() > 0) throw Refusal("script_rejected", with = "UnsafeAllowanceChange")
                 token.allowances[keyName] = allowance
                 Effect(12000, if (current.signum() == 0 && allowance.signum() > 0) 67 else 0)
             }
@@ -285,10 +285,10 @@ class Ledger(seed: JsonObject) {
             if (from != sender) {
                 val keyName = "$from/$sender"
                 val allowance = token.allowances[keyName] ?: BigInteger.ZERO
-                if (allowance < move.amount) throw Refusal("script_rejected")
+                if (allowance < move.amount) throw Refusal("script_rejected", with = "NotEnoughAllowance")
                 token.allowances[keyName] = allowance - move.amount
             }
-            if (token.balanceOf(from) < move.amount) throw Refusal("script_rejected")
+            if (token.balanceOf(from) < move.amount) throw Refusal("script_rejected", with = "NotEnoughBalance")
             if (!token.balances.containsKey(to)) storage += 67
             token.balances[from] = token.balanceOf(from) - move.amount
             token.balances[to] = token.balanceOf(to) + move.amount
@@ -305,9 +305,10 @@ class Ledger(seed: JsonObject) {
                 val to = value.pairLeft().string()
                 val minTokens = value.pairRight().pairLeft().int()
                 checkDeadline(value.pairRight().pairRight())
-                if (amount.signum() <= 0) throw Refusal("script_rejected")
+                if (amount.signum() <= 0) throw Refusal("script_rejected", with = "tokens_bought_zero")
                 val out = amount * FEE_KEPT * pool.tokens / (pool.xtz * FEE_BASE + amount * FEE_KEPT)
-                if (out < minTokens || out.signum() <= 0 || out >= pool.tokens) throw Refusal("script_rejected")
+                if (out.signum() <= 0 || out >= pool.tokens) throw Refusal("script_rejected", with = "tokens_bought_zero")
+                if (out < minTokens) throw Refusal("script_rejected", with = "min_out_not_met")
                 pool.xtz += amount
                 val call = JsonArray(listOf(pair(str(pool.address), pair(str(to), intOf(out)))))
                 val transferValue = if (token.standard == "fa2") JsonArray(listOf(pair(str(pool.address),
@@ -326,7 +327,8 @@ class Ledger(seed: JsonObject) {
                 checkDeadline(value.pairRight().pairRight().pairRight())
                 if (amount.signum() != 0 || sold.signum() <= 0) throw Refusal("script_rejected")
                 val out = sold * FEE_KEPT * pool.xtz / (pool.tokens * FEE_BASE + sold * FEE_KEPT)
-                if (out < minXtz || out.signum() <= 0 || out >= pool.xtz) throw Refusal("script_rejected")
+                if (out.signum() <= 0 || out >= pool.xtz) throw Refusal("script_rejected", with = "tokens_bought_zero")
+                if (out < minXtz) throw Refusal("script_rejected", with = "min_out_not_met")
                 val transferValue = if (token.standard == "fa2") JsonArray(listOf(pair(str(owner),
                     JsonArray(listOf(pair(str(pool.address), pair(intOf(token.tokenId), intOf(sold)))))))) else
                     pair(str(owner), pair(str(pool.address), intOf(sold)))
@@ -348,7 +350,7 @@ class Ledger(seed: JsonObject) {
         val deadline = o.str("int")?.let { Instant.ofEpochSecond(it.toLong()) }
             ?: o.str("string")?.let { text -> text.toLongOrNull()?.let { Instant.ofEpochSecond(it) } ?: Instant.parse(text) }
             ?: throw Refusal("script_rejected")
-        if (deadline.isBefore(Instant.now())) throw Refusal("script_rejected")
+        if (deadline.isBefore(Instant.now())) throw Refusal("script_rejected", with = "deadline_passed")
     }
 
     // ---------------------------------------------------------------- history
@@ -450,6 +452,7 @@ class Ledger(seed: JsonObject) {
                 put("id", "proto.$PROTO_TAG.${e.id}"); put("kind", e.kind)
                 put("title", e.id.replace('_', ' ').replace('.', ' ').replaceFirstChar { it.uppercase() })
                 put("descr", "The operation was refused: ${e.id.replace('_', ' ')}.")
+                e.with?.let { put("with", it) }
             }) }
         })
     }

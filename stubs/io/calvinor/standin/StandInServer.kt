@@ -89,8 +89,14 @@ class StandInServer @JvmOverloads constructor(
 
     private fun json(element: JsonElement, status: Int = 200) = Reply(status, element.toString())
     private fun notFound(what: String) = Reply(404, buildJsonObject { put("error", "not found: $what") }.toString())
-    private fun refused(id: String, kind: String = "permanent") =
-        Reply(400, buildJsonArray { add(buildJsonObject { put("kind", kind); put("id", id) }) }.toString())
+    private fun refused(id: String, kind: String = "permanent", with: String? = null) =
+        Reply(400, buildJsonArray { add(errorJson(id, kind, with)) }.toString())
+
+    /** A node error; a contract's FAILWITH string goes in "with" as Micheline. */
+    private fun errorJson(id: String, kind: String, with: String?) = buildJsonObject {
+        put("kind", kind); put("id", id)
+        with?.let { put("with", buildJsonObject { put("string", it) }) }
+    }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {
@@ -174,7 +180,7 @@ class StandInServer @JvmOverloads constructor(
         val account = state.accounts[address]
         val pool = state.pools[address]
         val known = account != null || pool != null || state.tokens.containsKey(address)
-        if (!TezosKeys.isAddress(address)) return refused("invalid_contract")
+        if (!TezosKeys.isAddress(address)) return refused("invalid_contract_notation")
         if (address.startsWith("KT1") && !known) return notFound(address)
         val balance = pool?.xtz ?: account?.balance ?: BigInteger.ZERO
         return when (field) {
@@ -233,7 +239,7 @@ class StandInServer @JvmOverloads constructor(
             if (effect.allocated) put("allocated_destination_contract", true)
         }
         if (errors.isNotEmpty()) put("errors", buildJsonArray {
-            errors.forEach { e -> add(buildJsonObject { put("kind", e.kind); put("id", e.id) }) }
+            errors.forEach { e -> add(errorJson(e.id, e.kind, e.with)) }
         })
     }
 
@@ -255,7 +261,7 @@ class StandInServer @JvmOverloads constructor(
         if (!outcome.applied) {
             ledger.recordRefused(hash, contents, outcome)
             val error = outcome.errors.first()
-            return refused(error.id, error.kind)
+            return refused(error.id, error.kind, error.with)
         }
         ledger.record(hash, contents, outcome)
         return json(JsonPrimitive(hash))
