@@ -17,7 +17,7 @@ class BottomNavigationListener(
         when (item.itemId) {
             R.id.nav_balance -> {
                 // false jumps straight to the page without the scroll animation.
-                activity.binding.viewPager.setCurrentItem(
+                activity.binding.pager.setCurrentItem(
                     0,
                     false
                 )
@@ -26,28 +26,28 @@ class BottomNavigationListener(
                 activity.binding.container.setBackgroundResource(R.drawable.background_rich_soft)
             }
             R.id.nav_contacts -> {
-                activity.binding.viewPager.setCurrentItem(
+                activity.binding.pager.setCurrentItem(
                     2,
                     false
                 )
                 activity.binding.container.setBackgroundResource(R.drawable.background_gradient)
             }
             R.id.nav_settings -> {
-                activity.binding.viewPager.setCurrentItem(
+                activity.binding.pager.setCurrentItem(
                     4,
                     false
                 )
                 activity.binding.container.setBackgroundResource(R.drawable.background_gradient)
             }
             R.id.nav_exchange -> {
-                activity.binding.viewPager.setCurrentItem(
+                activity.binding.pager.setCurrentItem(
                     1,
                     false
                 )
                 activity.binding.container.setBackgroundResource(R.drawable.background_gradient)
             }
             R.id.nav_activity -> {
-                activity.binding.viewPager.setCurrentItem(
+                activity.binding.pager.setCurrentItem(
                     3,
                     false
                 )

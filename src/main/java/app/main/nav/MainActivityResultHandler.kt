@@ -15,7 +15,7 @@ class MainActivityResultHandler(val activity: MainActivity) :
             // -1 marks a result that carries no tab. The current tab is then kept.
             val tab = data.getIntExtra("arg.operation.result.tab", -1)
             if (tab != -1) {
-                MainActivity.selectNavItem(activity, tab)
+                activity.selectNavItem(tab)
             }
         }
     }

@@ -17,6 +17,8 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
+    public final FrameLayout container;
+    @NonNull
     public final FrameLayout containerFragment;
     @NonNull
     public final BottomNavigationView bottomNavigation;
@@ -24,8 +26,8 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ViewPager2 pager;
 
     /**
-     * The third and fourth arguments are both FrameLayouts. Only the fourth is stored, as
-     * containerFragment, and a swap still compiles.
+     * The third and fourth arguments are both FrameLayouts, stored as container and
+     * containerFragment; a swap still compiles.
      */
     public ActivityMainBinding(@NonNull FrameLayout rootView0,
                        @NonNull BottomNavigationView bottomNavigation,
@@ -34,6 +36,7 @@ public final class ActivityMainBinding implements ViewBinding {
                        @NonNull ViewPager2 pager) {
         this.rootView = rootView0;
         this.bottomNavigation = bottomNavigation;
+        this.container = contentSection;
         this.containerFragment = containerFragment;
         this.pager = pager;
     }

@@ -1,6 +1,7 @@
 package io.calvinor.smartwallet.ui.main
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
@@ -41,6 +42,10 @@ import app.ui.contact.list.ContactListFragment
 import app.contact.detail.ContactDetailFragment
 import app.settings.SettingsFragment
 import app.market.sync.MarketSyncViewModel
+import app.main.nav.MainActivityResultHandler
+import app.model.state.StartDestination
+import app.util.subscribeToResults
+import unnamed.ActivityResultLambda
 import app.onboarding.seedphrase.SeedPhraseFragment
 import app.migration.MigrationPreferencesViewModel
 import app.migration.MigrationWarningFragment
@@ -51,11 +56,12 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 	ContactDetailFragment.ContactDetailListener, ExchangeOptionsFragment.SlippageListener,
 	SettingsFragment.SettingsNavigator, InfoModalFragment.InfoModalListener,
 	MigrationWarningFragment.WarningListener {
-	private val binding by viewBinding(ActivityMainBinding::bind)
+	val binding by viewBinding(ActivityMainBinding::bind)
 	private lateinit var mainViewModel: MarketSyncViewModel
 	private lateinit var dismissMigrationViewModel: MigrationPreferencesViewModel
-	private lateinit var walletViewModel: BuyViewModel
-	private var deeplinkData: String? = null
+	lateinit var buyViewModel: BuyViewModel
+	@JvmField
+	var deeplinkData: String? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -80,24 +86,24 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 		val refreshAfterResult = { refreshScreens() }
 		// Errors from these subscriptions are ignored, so a failed result leaves the screens
 		// unrefreshed.
-		eventBus.subscribeToResult(
+		activityResult.subscribeToResult(
 			RequestCode.WAIT_FOR_INJECTION,
-			disposables = disposables,
+			disposables = createDisposables,
 			onResult = { refreshAfterResult() },
 			onError = { }
 		)
 		// Delegation results trigger a refresh only when they arrive as ResultType.ERROR. Other
 		// result types for this code are not handled here.
-		eventBus.subscribeToResult(
+		activityResult.subscribeToResult(
 			RequestCode.DELEGATE_BAKER,
 			ResultType.ERROR,
-			disposables,
+			createDisposables,
 			{ refreshAfterResult() },
 			{ }
 		)
-		eventBus.subscribeToResult(
+		activityResult.subscribeToResult(
 			RequestCode.AUTH_LOGIN,
-			disposables = disposables,
+			disposables = createDisposables,
 			onResult = { refreshScreens() },
 			onError = { }
 		)
@@ -117,10 +123,26 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 			this,
 			viewModelFactory
 		).get(MigrationPreferencesViewModel::class.java)
-		walletViewModel = ViewModelProvider(
+		buyViewModel = ViewModelProvider(
 			this,
 			viewModelFactory
 		).get(BuyViewModel::class.java)
+
+		// A buy return link arrives as the deeplink extra; its status is shown after the login.
+		deeplinkData = intent.getStringExtra(ARG_DEEPLINK_DATA)
+		activityResult.subscribeToResult(
+			RequestCode.AUTH_LOGIN,
+			disposables = createDisposables,
+			onResult = { ActivityResultLambda(2, this).invoke(it) },
+			onError = { }
+		)
+		val resultHandler = MainActivityResultHandler(this)
+		activityResult.subscribeToResults(
+			listOf(RequestCode.WAIT_FOR_INJECTION, RequestCode.DELEGATE_BAKER),
+			disposable = createDisposables,
+			onResult = resultHandler,
+			onError = { }
+		)
 	}
 
 	override fun onNewIntent(intent: Intent?) {
@@ -182,7 +204,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 		replaceFragment(tokenDetailFragment, R.id.container_fragment)
 	}
 
-	private fun selectNavItem(position: Int) {
+	fun selectNavItem(position: Int) {
 		// Positions outside 0 to 4 leave the selection unchanged.
 		when (position) {
 			BALANCES_SCREEN_INDEX -> binding.bottomNavigation.selectedItemId = R.id.nav_balance
@@ -321,5 +343,21 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 		const val ACTIVITY_SCREEN_INDEX = 3
 		const val SETTINGS_SCREEN_INDEX = 4
 		private const val ARG_DEEPLINK_DATA = "arg.deeplink.data"
+		private const val ARG_LAUNCH_SOURCE = "arg.launch.source"
+
+		/**
+		 * Opens the main screen as the root of a new task.
+		 */
+		fun buildIntent(context: Context, destination: StartDestination): Intent =
+			Intent(context, MainActivity::class.java).apply {
+				putExtra(ARG_LAUNCH_SOURCE, destination.name)
+				flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+			}
+
+		/**
+		 * Opens the main screen with a deeplink, kept in [deeplinkData].
+		 */
+		fun buildIntent(context: Context, uri: String?, destination: StartDestination): Intent =
+			buildIntent(context, destination).putExtra(ARG_DEEPLINK_DATA, uri)
 	}
 }
