@@ -32,7 +32,7 @@ class OpenBuyPageListener<T>(val fragment: BuyFragment) :
                             // No custom tabs browser available
                             override fun openUri(activity: Activity, uri: Uri) {
                                 // Uses the same URL string as the custom tab.
-                                Navigator.openBrowser(activity, drareRa)
+                                Navigator.openUrl(activity, drareRa)
                             }
                         }
                     )
