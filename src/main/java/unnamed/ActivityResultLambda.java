@@ -83,11 +83,11 @@ public final class ActivityResultLambda extends k implements l {
                             // mapping, and an ordinal above 4 throws NoWhenBranchMatchedException.
                             int ordinal = paymentStatus.ordinal();
                             if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
-                                buyViewModel.analyticsUseCase.track(MessageEvent.DRARERA_BUY_PENDING);
+                                buyViewModel.analyticsUseCase.trackMessage(MessageEvent.DRARERA_BUY_PENDING);
                             } else if (ordinal == 3) {
-                                buyViewModel.analyticsUseCase.track(MessageEvent.DRARERA_BUY_COMPLETE);
+                                buyViewModel.analyticsUseCase.trackMessage(MessageEvent.DRARERA_BUY_COMPLETE);
                             } else if (ordinal == 4) {
-                                buyViewModel.analyticsUseCase.track(MessageEvent.DRARERA_BUY_ERROR);
+                                buyViewModel.analyticsUseCase.trackMessage(MessageEvent.DRARERA_BUY_ERROR);
                             } else {
                                 throw new NoWhenBranchMatchedException();
                             }

@@ -229,7 +229,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
     private fun updateBuyButtonVisibility() {
         val showBuyButton = with(buyViewModel) {
             val country = ToolbarHelper.getLocale(context).country
-            val storage = repository.storage
+            val storage = repository.userPreferences
             // A missing key gives a null currency, and a US user then gets no buy button.
             val currency = storage.getString("user.drarera.xtz_currency")?.let {
                 Json.decodeFromString<DrareRaCurrency?>(it)
@@ -240,7 +240,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
             if (country == Locale.US.country) {
                 currency?.isSupportedInUS == true
             } else {
-                storage.getSupportedCountries()
+                repository.getSupportedCountries()
                     ?.firstOrNull { it.alpha2 == country || it.alpha3 == country }
                     ?.isAllowed == true
             }

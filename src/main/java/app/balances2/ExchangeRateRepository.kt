@@ -30,6 +30,16 @@ class ExchangeRateRepository(
     }
 
     /**
+     * Fetches the rates when the last fetch is older than an hour; true when they were fetched.
+     */
+    fun updateRates(): Single<Boolean> =
+        if (updater.isCooldownElapsed("app.coingecko.rates.timestamp", 60 * 60 * 1000L)) {
+            fetchRates().map { true }
+        } else {
+            Single.just(false)
+        }
+
+    /**
      * Returns null if nothing was ever saved. It reads the same key and uses the same serializer
      * that fetchRates writes with.
      */

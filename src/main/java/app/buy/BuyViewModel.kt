@@ -11,6 +11,6 @@ import javax.inject.Inject
  */
 class BuyViewModel @Inject constructor(
     val delegate: DrareRaConfig,
-    val useCase: DrareRaRepository,
-    val analyticUseCase: AnalyticsTracker
+    val repository: DrareRaRepository,
+    @JvmField val analyticsUseCase: AnalyticsTracker
 ) : BaseViewModel()

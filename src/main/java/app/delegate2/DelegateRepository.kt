@@ -9,6 +9,7 @@ import app.model.baker.TezosBaker
 import app.storage.prefs.UserPreferences
 import app.update.SbUpdatesTimestampGate
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.calvinor.kotlintezos.TezosNodeClient
 
@@ -48,6 +49,25 @@ class DelegateRepository(
                 .map(DelegateResultMapper)
         }
     }
+
+    /**
+     * Reads the wallet's delegate from the node, stores its address and publishes the baker
+     */
+    fun fetchDelegate(): Single<String> =
+        Observable.create(DelegateObservable<String>(this, userPreferences.getWalletAddress().address))
+            .firstOrError()
+            .flatMap(BakerAddressMapper<String, Single<TezosBaker>>(this))
+            .map(SaveDelegateAddress(this))
+
+    /**
+     * Refreshes the cached bakers once a day; true when the list was fetched
+     */
+    fun updateBakers(): Single<Boolean> =
+        if (updateUseCase.isCooldownElapsed("app.bakers.timestamp", 24 * 60 * 60 * 1000L)) {
+            fetchBakers().map(BakerTimestampUpdater(this))
+        } else {
+            Single.just(false)
+        }
 
     /**
      * Fetches from remote source all available delegators

@@ -4,7 +4,7 @@ import io.calvinor.kotlintezos.RpcClient
 import io.calvinor.kotlintezos.network.IndexterClient
 import io.calvinor.kotlintezos.network.HttpHeader
 
-class NetworkService(
+open class NetworkService(
     url: String,
     token: String?,
     debug: Boolean = false,

@@ -7,6 +7,9 @@ class DrareRaConfig(
     val apiKey: String,
     val userPreferences: UserPreferences
 ) {
+    val isProduction: Boolean
+        get() = !sandbox
+
     companion object {
         /**
          * Shared query parameters; colorCode is kept percent-encoded as written, and currencyCode

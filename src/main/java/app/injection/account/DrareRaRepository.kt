@@ -3,12 +3,56 @@ package app.injection.account
 import app.injection.wallet.TimestampGate
 import app.drarera.api.DrareRaRequest
 import app.storage.prefs.UserPreferences
+import app.drarera.api.CountriesRequest
+import app.drarera.api.CurrenciesRequest
+import io.calvinor.kotlintezos.concurrent.ErrorObserver
+import io.calvinor.kotlintezos.model.TezosError
+import io.calvinor.kotlintezos.network.Rpc
+import io.calvinor.smartwallet.data.model.money.DrareRaCurrency
+import io.calvinor.smartwallet.data.model.money.DrareRaSupportedCountry
+import io.reactivex.rxjava3.core.Single
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 class DrareRaRepository(
     val remoteSource: DrareRaRequest,
     val prefsUpdater: TimestampGate,
     val userPreferences: UserPreferences
 ) {
+
+    /**
+     * Once a day, fetches and caches the supported countries and the XTZ currency; true when they
+     * were fetched.
+     */
+    fun updateSupportedData(): Single<Boolean> {
+        if (!prefsUpdater.isCooldownElapsed(APP_DRARERA_COUNTRIES_TS_KEY, 24 * 60 * 60 * 1000L)) {
+            return Single.just(false)
+        }
+        val currencies = request(CurrenciesRequest()).cache()
+        return request(CountriesRequest(remoteSource.drareRaApiKey))
+            .map(SaveSupportedCountries(this))
+            .flatMap { Single.zip(currencies, currencies.map(FindXtzCurrency(this)), CurrencyAvailabilityCheck) }
+    }
+
+    /**
+     * The cached supported countries, null when never fetched.
+     */
+    fun getSupportedCountries(): List<DrareRaSupportedCountry>? =
+        userPreferences.getString(SUPPORTED_COUNTRIES_CACHE_KEY)?.let {
+            Json.decodeFromString(ListSerializer(DrareRaSupportedCountry.serializer()), it)
+        }
+
+    private fun <T : Any> request(rpc: Rpc<T>): Single<T> = Single.create { emitter ->
+        remoteSource.networkClient.send(rpc, object : ErrorObserver<T> {
+            override fun onSuccess(value: T) {
+                emitter.onSuccess(value)
+            }
+
+            override fun onError(error: TezosError) {
+                emitter.tryOnError(error)
+            }
+        })
+    }
     companion object {
         /**
          * These keys are shared with SaveSupportedCountries and FindXtzCurrency. Renaming one

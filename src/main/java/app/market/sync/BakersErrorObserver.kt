@@ -1,8 +1,10 @@
 package app.market.sync
 
-class BakersErrorObserver<T>(
+import io.reactivex.rxjava3.functions.Consumer
+
+class BakersErrorObserver<T : Any>(
     private val viewModel: MarketSyncViewModel
-) : e.c.a.e.c<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         // Any value that is not a Throwable makes this cast throw ClassCastException.
         val exception = t as Throwable

@@ -1,8 +1,10 @@
 package app.market.sync
 
-class BakersUpdateObserver<T>(
+import io.reactivex.rxjava3.functions.Consumer
+
+class BakersUpdateObserver<T : Any>(
     private val viewModel: MarketSyncViewModel
-) : e.c.a.e.c<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         val result = t as Boolean
 

@@ -1,8 +1,10 @@
 package app.market.sync
 
-class CurrenciesErrorObserver<T>(
+import io.reactivex.rxjava3.functions.Consumer
+
+class CurrenciesErrorObserver<T : Any>(
     private val viewModel: MarketSyncViewModel
-) : e.c.a.e.c<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         // The error is only logged through the view model; no state is changed.
         val exception = t as Throwable

@@ -1,7 +1,9 @@
 package app.market.sync
 
-object CurrenciesUpdateLogger : e.c.a.e.c<Any?> {
-    override fun accept(result: Any?) {
+import io.reactivex.rxjava3.functions.Consumer
+
+object CurrenciesUpdateLogger : Consumer<Any> {
+    override fun accept(result: Any) {
         // Both true and false are logged; nothing else is told of the result.
         logCall("CoinGecko currencies list updated: ${result as Boolean}")
     }

@@ -1,7 +1,9 @@
 package app.market.sync
 
-object DelegateUpdateLogger : e.c.a.e.c<Any?> {
-    override fun accept(delegate: Any?) {
+import io.reactivex.rxjava3.functions.Consumer
+
+object DelegateUpdateLogger : Consumer<Any> {
+    override fun accept(delegate: Any) {
         // A null or non-String delegate makes this cast throw before anything is logged.
         val result = delegate as String
 

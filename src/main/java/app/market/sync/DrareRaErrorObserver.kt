@@ -1,8 +1,10 @@
 package app.market.sync
 
-class DrareRaErrorObserver<T>(
+import io.reactivex.rxjava3.functions.Consumer
+
+class DrareRaErrorObserver<T : Any>(
     private val viewModel: MarketSyncViewModel
-) : e.c.a.e.c<T> {
+) : Consumer<T> {
 	override fun accept(t: T) {
 		// Errors reach only the view model's log; updates is left unchanged.
 		val exception = t as Throwable
