@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.wallet.currency.PaymentStatus;
 import e.a.a.b.a.analytics.MessageEvent;
-import app.android.wallet.extensions.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.buy.BuyViewModel;
 import app.activityresult.ActivityResult;
 import app.main.nav.MainActivityResultHandler;

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse;
 import app.delegate.DelegateForView;
-import util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 public final class BakerComparator<T> implements Comparator<T> {
     public final int id;

@@ -21,7 +21,7 @@ import app.exchange.amount.ExchangeRequestMapper;
 import app.exchange.amount.ExchangeViewModel;
 import app.exchange.amount.QuoteResultConsumer;
 import app.exchange.options.ExchangeOptionsFragment;
-import wallet.android.app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 /**
  * Click handlers for the exchange amount screen, chosen by kind. Every kind expects an
@@ -64,7 +64,7 @@ public final class ClickActionConsumer<T> implements e.c.a.e.c {
                 ExchangeViewModel viewModel2 = ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target);
                 // Read once, so the quote and ExchangeRequestMapper both see the same amount.
                 BigDecimal amount = ((ExchangeAmountFragment) this.target).getBinding().exchangeForm.fromAmount.amountInput.getAmount();
-                viewModel2.validationLiveData.i(new Idle<>(null, 1));
+                viewModel2.validationLiveData.setValue(new Idle<>(null, 1));
                 SwapQuoter swapQuoter = viewModel2.calculationsUseCase;
                 TokenInfoBundle tokenInfoBundle2 = viewModel2.fromToken;
                 TokenInfoBundle tokenInfoBundle3 = viewModel2.toToken;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-import app.android.wallet.extensions.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.navigation.Navigator;
 import app.navigation.RequestCode;
 import app.ui.contact.add.AddContactFragment;

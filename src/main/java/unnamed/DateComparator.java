@@ -5,7 +5,7 @@ import java.util.Date;
 
 import app.model.operation.OperationForViewBundle;
 import app.main.nav.operations.TransactionMapKey;
-import wallet.android.app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 /**
  * The second argument's date is passed first, which reverses the order compareDates gives.

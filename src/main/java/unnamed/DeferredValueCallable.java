@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import wallet.android.app.data.model.contact.WalletContact;
 import app.main.nav.operations.OperationsViewModel;
-import wallet.android.app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 /**
  * Work is put off until call runs. Kind 0 loads through the OperationsViewModel loader and kind 1

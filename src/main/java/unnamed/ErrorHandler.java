@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.base.viewmodel.BaseViewModel;
-import util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 public final class ErrorHandler extends h1.s.c.k implements h1.s.b.l {
     public final Object target;

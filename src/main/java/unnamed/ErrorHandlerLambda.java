@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.android.wallet.extensions.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.send.amount.RecipientFragment;
 
 import h1.m;

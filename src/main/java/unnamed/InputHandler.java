@@ -1,6 +1,6 @@
 package unnamed;
 
-import util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.util.rx.ToolbarHelper;
 import app.balance.CoinBalance;
 import app.balance.TokenBalance;

@@ -4,7 +4,7 @@ import android.widget.ImageButton;
 
 import app.ui.binding.LoadingFrameBinding;
 import app.balances.TokenDetailFragment;
-import app.client.main.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

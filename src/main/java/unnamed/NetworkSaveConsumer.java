@@ -14,7 +14,7 @@ import app.client.main.ui.home.settings.network.NetworkSaveErrorConsumer;
 import app.client.main.ui.home.settings.network.NetworkSaveSuccessConsumer;
 import app.client.main.ui.home.settings.network.NetworkValidationCombiner;
 import app.client.main.ui.home.settings.network.NetworkValidationMapper;
-import app.client.main.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.util.rx.ToolbarHelper;
 
 import io.calvinor.smartwallet.data.model.NetworkProviders;
@@ -64,7 +64,7 @@ public final class NetworkSaveConsumer<T> implements Consumer {
                 Intrinsics.checkNotNullParameter(tzktUrl, "tzktUrl");
                 Intrinsics.checkNotNullParameter(bcdUrl, "bcdUrl");
                 // The loading state is pushed before the save chain is built and subscribed.
-                viewModel.operationState.i(new DataState<>(null, 1));
+                viewModel.operationState.setValue(new DataState<>(null, 1));
                 // The order is fixed by the nesting. Providers are built from the four URLs, then
                 // passed through validationMapper and validationCombiner, and the result goes to
                 // configSaver.

@@ -18,7 +18,7 @@ import app.navigation.RequestCode;
 import app.balances.BalancesFragment;
 import app.market.sync.PortfolioViewModel;
 import app.delegate.OperationType;
-import wallet.android.app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 /**
  * Handles the activity results delivered to the balances screen.

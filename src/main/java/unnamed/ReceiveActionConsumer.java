@@ -12,7 +12,7 @@ import app.navigation.Navigator;
 import app.navigation.RequestCode;
 import app.balances.TokenDetailFragment;
 import app.receive.ReceiveFragment;
-import app.client.main.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -20,7 +20,7 @@ import app.ui.contact.add.AddContactViewModel;
 import app.ui.contact.add.ContactLoadedConsumer;
 import app.ui.contact.add.LoadContactCallable;
 import app.ui.contact.add.LoadErrorConsumer;
-import wallet.android.app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 /**
  * Activity results for AddContactFragment. Kind 0 takes a picked contact URI, kind 1 the
@@ -48,7 +48,7 @@ public final class ScanResultHandler extends k implements l {
             if (data != null) {
                 AddContactViewModel viewModel = AddContactFragment.getViewModel((AddContactFragment) this.target);
                 WrappedUri wrappedUri = new WrappedUri(data);
-                viewModel.contactResult.i(new Idle<>(null, 1));
+                viewModel.contactResult.setValue(new Idle<>(null, 1));
                 LoadContactCallable loadContactCallable = new LoadContactCallable<>(viewModel, wrappedUri);
                 e.c.a.f.e.c.g fromCallable = new e.c.a.f.e.c.g<>(loadContactCallable);
                 e.c.a.b.l single = ViewExtensionsKt.withSchedulers(fromCallable);

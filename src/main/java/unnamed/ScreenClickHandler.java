@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 
-import util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.delegate.BakerPickerFragment;
 import app.delegate.DelegateListFragment;
 import app.delegate.DelegateListViewModel;

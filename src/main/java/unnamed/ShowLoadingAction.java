@@ -3,7 +3,7 @@ package unnamed;
 import io.calvinor.smartwallet.R;
 
 import app.send.amount.RecipientFragment;
-import util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 public final class ShowLoadingAction extends h1.s.c.k implements h1.s.b.a {
     public final Object fragment;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.settings.SettingsFragment;
-import app.client.main.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.ui.contact.add.AddContactFragment;
-import app.client.main.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

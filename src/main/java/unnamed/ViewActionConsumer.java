@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ViewSwitcher;
 
 import app.migration.MigrationWarningFragment;
-import app.client.main.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 import io.calvinor.smartwallet.R;
 import io.reactivex.rxjava3.functions.Consumer;

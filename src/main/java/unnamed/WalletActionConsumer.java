@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import app.injection.network.XtzTokenHolder;
-import app.android.wallet.extensions.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.buy.BuyFragment;
 import app.navigation.RequestCode;
 import app.balances.BalancesFragment;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import app.model.state.AppState;
-import app.android.wallet.extensions.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.auth.AuthStateResolver;
 import app.ui.info.InfoFragment;
 import app.ui.info.InfoType;

@@ -4,10 +4,10 @@ import app.model.BalanceState
 import app.balance.CoinBalance
 import app.tezos.Mutez
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.view.hide
+import app.util.hide
 import app.view.isDisplayed
-import app.view.show
-import app.view.formatAmount
+import app.util.show
+import app.util.formatAmount
 import app.operation.progress.TokenListAdapter
 
 class BalanceUiUpdater(val activity: BalancesFragment) : (BalanceState) -> Unit {

@@ -28,8 +28,7 @@ import unnamed.ErrorHandler
 import unnamed.OperationResultHandler
 import unnamed.WalletActionConsumer
 import app.util.addTo
-import app.util.getInt
-import app.util.isXtz
+import app.rx.util.isXtz
 import app.util.navigateToBalanceStatus
 import app.util.observe
 import app.util.show

@@ -1,6 +1,6 @@
 package app.balances
 
-import app.view.showErrorMessage
+import app.util.showErrorMessage
 
 class LoadErrorHandler(private val activity: BalancesFragment) : (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {

@@ -32,7 +32,7 @@ import app.util.subscribeOnIo
 import app.util.clicksThrottled
 import app.util.handleResource
 import app.util.handleResourceLoading
-import app.viewbinding.bind
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentTokenDetailBinding
 import io.reactivex.rxjava3.core.Single
@@ -48,7 +48,7 @@ class TokenDetailFragment : ViewModelFragment(R.layout.fragment_token_detail) {
      * ViewBindingFactory reads requireView(), so this binding can only be used while the fragment
      * has a view.
      */
-    val binding: FragmentTokenDetailBinding by bind(ViewBindingFactory())
+    val binding: FragmentTokenDetailBinding by viewBinding(ViewBindingFactory())
     /**
      * Set in onAttach, which throws without ARG_TOKEN_INFO, so it is non-null once the fragment is
      * attached.

@@ -2,8 +2,8 @@ package app.balances
 
 import android.view.View
 import app.model.TokenItemClick
-import app.view.addTo
-import app.view.throttledClick
+import app.util.addTo
+import app.common.throttledClick
 import io.reactivex.rxjava3.internal.functions.Functions
 
 class TokenViewClickHandler(val uiUpdater: BalanceUiUpdater) : (TokenItemClick, View) -> Unit {

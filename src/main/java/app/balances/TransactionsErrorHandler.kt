@@ -1,6 +1,6 @@
 package app.balances
 
-import app.view.handleError
+import app.util.handleError
 
 class TransactionsErrorHandler(private val activity: BalancesFragment) : (Throwable) -> Unit {
 

@@ -12,7 +12,7 @@ import app.model.Resource
 import app.model.baker.TezosBaker
 import app.storage.prefs.UserPreferences
 import app.tezos.Mutez
-import app.tezos.fees.defaultFees
+import io.calvinor.kotlintezos.fees.defaultFees
 import app.tezos.operation.OperationType
 import app.util.addDisposable
 import app.util.applySchedulers

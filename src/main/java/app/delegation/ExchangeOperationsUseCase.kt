@@ -3,8 +3,8 @@ package app.delegation
 import e.a.a.b.a.analytics.AnalyticsTracker
 import app.balance.CoinBalance
 import app.balance.TokenBalance
-import app.extensions.bundleFees
-import app.extensions.isTezos
+import app.common.bundleFees
+import app.util.isTezos
 import app.injection.network.ErrorReporter
 import e.a.a.b.e.swap.SwapBundleRequest
 import app.security.pin.WalletRepository

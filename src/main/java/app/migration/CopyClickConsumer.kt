@@ -1,7 +1,7 @@
 package app.migration
 
 import android.view.View
-import app.ui.showSnackbar
+import app.util.showSnackbar
 import app.util.rx.ToolbarHelper
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.functions.Consumer

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.activityresult.BaseFragment
 import app.ui.info.InfoType
-import app.ui.throttledClicks
-import app.ui.addTo
+import app.util.throttledClicks
+import app.util.addTo
 import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.ui.base.info.InfoView

@@ -14,10 +14,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import app.activityresult.BaseDialogFragment
-import app.ui.addTo
-import app.ui.applyFontSpan
+import app.util.addTo
+import app.common.applyFontSpan
 import app.ui.applyUnderline
-import app.ui.throttledClicks
+import app.util.throttledClicks
 import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -4,9 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.activityresult.ActivityResult
 import app.activityresult.ActivityResultBus
 import app.navigation.RequestCode
-import app.rx.addTo
-import app.rx.observeOnMain
-import app.rx.readState
+import app.util.addTo
+import app.util.observeOnMain
 import app.storage.prefs.PermissionPreferences
 import app.storage.prefs.PermissionState
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -2,7 +2,7 @@ package app.pin
 
 import app.error.AppError
 import app.error.ErrorType
-import app.ui.logError
+import app.util.logError
 import io.reactivex.rxjava3.functions.Function
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec

@@ -1,7 +1,7 @@
 package app.settings
 
-import io.calvinor.smartwallet.util.addTo
-import io.calvinor.smartwallet.util.applySchedulers
+import app.util.addTo
+import app.util.applySchedulers
 import io.reactivex.rxjava3.functions.Consumer
 
 class DelegateSubscriber(val viewModel: SettingsViewModel, val biometricAvailability: Boolean) : Consumer<Any> {

@@ -11,8 +11,8 @@ import app.balances2.CurrencyRepository
 import app.delegate2.DelegateRepository
 import app.delegate2.DelegateStreamPublisher
 import app.model.Resource
-import io.calvinor.smartwallet.util.addTo
-import io.calvinor.smartwallet.util.applySchedulers
+import app.util.addTo
+import app.util.applySchedulers
 import io.calvinor.smartwallet.util.getIntPref
 import io.calvinor.smartwallet.util.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.functions.Consumer

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activityresult.ActivityResultBus
 import app.activityresult.ViewModelFragment
 import app.contact.MagmaContact
-import app.lifecycle.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.navigation.RequestCode
 import app.ui.widget.CollapsingTitleListener
 import app.ui.widget.DividerDecoration

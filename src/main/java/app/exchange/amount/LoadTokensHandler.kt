@@ -13,13 +13,13 @@ internal class LoadTokensHandler(private val fragment: ExchangeAmountFragment) :
         val viewModel = fragment.viewModel
         // Reset to Idle and reload settings before loading, so later currency formatting uses the
         // current settings.
-        viewModel.resultLiveData.i(Resource.Idle())
+        viewModel.resultLiveData.setValue(Resource.Idle())
         viewModel.settings = viewModel.getSettings()
 
         // If there are no supported FA tokens yet, only Loading is published and no token request
         // starts.
         if (viewModel.supportedFATokens.isEmpty()) {
-            viewModel.resultLiveData.i(Resource.Loading())
+            viewModel.resultLiveData.setValue(Resource.Loading())
         } else {
             // fromCallable builds the token list at subscription time. The list is then filtered,
             // loaded and name-mapped in that order.

@@ -15,7 +15,7 @@ internal class RefreshListener(private val fragment: ExchangeAmountFragment) : S
 
         // Reset to Idle first, so observers see a fresh state before the new result or error
         // arrives.
-        viewModel.resultLiveData.i(Resource.Idle())
+        viewModel.resultLiveData.setValue(Resource.Idle())
 
         val balances = viewModel.useCase.getBalances()
         // Balances are mapped with includeZero false, then refreshed into an info string, then

@@ -4,7 +4,6 @@ import android.content.Intent
 import e.a.a.b.e.swap.SwapRequest
 import app.navigation.Navigator
 import app.navigation.RequestCode
-import app.util.launchForResult
 import io.calvinor.smartwallet.ui.exchange.ExchangeActivity
 
 /**

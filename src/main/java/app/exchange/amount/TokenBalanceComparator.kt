@@ -1,7 +1,7 @@
 package app.exchange.amount
 
 import app.model.token.TokenInfoBundle
-import app.util.compareTokens
+import app.view.compareTokens
 import java.util.Comparator
 
 /**

@@ -3,8 +3,8 @@ package app.exchange.currency
 import android.view.View
 import app.model.Resource
 import app.model.token.CurrencyBundle
-import app.rx.extensions.addTo
-import app.rx.extensions.ioToMain
+import app.util.addTo
+import app.rx.ioToMain
 
 class CurrencyClickListener(private val presenter: CurrencyBinder, private val bundle: CurrencyBundle) : View.OnClickListener {
     override fun onClick(view: View) {

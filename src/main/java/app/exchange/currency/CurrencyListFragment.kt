@@ -15,7 +15,7 @@ import app.util.hide
 import app.util.observe
 import app.util.show
 import app.util.showError
-import app.util.ui.setupToolbar
+import app.util.rx.setupToolbar
 import io.calvinor.smartwallet.R
 import kotlinx.android.synthetic.main.fragment_local_currencies.*
 

@@ -1,6 +1,6 @@
 package app.exchange.currency
 
-import app.rx.extensions.showError
+import app.util.showError
 
 class ErrorAction(private val fragment: CurrencyListFragment) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

@@ -27,7 +27,7 @@ import app.util.hideView
 import app.util.observe
 import app.util.showInfo
 import app.util.showView
-import app.util.view.setupToolbar
+import app.util.rx.setupToolbar
 import app.ui.widget.CollapsingTitleListener
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.error.ExchangeDeadlineTimeout

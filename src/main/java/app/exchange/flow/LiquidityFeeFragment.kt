@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.activityresult.ViewModelFragment
-import app.lifecycle.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.widget.CollapsingTitleListener
 import app.util.addTo
 import app.util.inject
 import app.util.throttleClicks
-import app.util.toolbar.setupToolbar
+import app.util.rx.setupToolbar
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.internal.functions.Functions
 

@@ -3,7 +3,7 @@ package app.exchange.flow
 import app.balance.CoinBalance
 import app.model.swap.SwapParams
 import app.transfer.flow.OperationBundle
-import app.util.isXtz
+import app.rx.util.isXtz
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import sdk.operation.TransactionOperation

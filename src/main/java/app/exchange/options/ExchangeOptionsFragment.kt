@@ -13,7 +13,6 @@ import app.activityresult.BaseBottomSheetDialogFragment
 import app.amount.filter.DecimalPatternFilter
 import app.util.SlippageOptions
 import app.util.formatPercent
-import app.util.getInt
 import app.util.onTextChanged
 import app.util.rx.ToolbarHelper
 import io.calvinor.smartwallet.R

@@ -7,11 +7,11 @@ import androidx.transition.TransitionInflater
 import app.activityresult.ViewModelFragment
 import app.databinding.FragmentFeesDetailBinding
 import app.model.operation.OperationFeesBundle
-import app.rx.addTo
-import app.rx.clicks
+import app.util.addTo
+import app.util.clicks
 import app.rx.formatFee
-import app.rx.show
-import app.rx.ui.setupToolbar
+import app.util.show
+import app.util.rx.setupToolbar
 import app.injection.network.XtzTokenHolder
 import app.ui.widget.CollapsingTitleListener
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.activityresult.BaseBottomSheetDialogFragment
 import app.databinding.FragmentLongInfoModalBinding
 import app.rx.applyBoldSpan
-import app.rx.ui.setupToolbar
+import app.util.rx.setupToolbar
 import io.calvinor.smartwallet.R
 
 class FeesModalFragment : BaseBottomSheetDialogFragment() {

@@ -21,7 +21,7 @@ class MarketSyncViewModel(
 	 * BakersUpdateObserver calls this only with true, so updates gets no false from that path.
 	 */
 	fun recordUpdate(result: Boolean) {
-		mutableUpdates.i(result)
+		mutableUpdates.setValue(result)
 	}
 
 	/**

@@ -11,12 +11,12 @@ import app.model.Token
 import app.model.TokenItemClick
 import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
-import app.view.addTo
-import app.view.applySchedulers
-import app.view.formatBalance
+import app.util.addTo
+import app.util.applySchedulers
+import app.common.formatBalance
 import app.view.formatRate
 import app.view.hasRate
-import app.view.isExchangeable
+import app.util.isExchangeable
 import java.math.BigDecimal
 
 class PortfolioViewModel(
@@ -48,8 +48,8 @@ class PortfolioViewModel(
 
     fun load(provider: e.c.a.b.l<List<Result<TokenInfoBundle>>>) {
         // Both streams show Loading until the provider's results are processed.
-        mutableTokens.i(Resource.Loading())
-        mutableState.i(Resource.Loading())
+        mutableTokens.setValue(Resource.Loading())
+        mutableState.setValue(Resource.Loading())
 
         // Refreshes selectedCurrency, which the formatting below reads.
         loadCurrency()
@@ -124,7 +124,7 @@ class PortfolioViewModel(
                         if (result.first.isEmpty()) {
                             // With no tokens, state is not set here and stays Loading unless an
                             // error follows.
-                            mutableTokens.i(Resource.Empty())
+                            mutableTokens.setValue(Resource.Empty())
                         } else {
                             val portfolio = result.first
 
@@ -139,7 +139,7 @@ class PortfolioViewModel(
                             // secondary at 4 gives true.
                             val ctaEnabled = !primaryTokenBundle.balance.isZero() || secondaryTokens.isNotEmpty()
 
-                            mutableState.i(
+                            mutableState.setValue(
                                 Resource.Success(
                                     BalanceState(
                                         primaryToken = primaryTokenBundle,
@@ -148,25 +148,25 @@ class PortfolioViewModel(
                                     )
                                 )
                             )
-                            mutableTokens.i(Resource.Success(result.first))
+                            mutableTokens.setValue(Resource.Success(result.first))
                         }
 
                         // Reads the currency again, so the total is paired with the currency
                         // current at this point.
-                        mutableTotal.i(Pair(result.second, loadCurrency()))
+                        mutableTotal.setValue(Pair(result.second, loadCurrency()))
 
                         // A partial failure overrides the Success just published, so this must
                         // stay after it.
                         result.third?.let { error ->
-                            mutableTokens.i(Resource.Error(error))
-                            mutableState.i(Resource.Error(error))
+                            mutableTokens.setValue(Resource.Error(error))
+                            mutableState.setValue(Resource.Error(error))
                         }
                     },
                     {
                         // An error from the stream itself sets both to Error and leaves the total
                         // untouched.
-                        mutableTokens.i(Resource.Error(it))
-                        mutableState.i(Resource.Error(it))
+                        mutableTokens.setValue(Resource.Error(it))
+                        mutableState.setValue(Resource.Error(it))
                     }
                 )
                 .addTo(disposables)

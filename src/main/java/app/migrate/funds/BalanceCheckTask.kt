@@ -2,7 +2,7 @@ package app.migrate.funds
 
 import app.injection.network.XtzFees
 import app.model.token.TokenInfoBundle
-import app.util.isXtz
+import app.rx.util.isXtz
 import io.calvinor.smartwallet.data.model.amount.CoinBalance
 import tezos.model.Mutez
 import java.math.BigDecimal

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.activityresult.BaseFragment
 import app.market.sync.PortfolioViewModel
 import app.tezos.Mutez
-import app.view.addTo
-import app.view.handleResource
-import app.view.hide
-import app.view.observe
-import app.view.showError
-import app.view.subscribeOnIo
+import app.util.addTo
+import app.util.handleResource
+import app.util.hide
+import app.util.observe
+import app.util.showError
+import app.util.subscribeOnIo
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.core.Single
 

@@ -5,9 +5,9 @@ import app.model.token.TokenInfoBundle
 import io.reactivex.rxjava3.functions.BiFunction
 import app.tezos.Mutez
 import app.view.convertMutez
-import app.view.formatCurrency
-import app.view.formatMutez
-import app.view.isXtz
+import app.util.formatCurrency
+import app.util.formatMutez
+import app.rx.util.isXtz
 
 /**
  * Merges per-token balance results with the total fee into one summary for the screen. It also

@@ -9,6 +9,6 @@ class ErrorObserver(private val viewModel: NetworkConfigViewModel) : Consumer<Th
      * The throwable reaches ErrorHandler, which shows a generic toast.
      */
     override fun accept(t: Throwable) {
-        viewModel.mutableResult.i(Resource.Failure(t))
+        viewModel.mutableResult.setValue(Resource.Failure(t))
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.ViewModelFragment
 import app.core.*
-import app.core.view.hideKeyboard
+import app.util.rx.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.NetworkProviders

@@ -9,6 +9,6 @@ class SuccessObserver(private val viewModel: NetworkConfigViewModel) : Consumer<
      * Always reports true, which ListenerNotifier ignores anyway.
      */
     override fun accept(t: Unit) {
-        viewModel.mutableResult.i(Resource.Success(true))
+        viewModel.mutableResult.setValue(Resource.Success(true))
     }
 }

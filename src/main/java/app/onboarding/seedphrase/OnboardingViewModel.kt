@@ -5,7 +5,7 @@ import app.injection.wallet.CreateWalletUseCase
 import app.injection.wallet.WalletStorage
 import app.model.Resource
 import app.mobile.android.rx.base.BaseViewModel
-import app.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 
 /**
  * View model for showing and checking the seed phrase
@@ -16,12 +16,12 @@ class OnboardingViewModel(
 ) : BaseViewModel() {
 
     var loadCount = 0
-    val walletResult = r<Resource<TwoRowMnemonic>>()
+    val walletResult = MutableLiveData<Resource<TwoRowMnemonic>>()
     /**
      * Exposed as LiveData so observers read only; the consumers update walletResult and
      * boolResult.
      */
     val walletResultLiveData: LiveData<Resource<TwoRowMnemonic>> = walletResult
-    val boolResult = r<Resource<Boolean>>()
+    val boolResult = MutableLiveData<Resource<Boolean>>()
     val boolResultLiveData: LiveData<Resource<Boolean>> = boolResult
 }

@@ -3,7 +3,7 @@ package app.send.amount
 import app.model.token.TokenInfoBundle
 import app.util.formatWithCurrency
 import app.util.hide
-import app.util.isXtz
+import app.rx.util.isXtz
 import app.util.show
 import io.calvinor.smartwallet.R
 import java.math.BigDecimal

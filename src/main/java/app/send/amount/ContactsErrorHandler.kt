@@ -1,7 +1,7 @@
 package app.send.amount
 
 import androidx.recyclerview.widget.RecyclerView
-import app.rx.showError
+import app.util.showError
 import io.calvinor.smartwallet.R
 
 class ContactsErrorHandler(val fragment: RecipientFragment) :

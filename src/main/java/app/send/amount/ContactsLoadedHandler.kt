@@ -3,8 +3,8 @@ package app.send.amount
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.contact.Contact
-import app.rx.hide
-import app.rx.show
+import app.util.hide
+import app.util.show
 import app.ui.contact.list.ContactAdapter
 import io.calvinor.smartwallet.R
 

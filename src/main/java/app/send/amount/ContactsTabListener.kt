@@ -5,9 +5,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewSwitcher
-import app.rx.hide
+import app.util.hide
 import app.rx.isShown
-import app.rx.show
+import app.util.show
 import app.rx.showWithAnimation
 import app.util.rx.ToolbarHelper
 import com.google.android.material.appbar.AppBarLayout

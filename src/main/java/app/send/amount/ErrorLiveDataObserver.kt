@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class ErrorLiveDataObserver(private val viewModel: SendAmountViewModel) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // Failures become Resource.Error, so ErrorHandler hides loading and reports them.
-        viewModel.mutableResult.i(Resource.Error(it))
+        viewModel.mutableResult.setValue(Resource.Error(it))
     }
 }

@@ -8,6 +8,6 @@ internal class ExchangeLiveDataObserver(private val viewModel: SendAmountViewMod
     Consumer<TokenInfoBundle> {
     override fun accept(it: TokenInfoBundle) {
         // Publishes the fetched bundle as Success for the fragment's result observer.
-        viewModel.mutableResult.i(Resource.Success(it))
+        viewModel.mutableResult.setValue(Resource.Success(it))
     }
 }

@@ -11,8 +11,8 @@ import app.util.addTo
 import app.util.observe
 import app.util.throttledClicks
 import app.util.ui.createLayoutListener
-import app.util.ui.setupToolbar
-import app.util.ui.showKeyboard
+import app.util.rx.setupToolbar
+import app.util.rx.showKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentSendAmountBinding

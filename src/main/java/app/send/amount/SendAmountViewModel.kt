@@ -24,7 +24,7 @@ class SendAmountViewModel(
     internal fun fetchExchangedBalance(sendToken: TokenInfoBundle?) {
         // Loading comes first, so Next is disabled even when a passed token gives an immediate
         // Success.
-        mutableResult.i(Resource.Loading())
+        mutableResult.setValue(Resource.Loading())
         if (sendToken == null) {
             // Without a passed token, XTZ info is fetched; TokenExchangeMapper sets exchange
             // before Success is published.
@@ -35,7 +35,7 @@ class SendAmountViewModel(
                 .addTo(disposables)
         } else {
             this.exchange = sendToken
-            mutableResult.i(Resource.Success(sendToken))
+            mutableResult.setValue(Resource.Success(sendToken))
         }
     }
 

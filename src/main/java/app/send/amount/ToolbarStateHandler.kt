@@ -4,8 +4,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ViewSwitcher
 import androidx.appcompat.widget.Toolbar
-import app.rx.hide
-import app.rx.show
+import app.util.hide
+import app.util.show
 import app.ui.widget.AppBarStateListener
 import com.google.android.material.appbar.AppBarLayout
 import io.calvinor.smartwallet.R

@@ -1,6 +1,6 @@
 package app.send.confirmation
 
-import app.common.showError
+import app.util.showError
 import app.error.AppError
 import io.calvinor.smartwallet.data.model.error.OperationInProgress
 

@@ -1,7 +1,7 @@
 package app.send.confirmation
 
 import app.common.compareBalance
-import app.common.isXtz
+import app.rx.util.isXtz
 import app.error.AppError
 import app.error.ErrorType
 import e.a.a.b.e.send.SendRequest

@@ -33,7 +33,7 @@ import app.util.handleResource
 import app.util.formatAmount
 import app.util.showErrorMessage
 import app.util.toInfoList
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.calvinor.smartwallet.data.model.error.InvalidAddressError

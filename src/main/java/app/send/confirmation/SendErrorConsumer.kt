@@ -1,6 +1,6 @@
 package app.send.confirmation
 
-import app.common.logError
+import app.util.logError
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer
 import tezos.model.Operation

@@ -3,10 +3,10 @@ package app.send.confirmation
 import app.balance.CoinBalance
 import app.balance.TokenBalance
 import app.common.buildFeeBundle
-import app.common.formatAmount
-import app.common.formatCurrency
+import app.util.formatAmount
+import app.util.formatCurrency
 import app.common.formatTokenAmount
-import app.common.isXtz
+import app.rx.util.isXtz
 import app.common.toCurrency
 import app.injection.network.XtzTokenHolder
 import io.reactivex.rxjava3.functions.Function

@@ -11,7 +11,7 @@ import io.calvinor.smartwallet.databinding.FragmentAttributionsBinding
 import app.activityresult.ViewModelFragment
 import app.navigation.Navigator
 import app.settings.DividerItemDecoration
-import io.calvinor.smartwallet.util.view.setupToolbar
+import app.util.rx.setupToolbar
 
 class AttributionsFragment : ViewModelFragment(R.layout.fragment_attributions) {
 

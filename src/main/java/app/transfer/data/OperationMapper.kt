@@ -7,7 +7,6 @@ import app.injection.network.XtzTokenHolder
 import app.util.findTransfer
 import app.util.findTransferByParameters
 import app.util.isMainOperation
-import app.util.relatedOperations
 import app.wallet.operation.DelegateOperation
 import app.wallet.operation.Operation
 import app.wallet.operation.OriginateOperation

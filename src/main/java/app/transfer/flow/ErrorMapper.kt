@@ -2,7 +2,6 @@ package app.transfer.flow
 
 import app.error.ErrorMarker
 import app.error.IgnoredErrors
-import app.error.contains
 import tezos.model.ValidationError
 import io.calvinor.smartwallet.data.model.error.BakerCantDelegate
 import io.calvinor.smartwallet.data.model.error.ExchangeDeadlineTimeout

@@ -6,7 +6,6 @@ import app.storage.prefs.PermissionPreferences
 import app.di.helpers.TokenBalanceCache
 import app.di.singletons.WalletList
 import app.security.pin.WalletRepository
-import app.util.clearPreferences
 import io.calvinor.smartwallet.data.core.db.MagmaDatabase
 
 class LocalDataCleaner(private val permissionPreferences: PermissionPreferences,

@@ -2,8 +2,8 @@ package app.ui.widget
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.rx.extensions.hide
-import app.rx.extensions.show
+import app.util.hide
+import app.util.show
 import com.google.android.material.appbar.AppBarLayout
 
 class CollapsingTitleListener(

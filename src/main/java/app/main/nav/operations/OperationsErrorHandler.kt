@@ -1,7 +1,7 @@
 package app.main.nav.operations
 
 import app.ui.hasAdapterItems
-import app.ui.showError
+import app.util.showError
 
 class OperationsErrorHandler(
         private val fragment: OperationListFragment

@@ -1,8 +1,8 @@
 package app.main.nav.operations
 
 import app.model.operation.OperationItem
-import app.ui.hide
-import app.ui.show
+import app.util.hide
+import app.util.show
 
 class OperationsListBinder(
     private val fragment: OperationListFragment

@@ -9,7 +9,7 @@ import e.c.a.e.c
  */
 class AddContactErrorConsumer(private val viewModel: AddContactViewModel) : c<Throwable> {
     override fun accept(throwable: Throwable) {
-        viewModel.addResult.i(Resource.Failure(throwable))
+        viewModel.addResult.setValue(Resource.Failure(throwable))
         viewModel.analytics.trackMessage(MessageEvent.ADD_CONTACT_ERROR)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.contact.add
 
-import app.common.showDialog
-import app.common.showError
+import app.util.showDialog
+import app.util.showError
 import io.calvinor.smartwallet.R
 
 class AddContactErrorHandler(private val fragment: AddContactFragment) : (Throwable) -> Unit {

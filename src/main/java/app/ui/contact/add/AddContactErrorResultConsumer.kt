@@ -6,7 +6,7 @@ import e.c.a.e.c
 
 class AddContactErrorResultConsumer(private val viewModel: AddContactViewModel, newName: String, newAddress: String) : c<Throwable> {
     override fun accept(throwable: Throwable) {
-        viewModel.addResult.i(Resource.Failure(throwable))
+        viewModel.addResult.setValue(Resource.Failure(throwable))
         // Failures are tracked only in state 1, as in AddContactResultConsumer.
         if (viewModel.state == 1) {
             viewModel.analytics.trackMessage(MessageEvent.ADD_CONTACT_ERROR)

@@ -8,7 +8,7 @@ import e.c.a.e.c
 class AddContactResultConsumer(private val viewModel: AddContactViewModel, newName: String, newAddress: String) : c<Pair<Boolean, MagmaContact>> {
     override fun accept(result: Pair<Boolean, MagmaContact>) {
         // Success is published even when nothing was written; result.first carries that.
-        viewModel.addResult.i(Resource.Success(result))
+        viewModel.addResult.setValue(Resource.Success(result))
         // Analytics only fire in state 1, with result.first choosing success or error.
         if (viewModel.state == 1) {
             if (result.first) {

@@ -10,7 +10,7 @@ import e.c.a.e.c
  */
 class AddContactSuccessConsumer(private val viewModel: AddContactViewModel) : c<MagmaContact> {
     override fun accept(contact: MagmaContact) {
-        viewModel.addResult.i(Resource.Success(true to contact))
+        viewModel.addResult.setValue(Resource.Success(true to contact))
         viewModel.analytics.trackMessage(MessageEvent.ADD_CONTACT_SUCCESS)
     }
 }

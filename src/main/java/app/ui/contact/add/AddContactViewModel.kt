@@ -2,12 +2,12 @@ package app.ui.contact.add
 
 import androidx.lifecycle.LiveData
 import e.a.a.b.a.analytics.AnalyticsTracker
-import app.common.applySchedulers
+import app.util.applySchedulers
 import app.common.viewmodel.BaseViewModel
 import app.contact.MagmaContact
 import app.contacts.ContactFilter
 import app.model.Resource
-import app.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import e.c.a.f.e.c.g
 import e1.c.c.s.a.P
 
@@ -23,15 +23,15 @@ class AddContactViewModel(val useCase: ContactFilter,
     var name: String? = null
     var address: String? = null
 
-    val contactResult = r<Resource<MagmaContact>>()
+    val contactResult = MutableLiveData<Resource<MagmaContact>>()
     val contactResultLiveData: LiveData<Resource<MagmaContact>> = contactResult
 
-    val addResult = r<Resource<Pair<Boolean, MagmaContact>>>()
+    val addResult = MutableLiveData<Resource<Pair<Boolean, MagmaContact>>>()
     val addResultLiveData: LiveData<Resource<Pair<Boolean, MagmaContact>>> = addResult
 
     fun addContact(account: String, name: String, address: String) {
         // Loading is posted before any work is scheduled.
-        addResult.i(Resource.Loading())
+        addResult.setValue(Resource.Loading())
         // With a loaded contact its entry is updated; otherwise a new one is inserted under
         // account.
         this.contact?.let { contact ->

@@ -1,6 +1,6 @@
 package app.ui.contact.add
 
-import app.common.hide
+import app.util.hide
 import app.contact.MagmaContact
 import com.google.android.material.textfield.TextInputLayout
 import io.calvinor.smartwallet.R

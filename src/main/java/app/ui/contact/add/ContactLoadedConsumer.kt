@@ -16,6 +16,6 @@ class ContactLoadedConsumer(private val viewModel: AddContactViewModel) : c<Magm
             viewModel.contact = contact
             Resource.Success(contact)
         }
-        viewModel.contactResult.i(res)
+        viewModel.contactResult.setValue(res)
     }
 }

@@ -8,6 +8,6 @@ import e.c.a.e.c
  */
 class LoadErrorConsumer(private val viewModel: AddContactViewModel) : c<Throwable> {
     override fun accept(throwable: Throwable) {
-        viewModel.contactResult.i(Resource.Failure(throwable))
+        viewModel.contactResult.setValue(Resource.Failure(throwable))
     }
 }

@@ -17,6 +17,6 @@ class SaveContactConsumer(private val viewModel: AddContactViewModel, private va
             viewModel.contact = contact
             Resource.Success(contact)
         }
-        viewModel.contactResult.i(res)
+        viewModel.contactResult.setValue(res)
     }
 }

@@ -8,7 +8,7 @@ import e.c.a.e.c
  */
 class SaveErrorConsumer(private val viewModel: AddContactViewModel) : c<Throwable> {
     override fun accept(throwable: Throwable) {
-        viewModel.contactResult.i(Resource.Failure(throwable))
+        viewModel.contactResult.setValue(Resource.Failure(throwable))
     }
 
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Parcelable
 import app.navigation.Navigator
 import app.navigation.RequestCode
-import app.rx.launchForResult
 import io.calvinor.smartwallet.ui.main.contact.edit.AddContactActivity
 import io.reactivex.functions.Consumer
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activityresult.ViewModelFragment
 import app.contact.MagmaContact
 import app.exchange.amount.ResultListener
-import app.rx.addTo
-import app.rx.clicks
-import app.rx.handleResource
-import app.rx.hide
-import app.rx.observe
-import app.rx.show
+import app.util.addTo
+import app.util.clicks
+import app.util.handleResource
+import app.util.hide
+import app.util.observe
+import app.util.show
 import app.util.rx.setupToolbar
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentContactListBinding
 

@@ -1,8 +1,8 @@
 package app.ui.contact.list
 
 import app.contact.MagmaContact
-import app.rx.hide
-import app.rx.show
+import app.util.hide
+import app.util.show
 
 /**
  * Logic to follow when a list of [MagmaContact] is received

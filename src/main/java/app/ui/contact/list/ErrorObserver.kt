@@ -1,6 +1,6 @@
 package app.ui.contact.list
 
-import app.rx.showError
+import app.util.showError
 
 /**
  * Logic to follow when loading the contacts fails

@@ -3,7 +3,7 @@ package io.calvinor.smartwallet.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import io.wallet.app.extensions.openWelcome
+import app.util.openWelcome
 import app.model.state.StartDestination
 import io.wallet.app.presentation.AuthState
 import app.auth.AuthStateResolver

@@ -2,7 +2,7 @@ package io.calvinor.smartwallet.ui.currency
 
 import android.app.Activity
 import android.os.Bundle
-import app.wallet.core.extensions.addFragment
+import app.util.addFragment
 import app.wallet.core.extensions.setUpActivity
 import app.activityresult.BaseActivity
 import app.exchange.currency.CurrencyListFragment

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import app.wallet.core.Styleables
-import app.wallet.core.extensions.addTo
-import app.wallet.core.extensions.hide
-import app.wallet.core.extensions.show
-import app.wallet.core.extensions.throttledClicks
+import app.util.addTo
+import app.util.hide
+import app.util.show
+import app.util.throttledClicks
 import com.google.android.material.textfield.TextInputEditText
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable

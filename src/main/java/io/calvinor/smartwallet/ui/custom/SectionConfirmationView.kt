@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import app.wallet.core.Styleables
 import app.wallet.core.databinding.ViewConfirmationSectionBinding
-import app.wallet.core.extensions.hide
-import app.wallet.core.extensions.throttledClicks
+import app.util.hide
+import app.util.throttledClicks
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.core.Observable
 

@@ -7,8 +7,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.wallet.core.databinding.ViewInputBinding
-import app.wallet.core.extensions.hide
-import app.wallet.core.extensions.show
+import app.util.hide
+import app.util.show
 import com.google.android.material.textfield.TextInputLayout
 import io.calvinor.smartwallet.R
 

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.error.AppError
-import app.wallet.main.extension.addFragment
-import app.wallet.main.extension.clearBackStack
+import app.util.addFragment
+import app.util.clearBackStack
 import app.wallet.main.extension.initActivity
-import app.wallet.main.extension.navigateForResult
+import app.util.navigateForResult
 import app.wallet.main.extension.openOperationProgress
-import app.wallet.main.extension.replaceFragment
+import app.util.replaceFragment
 import app.wallet.main.extension.showInfoFragment
 import app.activityresult.BaseActivity
 import app.ui.info.InfoFragment

@@ -5,10 +5,10 @@ import app.injection.network.FeeRanges
 import e.a.a.b.e.swap.SwapRequest
 import app.model.operation.OperationFeesBundle
 import app.wallet.main.domain.operation.WarningLevel
-import app.wallet.main.extension.addFragment
+import app.util.addFragment
 import app.wallet.main.extension.initActivity
 import app.wallet.main.extension.openOperationProgress
-import app.wallet.main.extension.replaceFragment
+import app.util.replaceFragment
 import app.activityresult.BaseActivity
 import app.ui.info.InfoFragment
 import app.ui.info.InfoType

@@ -14,12 +14,12 @@ import wallet.core.app.data.model.Token
 import app.contact.MagmaContact
 import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
-import wallet.core.app.extension.initActivity
-import wallet.core.app.extension.navigateForResult
+import app.wallet.main.extension.initActivity
+import app.util.navigateForResult
 import wallet.core.app.extension.prepareFragment
-import wallet.core.app.extension.replaceFragment
-import wallet.core.app.extension.showToast
-import wallet.core.app.extension.subscribeToResult
+import app.util.replaceFragment
+import app.util.showToast
+import app.util.subscribeToResult
 import app.activityresult.BaseActivity
 import app.ui.info.InfoModalFragment
 import wallet.core.app.ui.base.info.InfoType

@@ -10,10 +10,10 @@ import app.ui.info.InfoFragment
 import app.ui.info.InfoType
 import app.delegate.OperationType
 import app.operation.progress.OperationProgressFragment
-import app.wallet.core.util.addFragment
+import app.util.addFragment
 import app.wallet.core.util.applyStatusBarStyle
 import app.wallet.core.util.info.showInclusionResult
-import app.wallet.core.util.replaceFragment
+import app.util.replaceFragment
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.error.ExchangeDeadlineTimeout
 import io.calvinor.smartwallet.data.model.error.ExchangeInvalidTokens

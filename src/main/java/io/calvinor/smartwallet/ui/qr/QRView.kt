@@ -3,7 +3,7 @@ package io.calvinor.smartwallet.ui.qr
 import android.content.Context
 import android.util.AttributeSet
 import app.scanqr.ScanResultRelay
-import app.wallet.core.util.hide
+import app.util.hide
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView

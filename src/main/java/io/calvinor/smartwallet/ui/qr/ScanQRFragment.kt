@@ -18,11 +18,11 @@ import app.navigation.RequestCode
 import app.permissions.CameraPermissionController
 import app.permissions.PermissionController
 import app.scanqr.ScanSendMode
-import app.wallet.core.util.addTo
-import app.wallet.core.util.applySchedulers
-import app.wallet.core.util.show
-import app.wallet.core.util.showSnackbar
-import app.wallet.core.util.throttledClicks
+import app.util.addTo
+import app.util.applySchedulers
+import app.util.show
+import app.util.showSnackbar
+import app.util.throttledClicks
 import com.journeyapps.barcodescanner.CaptureManager
 import io.calvinor.smartwallet.R
 import kotlinx.android.synthetic.main.fragment_scan_qr.*

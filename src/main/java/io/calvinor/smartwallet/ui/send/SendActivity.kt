@@ -10,13 +10,12 @@ import app.wallet.core.data.model.contact.WalletContact
 import e.a.a.b.e.send.SendRequest
 import app.model.token.TokenInfoBundle
 import app.injection.network.XtzTokenHolder
-import app.wallet.core.extensions.addFragment
-import app.wallet.core.extensions.clearBackStack
-import app.wallet.core.extensions.launchForResult
-import app.wallet.core.extensions.replaceFragment
+import app.util.addFragment
+import app.util.clearBackStack
+import app.util.replaceFragment
 import app.wallet.core.extensions.setupWindow
 import app.wallet.core.extensions.showOperationWait
-import app.wallet.core.extensions.view.hideKeyboard
+import app.util.rx.hideKeyboard
 import app.activityresult.BaseActivity
 import app.wallet.core.ui.base.ResultCallback
 import app.ui.info.InfoType

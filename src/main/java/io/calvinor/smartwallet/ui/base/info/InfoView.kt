@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import io.wallet.app.databinding.ViewInfoBinding
-import io.wallet.app.extensions.addTo
-import io.wallet.app.extensions.clicks
-import io.wallet.app.extensions.show
+import app.util.addTo
+import app.util.clicks
+import app.util.show
 import app.activityresult.TypefaceCache
 import app.ui.info.InfoType
 import app.ui.info.OperationResult

@@ -14,12 +14,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.core.addGlobalLayoutListener
-import io.calvinor.smartwallet.core.addTo
+import app.util.addTo
 import io.calvinor.smartwallet.core.biometricAvailability
-import io.calvinor.smartwallet.core.hide
+import app.util.hide
 import io.calvinor.smartwallet.core.removeGlobalLayoutListener
-import io.calvinor.smartwallet.core.showSnackbar
-import io.calvinor.smartwallet.core.throttledClicks
+import app.util.showSnackbar
+import app.util.throttledClicks
 import io.calvinor.smartwallet.core.trackIn
 import app.util.rx.PinLayoutUpdater
 import app.util.rx.ToolbarHelper

@@ -1,7 +1,7 @@
 package io.calvinor.smartwallet.ui.security.pin
 
 import android.os.Bundle
-import app.wallet.core.extensions.replaceFragment
+import app.util.replaceFragment
 import app.wallet.core.extensions.view.prepareWindow
 import app.activityresult.BaseActivity
 import app.wallet.core.ui.pin.PinCreateFragment
