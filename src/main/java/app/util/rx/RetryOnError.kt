@@ -1,11 +1,11 @@
 package app.util.rx
 
-import e.c.a.e.e_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Passes through only errors the owner accepts for retry; any other error is rethrown unchanged.
  */
-class RetryOnError<T, R> constructor(val owner: RetryWithDelay<T, R>) : e_2<Throwable, Throwable> {
+class RetryOnError<T, R> constructor(val owner: RetryWithDelay<T, R>) : Function<Throwable, Throwable> {
     @Throws(Exception::class)
     override fun apply(throwable: Throwable): Throwable {
         if (!owner.shouldRetry(throwable)) {

@@ -1,10 +1,10 @@
 package app.util.rx
 
-import e.c.a.b.c
-import e.c.a.e.e_2
-import e.c.a.f.e.a.g0
-import e.c.a.f.e.a.o
-import e.c.a.f.e.a.t
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableZip
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInterval
+import org.reactivestreams.Publisher
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -17,25 +17,25 @@ class RetryWithDelay<T, R>(
     val delayMillis: Long,
     val maxRetries: Long
 ) :
-    e_2<c<Throwable>, t<*>> {
+    Function<Flowable<Throwable>, Publisher<*>> {
 
     @Throws(Exception::class)
-    override fun apply(ob: c<Throwable>): t<*> {
+    override fun apply(ob: Flowable<Throwable>): Publisher<*> {
         // Errors that should not be retried are rethrown here
-        val errors: c<Throwable> = ob.j(RetryOnError(this))
+        val errors: Flowable<Throwable> = ob.map(RetryOnError(this))
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = e.c.a.i.a.b_3
+        val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         // A negative delay is clamped to zero, so both arguments are never below 0.
-        val interval = o(Math.max(0L, delayMillis), Math.max(0L, delayMillis), unit, scheduler)
+        val interval = FlowableInterval(Math.max(0L, delayMillis), Math.max(0L, delayMillis), unit, scheduler)
         // The type arguments must match those of this instance.
-        val zipper = e.c.a.f.b.a.a_2(RetryDelayFunction<T, R, Any>(this))
-        val bufferSize = c.d_3
-        val sources = arrayOf<l1.b.a<*>>(errors, interval)
-        e.c.a.f.b.b.a(bufferSize, "bufferSize")
+        val zipper = io.reactivex.rxjava3.internal.functions.Functions.toFunction(RetryDelayFunction<T, R, Any>(this))
+        val bufferSize = Flowable.bufferSize()
+        val sources = arrayOf<Publisher<*>>(errors, interval)
+        io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // Pairs each error with a delay tick and fails once the retry limit is reached
-        val zipped = g0(sources, null, zipper, bufferSize, false)
-        return t(zipped)
+        val zipped = FlowableZip<Any, Unit>(sources, null, zipper, bufferSize, false)
+        return zipped
     }
 }
