@@ -1,7 +1,7 @@
 package app.di.providers;
 
-import app.extensions.ViewExtensionsKt;
 import io.calvinor.kotlintezos.network.TezosNetwork;
+import app.util.ViewExtensionsKt;
 
 import javax.inject.Provider;
 
