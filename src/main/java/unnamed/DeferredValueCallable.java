@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-import app.wallet.core.data.model.contact.WalletContact;
+import app.contact.MagmaContact;
 import app.main.nav.operations.OperationsViewModel;
 import wallet.android.app.util.ViewExtensionsKt;
 
 /**
  * Work is put off until call runs. Kind 0 loads through the OperationsViewModel loader and kind 1
- * maps a WalletContact. Other kinds throw NullPointerException.
+ * maps a MagmaContact. Other kinds throw NullPointerException.
  */
 public final class DeferredValueCallable<V> implements Callable<V> {
     public final /* synthetic */ int kind;
@@ -26,7 +26,7 @@ public final class DeferredValueCallable<V> implements Callable<V> {
             return (V) ((OperationsViewModel) this.target).loader.load();
         }
         if (i == 1) {
-            return (V) ViewExtensionsKt.mapContact((WalletContact) this.target);
+            return (V) ViewExtensionsKt.mapContact((MagmaContact) this.target);
         }
         throw null;
     }

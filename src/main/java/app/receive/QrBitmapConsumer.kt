@@ -1,6 +1,6 @@
 package app.receive
 
-import app.model.QrCode
+import app.model.QR as QrCode
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,7 +1,7 @@
 package app.receive
 
 import android.graphics.Bitmap
-import app.model.QrCode
+import app.model.QR as QrCode
 import app.qr.QrConfig
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter

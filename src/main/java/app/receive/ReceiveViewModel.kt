@@ -1,7 +1,7 @@
 package app.receive
 
 import androidx.lifecycle.MutableLiveData
-import app.model.QrCode
+import app.model.QR as QrCode
 import app.model.Resource
 import app.storage.prefs.UserPreferences
 import app.util.viewmodel.BaseViewModel

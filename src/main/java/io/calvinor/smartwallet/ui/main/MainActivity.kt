@@ -22,7 +22,7 @@ import wallet.core.app.extension.showToast
 import wallet.core.app.extension.subscribeToResult
 import app.activityresult.BaseActivity
 import app.ui.info.InfoModalFragment
-import app.ui.info.InfoType
+import app.ui.info.InfoModal as InfoType
 import app.navigation.Navigator
 import app.navigation.RequestCode
 import wallet.core.app.ui.base.navigation.ResultType

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.model.operation.OperationFeesBundle
 import app.balance.Balance
 import app.balance.EmptyBalance
-import app.wallet.core.data.model.contact.WalletContact
+import app.contact.MagmaContact as WalletContact
 import e.a.a.b.e.send.SendRequest
 import app.model.token.TokenInfoBundle
 import app.injection.network.XtzTokenHolder
