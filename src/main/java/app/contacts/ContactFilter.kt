@@ -5,14 +5,14 @@ import app.contact.MagmaContact
 import app.di.context.ContactsLocalSource
 import io.calvinor.kotlintezos.network.TezosNetwork
 
-class ContactFilter(private val tezosNetwork: TezosNetwork, private val phoneBookLocalSource: ContactsLocalSource) {
+class ContactFilter(private val tezosNetwork: TezosNetwork, val phoneBookLocalSource: ContactsLocalSource) {
 
     /**
      * Checks if the given contact has no data rows other than its name, its group memberships
      * and the rows left out by the address selection.
      */
     fun isOnlyContact(contact: MagmaContact): Boolean {
-        val (resolver, network) = phoneBookLocalSource.getResolverNetwork()
+        val (resolver, network) = phoneBookLocalSource.resolverNetwork
 
         // Name and group membership rows are left out, so only the other data of the contact remains
         val projection = arrayOf(
@@ -30,7 +30,7 @@ class ContactFilter(private val tezosNetwork: TezosNetwork, private val phoneBoo
                 append("AND ${ContactsContract.CommonDataKinds.StructuredName.DATA1} NOT LIKE ")
                 // The network picks which address rows are excluded, so the same contact can give
                 // different answers per network.
-                append(ContactsLocalSource.notLikeSelection(network))
+                append(ContactsLocalSource.networkLikePattern(network))
             }.toString()
 
         val list = mutableListOf<String>()

@@ -16,7 +16,7 @@ class PhoneBookContacts(private val phoneBookLocalSource: ContactsLocalSource) {
      * than once.
      */
     fun readContacts(): List<MagmaContact> {
-        val (resolver, network) = phoneBookLocalSource.getResolverNetwork()
+        val (resolver, network) = phoneBookLocalSource.resolverNetwork
         val outputContacts = mutableListOf<MagmaContact>()
         val projection = arrayOf(
             ContactsContract.Data.RAW_CONTACT_ID,
@@ -30,7 +30,7 @@ class PhoneBookContacts(private val phoneBookLocalSource: ContactsLocalSource) {
         // Rows are sorted by display name ignoring case, and the output list keeps that order.
         val cursor = resolver.query(
             ContactsContract.Data.CONTENT_URI, projection,
-            ContactsLocalSource.contactsSelection(network), null,
+            ContactsLocalSource.tezosAddressSelection(network), null,
             "lower(${ContactsContract.Data.DISPLAY_NAME})"
         )
         // A null cursor leaves the result empty.

@@ -29,13 +29,13 @@ class ContactOptionAdapter(
                 // until it has a title and an icon here.
                 titleView.setText(when (item) {
                     OptionType.SEND -> R.string.con_details_send
-                    OptionType.HISTORY -> R.string.con_details_history
+                    OptionType.ACTIVITY -> R.string.con_details_history
                     OptionType.EDIT -> R.string.con_details_edit
                     OptionType.DELETE -> R.string.con_details_delete
                 })
                 iconView.setImageDrawable(getDrawable(when (item) {
                     OptionType.SEND -> R.drawable.ic_send
-                    OptionType.HISTORY -> R.drawable.ic_activity
+                    OptionType.ACTIVITY -> R.drawable.ic_activity
                     OptionType.EDIT -> R.drawable.ic_edit
                     OptionType.DELETE -> R.drawable.ic_delete
                 }))

@@ -56,7 +56,7 @@ class OptionClickListener(private val binder: OptionBinder, private val option: 
                             it,
                             OperationListActivity::class.java
                         ).apply {
-                            putExtra("arg.activity.contact", contact)
+                            putExtra("args.activity.contact", contact)
                         }
                         // Plain start with no result expected, unlike SEND.
                         it.startActivity(activityIntent, null)

@@ -14,9 +14,9 @@ class ToggleContactCallable(private val viewModel: ContactDetailViewModel, priva
     override fun call(): Boolean =
         viewModel.run {
             if (useCase.isOnlyContact(contact)) {
-                useCase.phoneBookLocalSource.withContentResolver(DeleteRawContactFunction(contact))
+                useCase.phoneBookLocalSource.withContentResolver(DeleteRawContactFunction(useCase.phoneBookLocalSource, contact))
             } else {
-                useCase.phoneBookLocalSource.withContentResolver(DeleteContactDataFunction(contact))
+                useCase.phoneBookLocalSource.withContentResolver(DeleteContactDataFunction(useCase.phoneBookLocalSource, contact))
             }
         }
 }

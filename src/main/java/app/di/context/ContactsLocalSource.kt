@@ -20,7 +20,7 @@ class ContactsLocalSource(
      * Both holders read the resolver at construction, so the context must still be alive when this
      * object is created.
      */
-    val resolverHolder = ContactsResolverHolder(getContentResolver())
+    val writer = ContactsResolverHolder(getContentResolver())
     val resolverNetwork = ContactsResolverNetwork(getContentResolver(),network)
 
     /**

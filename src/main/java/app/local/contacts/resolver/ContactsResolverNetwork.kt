@@ -6,7 +6,7 @@ import io.calvinor.kotlintezos.network.TezosNetwork
 /**
  * Holds a [ContentResolver] together with the network whose addresses it works on.
  */
-class ContactsResolverNetwork(
+data class ContactsResolverNetwork(
     val contentResolver : ContentResolver,
     val network : TezosNetwork
 )

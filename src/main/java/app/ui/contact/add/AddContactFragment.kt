@@ -94,10 +94,10 @@ class AddContactFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Without the "args.edit.contact" argument, contact stays null and onViewCreated sets no
+        // Without the "args.add_contact.contact" argument, contact stays null and onViewCreated sets no
         // state or result.
         arguments?.apply {
-            getParcelable<MagmaContact>("args.edit.contact")?.let {
+            getParcelable<MagmaContact>("args.add_contact.contact")?.let {
                 contact = it
             }
         }

@@ -63,7 +63,7 @@ class LoadContactCallable(private val viewModel: AddContactViewModel, private va
                                     ContactsContract.CommonDataKinds.Im.LABEL,
                                     ContactsContract.CommonDataKinds.Im.MIMETYPE
                             ),
-                            ContactsLocalSource.networkSelection(resolver.network),
+                            ContactsLocalSource.tezosAddressSelection(resolver.network),
                             null,
                             null
                     )

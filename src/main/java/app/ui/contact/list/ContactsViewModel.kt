@@ -36,7 +36,7 @@ class ContactsViewModel(
 
             // The phone book is read on an IO thread. Results arrive on the main thread, which
             // setting LiveData value requires.
-            val fillContactsFromPhoneBook = Single.fromCallable { useCase.getMagmaContacts() }
+            val fillContactsFromPhoneBook = Single.fromCallable { useCase.readContacts() }
             fillContactsFromPhoneBook
                 .ioToMain()
                 .subscribe({
