@@ -5,16 +5,18 @@ import android.net.Uri;
 import android.text.Editable;
 import android.widget.EditText;
 
-import h1.m;
-import h1.s.b.l;
-import h1.s.c.k;
+import com.google.android.material.textfield.TextInputEditText;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import io.calvinor.smartwallet.R;
-import io.calvinor.smartwallet.ui.custom.IconClearEditText;
 
-import wallet.android.app.data.model.WrappedUri;
-import app.model.Idle;
+import app.domain.WrappedUri;
+import app.model.Resource;
 import app.activityresult.ActivityResult;
+import app.contact.MagmaContact;
 import app.ui.contact.add.AddContactFragment;
 import app.ui.contact.add.AddContactViewModel;
 import app.ui.contact.add.ContactLoadedConsumer;
@@ -26,7 +28,7 @@ import wallet.android.app.util.ViewExtensionsKt;
  * Activity results for AddContactFragment. Kind 0 takes a picked contact URI, kind 1 the
  * authAccount extra, and kind 2 a scanned address.
  */
-public final class ScanResultHandler extends k implements l {
+public final class ScanResultHandler extends Lambda implements Function1 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
@@ -36,48 +38,47 @@ public final class ScanResultHandler extends k implements l {
         this.target = obj;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Editable editable = null;
         if (i == 0) {
             ActivityResult activityResult2 = (ActivityResult) obj;
-            Intent intent = activityResult2.data;
+            Intent intent = activityResult2.getData();
             // A null intent or URI leaves the form unchanged, and nothing is loaded.
             Uri data = intent != null ? intent.getData() : null;
             if (data != null) {
-                AddContactViewModel viewModel = AddContactFragment.getViewModel((AddContactFragment) this.target);
+                AddContactViewModel viewModel = ((AddContactFragment) this.target).getViewModel();
                 WrappedUri wrappedUri = new WrappedUri(data);
-                viewModel.contactResult.i(new Idle<>(null, 1));
-                LoadContactCallable loadContactCallable = new LoadContactCallable<>(viewModel, wrappedUri);
-                e.c.a.f.e.c.g fromCallable = new e.c.a.f.e.c.g<>(loadContactCallable);
-                e.c.a.b.l single = ViewExtensionsKt.withSchedulers(fromCallable);
-                ContactLoadedConsumer contactLoadedConsumer = new ContactLoadedConsumer<>(viewModel);
-                LoadErrorConsumer loadErrorConsumer = new LoadErrorConsumer<>(viewModel);
-                single.a(new e.c.a.f.d.a<>(contactLoadedConsumer, loadErrorConsumer));
+                viewModel.contactResult.i(new Resource.Idle<>());
+                LoadContactCallable loadContactCallable = new LoadContactCallable(viewModel, wrappedUri);
+                Single<MagmaContact> single = ViewExtensionsKt.withSchedulers(Single.fromCallable(loadContactCallable));
+                ContactLoadedConsumer contactLoadedConsumer = new ContactLoadedConsumer(viewModel);
+                LoadErrorConsumer loadErrorConsumer = new LoadErrorConsumer(viewModel);
+                single.subscribe(contactLoadedConsumer, loadErrorConsumer);
             }
         } else if (i == 1) {
             ActivityResult activityResult3 = (ActivityResult) obj;
-            Intent intent2 = activityResult3.data;
+            Intent intent2 = activityResult3.getData();
             String stringExtra = intent2 != null ? intent2.getStringExtra("authAccount") : null;
             if (stringExtra != null) {
-                AddContactViewModel viewModel2 = AddContactFragment.getViewModel((AddContactFragment) this.target);
-                c1.b.h.k nameField = ((IconClearEditText) ((AddContactFragment) this.target).findCachedView(R.id.name)).getInputField();
+                AddContactViewModel viewModel2 = ((AddContactFragment) this.target).getViewModel();
+                TextInputEditText nameField = ((AddContactFragment) this.target).getBinding().name.getInputField();
                 // String.valueOf turns a missing field into the text "null", not an empty string.
                 // The same holds for the address below.
                 String valueOf = String.valueOf(nameField != null ? nameField.getText() : null);
-                c1.b.h.k addressField = ((IconClearEditText) ((AddContactFragment) this.target).findCachedView(R.id.address)).getInputField();
+                TextInputEditText addressField = ((AddContactFragment) this.target).getBinding().address.getInputField();
                 // Arguments are the account extra, the name text and the address text, in that
                 // order.
                 viewModel2.addContact(stringExtra, valueOf, String.valueOf(addressField != null ? addressField.getText() : editable));
             }
         } else if (i == 2) {
             ActivityResult activityResult4 = (ActivityResult) obj;
-            Intent intent3 = activityResult4.data;
+            Intent intent3 = activityResult4.getData();
             String stringExtra2 = intent3 != null ? intent3.getStringExtra("args.scan_qr.address") : null;
             if (stringExtra2 != null) {
                 // Only the address field takes the scan. A missing extra or field is skipped.
-                EditText inputField = ((IconClearEditText) ((AddContactFragment) this.target).findCachedView(R.id.address)).getInputField();
+                EditText inputField = ((AddContactFragment) this.target).getBinding().address.getInputField();
                 if (inputField != null) {
                     inputField.setText(stringExtra2);
                 }
@@ -85,6 +86,6 @@ public final class ScanResultHandler extends k implements l {
         } else {
             throw null;
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

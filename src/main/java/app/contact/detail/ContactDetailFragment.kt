@@ -79,9 +79,9 @@ class ContactDetailFragment : ViewModelFragment(R.layout.fragment_contact_detail
         // Decided once when the view is created, so later balance changes don't reach the adapter.
         // The same flag gates SEND through OptionBinder.
         val hasBalance = viewModel.contacts.isNotEmpty()
-        binding.list.adapter = ContactOptionAdapter(hasBalance = hasBalance, listener = OptionBinder(this, hasBalance))
+        binding.list.adapter = ContactOptionAdapter(sendEnabled = hasBalance, onItemClick = OptionBinder(this, hasBalance))
 
-        (hostListener.get() as ActivityResultBus?)?.subscribeToResults(
+        (hostListenerRef.get() as ActivityResultBus?)?.subscribeToResult(
             RequestCode.ADD_CONTACT, disposables = disposables,
             onResult = AddContactResultCallback(this), onError = IgnoreErrorHandler
         )

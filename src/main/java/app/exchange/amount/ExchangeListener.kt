@@ -4,5 +4,5 @@ package app.exchange.amount
  * Callback takes no arguments, so implementers read exchange state elsewhere.
  */
 interface ExchangeListener {
-    fun onExchange()
+    fun onRefresh()
 }

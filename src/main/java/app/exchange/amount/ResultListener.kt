@@ -4,5 +4,5 @@ package app.exchange.amount
  * Carries no result; the outcome must be read from other state.
  */
 interface ResultListener {
-    fun onResult()
+    fun refreshContacts()
 }

@@ -11,8 +11,8 @@ class AddContactErrorHandler(private val fragment: AddContactFragment) : (Throwa
             // ContactLoadedConsumer sends IllegalArgumentException when the picked contact already
             // has an address, so it is shown as already existing.
             if (throwable is IllegalArgumentException) {
-                // If A() returns null, no dialog appears.
-                this.A()?.run {
+                // Without an activity, no dialog appears.
+                activity?.run {
                     showDialog(
                             this,
                             message = getString(R.string.con_error_already_exists)

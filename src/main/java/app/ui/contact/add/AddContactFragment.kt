@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.activityresult.BaseFragment
 import app.contact.MagmaContact
 import app.model.Resource
@@ -28,10 +30,12 @@ import app.util.show
 import app.util.showError
 import app.util.subscribeOnIo
 import app.util.throttledClicks
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.textfield.TextInputEditText
 import io.calvinor.smartwallet.R
+import io.calvinor.smartwallet.databinding.FragmentAddContactBinding
 import io.reactivex.rxjava3.core.Single
-import kotlinx.android.synthetic.main.fragment_add_contact.*
+import unnamed.ScanResultHandler
 
 /**
  * Adds a new contact or edits an existing one.
@@ -44,13 +48,18 @@ class AddContactFragment : BaseFragment() {
 
     internal var listener: OnContactSavedListener? = null
 
+    val binding by viewBinding(FragmentAddContactBinding::bind)
+
     private lateinit var viewModel: AddContactViewModel
     internal lateinit var addressviewModel: UserAddressStore
     private var contact: MagmaContact? = null
 
-    internal fun getViewModel(): AddContactViewModel {
+    fun getViewModel(): AddContactViewModel {
         return viewModel
     }
+
+    private inline fun <reified T : ViewModel> viewModelProvider(): T =
+        ViewModelProvider(this, viewModelFactory).get(T::class.java)
 
     //region Fragment lifecycle
 
@@ -63,16 +72,16 @@ class AddContactFragment : BaseFragment() {
         with(viewModelProvider<AddContactViewModel>()) {
             observe(contactResultLiveData) { result ->
                 result.handleResource(
-                    ContactSuccessHandler(this@AddContactFragment),
-                    ContactErrorHandler(this@AddContactFragment),
-                    ContactLoadingHandler(this@AddContactFragment)
+                    ContactFormBinder(this@AddContactFragment),
+                    AddContactErrorHandler(this@AddContactFragment),
+                    RefreshAction(this@AddContactFragment)
                 )
             }
             observe(addResultLiveData) { result ->
                 result.handleResource(
                     SaveSuccessHandler(this@AddContactFragment),
                     SaveErrorHandler(this@AddContactFragment),
-                    SaveLoadingHandler(this@AddContactFragment)
+                    ResetAction(this@AddContactFragment)
                 )
             }
             // viewModel is assigned in onAttach, so it is set before onCreateView and
@@ -116,64 +125,64 @@ class AddContactFragment : BaseFragment() {
                 viewModel.state = AddContactState.ONGOING
                 viewModel.contactResult.value = Resource.Idle()
                 // Loads the stored contact in the background
-                Single.fromCallable(LoadContactCallable(viewModel, it))
+                Single.fromCallable(SaveContactCallable(viewModel, it))
                     .subscribeOnIo()
-                    .subscribe(LoadContactSuccessConsumer(viewModel, it), LoadContactErrorConsumer(viewModel))
+                    .subscribe(SaveContactConsumer(viewModel, it), SaveErrorConsumer(viewModel))
             }
         }
 
         // Toolbar
-        setupToolbar(toolbar, true)
+        setupToolbar(binding.toolbar, true)
         // The title is chosen once here and does not follow later state changes.
         val title = if (viewModel.isEdit()) {
             getString(R.string.con_edit_title)
         } else {
             getString(R.string.con_add_title)
         }
-        expanded_title.text = title
-        app_bar.addOnOffsetChangedListener(CollapsingTitleListener(expanded_title, toolbar, title))
+        binding.expandedTitle.text = title
+        binding.appBar.addOnOffsetChangedListener(CollapsingTitleListener(binding.expandedTitle, binding.toolbar, title))
         // The app bar collapses while open is true and expands again when it turns false.
-        layoutListener = observeLayout(action_next) { open ->
+        layoutListener = observeLayout(binding.actionNext) { open ->
             if (open) {
-                app_bar.setExpanded(false, true)
+                binding.appBar.setExpanded(false, true)
             } else {
-                app_bar.setExpanded(true, true)
+                binding.appBar.setExpanded(true, true)
             }
         }
 
-        action_next.setText(R.string.con_add_save_action)
+        binding.actionNext.setText(R.string.con_add_save_action)
 
         // Name editing
-        name.inputField?.setHint(R.string.con_add_name_placeholder)
+        binding.name.inputField?.setHint(R.string.con_add_name_placeholder)
 
         // This capitalises each word and marks the field as a person name. IME_ACTION_NEXT moves
         // focus on instead of submitting.
-        name.inputField?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-        name.inputField?.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.name.inputField?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        binding.name.inputField?.imeOptions = EditorInfo.IME_ACTION_NEXT
         // Names are capped at 120 characters.
-        name.setMaxLength(120)
+        binding.name.setMaxLength(120)
 
         // Icons
-        address.findViewById<TextInputEditText>(R.id.input).setHint(R.string.snd_recipient_hint)
-        address.inputIcon?.contentDescription = getString(R.string.snd_scan_qr)
-        name.inputIcon?.contentDescription = getString(R.string.con_add_device_button)
+        binding.address.findViewById<TextInputEditText>(R.id.input).setHint(R.string.snd_recipient_hint)
+        binding.address.inputIcon?.contentDescription = getString(R.string.snd_scan_qr)
+        binding.name.inputIcon?.contentDescription = getString(R.string.con_add_device_button)
 
         //region Listeners
         if (viewModel.isEdit()) {
-            name.inputIcon.hide()
+            binding.name.inputIcon.hide()
         }
         val state = viewModel.state
         // The picker icon gets a click handler only in IDLE, EDIT or RETURNING, so in ONGOING
         // tapping it does nothing.
         if (state == AddContactState.IDLE || state == AddContactState.EDIT || state == AddContactState.RETURNING) {
-            name.onIconClicked(disposables) {
+            binding.name.onIconClicked(disposables) {
                 tryPickingContact()
             }
         }
         // Name
-        name.inputField?.addTextChangedListener(NameTextWatcher(this))
+        binding.name.inputField?.addTextChangedListener(NameTextWatcher(this))
         // Address
-        address.bindValidator(
+        binding.address.bindValidator(
             disposables,
             validator = AddressValidator(this),
             onNameResolved = {
@@ -181,7 +190,7 @@ class AddContactFragment : BaseFragment() {
             },
             onAddressChanged = {
                 getViewModel().address = it
-                action_next.isEnabled = getViewModel().isSubmitEnabled()
+                binding.actionNext.isEnabled = getViewModel().isSubmitEnabled()
             },
             onIconClick = {
                 tryScanningQR()
@@ -189,17 +198,17 @@ class AddContactFragment : BaseFragment() {
         )
         //endregion
 
-        action_next.throttledClicks()
+        binding.actionNext.throttledClicks()
             .subscribe(SaveOrPickAccountConsumer(this))
             .addTo(disposables)
 
-        // CONTACTS_PICKER fills contactName, while ACCOUNTS_PICKER and SCAN_QR both write
-        // contactAddress, so the last result to arrive wins.
+        // CONTACTS_PICKER loads the picked contact, ACCOUNTS_PICKER saves under the chosen account
+        // and SCAN_QR fills the address.
         activityResultBusRef.get().observeResults(
             RequestCode.CONTACTS_PICKER,
             disposables = disposables,
             onResult = {
-                getViewModel().contactName = it
+                ScanResultHandler(0, this).invoke(it)
             },
             onError = {
                 showError(it)
@@ -209,7 +218,7 @@ class AddContactFragment : BaseFragment() {
             RequestCode.ACCOUNTS_PICKER,
             disposables = disposables,
             onResult = {
-                getViewModel().contactAddress = it
+                ScanResultHandler(1, this).invoke(it)
             },
             onError = {
                 showError(it)
@@ -219,7 +228,7 @@ class AddContactFragment : BaseFragment() {
             RequestCode.SCAN_QR,
             disposables = disposables,
             onResult = {
-                getViewModel().contactAddress = it
+                ScanResultHandler(2, this).invoke(it)
             },
             onError = {
                 showError(it)
@@ -231,7 +240,7 @@ class AddContactFragment : BaseFragment() {
     //region General Helpers
 
     internal fun showLoading() {
-        loading.show()
+        binding.loading.root.show()
 
         // FLAG_NOT_TOUCHABLE blocks every touch on the window. hideLoading must follow on each
         // outcome or the screen stays frozen, which is why both save handlers call it.
@@ -243,7 +252,7 @@ class AddContactFragment : BaseFragment() {
     }
 
     internal fun hideLoading() {
-        loading.hide()
+        binding.loading.root.hide()
 
         activity?.apply {
             window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)

@@ -8,8 +8,8 @@ import app.contact.MagmaContact
 import app.contacts.ContactFilter
 import app.model.Resource
 import app.lifecycle.r
-import e.c.a.f.e.c.g
-import e1.c.c.s.a.P
+import io.reactivex.rxjava3.core.Single
+import io.calvinor.kotlintezos.crypto.isTezosAddress
 
 class AddContactViewModel(val useCase: ContactFilter,
                           val analytics: AnalyticsTracker) : BaseViewModel() {
@@ -35,34 +35,39 @@ class AddContactViewModel(val useCase: ContactFilter,
         // With a loaded contact its entry is updated; otherwise a new one is inserted under
         // account.
         this.contact?.let { contact ->
-            g(
+            Single.fromCallable(
                     AddOrUpdateContactCallable(
                             contact,
                             this,
                             name,
                             address
                     )
-            ).applySchedulers().h(
+            ).applySchedulers().subscribe(
                     AddContactResultConsumer(this, name, address),
                     AddContactErrorResultConsumer(this, name, address)
             )
-        } ?: g(
+        } ?: Single.fromCallable(
                 InsertContactCallable(
                         this,
                         account,
                         name,
                         address
                 )
-        ).applySchedulers().h(
+        ).applySchedulers().subscribe(
                 AddContactSuccessConsumer(this),
                 AddContactErrorConsumer(this)
         )
     }
 
+    /**
+     * True while an existing contact is edited (states 2 and 3).
+     */
+    fun isEdit(): Boolean = state == AddContactState.ONGOING || state == 3
+
     fun isSubmitEnabled(): Boolean {
-        // Submit needs a non-blank name, an address passing P(), and a change from the loaded
+        // Submit needs a non-blank name, a Tezos address, and a change from the loaded
         // contact.
-        val isNameValid = !name.isNullOrBlank() && address.P()
+        val isNameValid = !name.isNullOrBlank() && address?.isTezosAddress() == true
         // Both start as changed, so a new contact only needs valid input.
         var addressChanged = true
         var nameChanged = true

@@ -15,17 +15,17 @@ class ContactFormBinder(private val fragment: AddContactFragment) : (MagmaContac
         fragment.requireView().findViewById<IconClearEditText>(R.id.name).inputField?.setText(contact.name)
         // The name stays editable only in states 0, 2 and 4.
         fragment.requireView().findViewById<IconClearEditText>(R.id.name).inputField?.isEnabled =
-                fragment.viewModel.state in listOf(0, 2, 4)
+                fragment.getViewModel().state in listOf(0, 2, 4)
         // The name icon is hidden in every state except 0 and 4.
-        if (!(fragment.viewModel.state == 0 || fragment.viewModel.state == 4)) {
+        if (!(fragment.getViewModel().state == 0 || fragment.getViewModel().state == 4)) {
             fragment.requireView().findViewById<IconClearEditText>(R.id.name).inputIcon.hide()
         }
         // State 3 also removes the name field's end icon.
-        if (fragment.viewModel.state == 3) {
+        if (fragment.getViewModel().state == 3) {
             fragment.requireView().findViewById<IconClearEditText>(R.id.name).findViewById<TextInputLayout>(R.id.input_layout).endIconMode =
                     TextInputLayout.END_ICON_NONE
         }
-        if (fragment.viewModel.state == 4) {
+        if (fragment.getViewModel().state == 4) {
             fragment.requireView().findViewById<IconClearEditText>(R.id.address).inputIcon.hide()
         }
         // Only the first Tezos address is shown; with none, the address field keeps its current

@@ -6,7 +6,7 @@ import app.contact.ContactTezosAddress
 import app.contact.MagmaContact
 import app.di.context.ContactsLocalSource
 import app.domain.WrappedUri
-import e1.c.c.s.a.P
+import io.calvinor.kotlintezos.crypto.isTezosAddress
 import java.util.NoSuchElementException
 import java.util.concurrent.Callable
 
@@ -72,10 +72,10 @@ class LoadContactCallable(private val viewModel: AddContactViewModel, private va
                         if (contentCursor.moveToFirst()) {
                             val data = contentCursor.getString(0)
                             val address = ContactTezosAddress.parse(data)
-                            // The parsed address must also pass P() and match the resolver's
+                            // The parsed address must also be a Tezos address and match the resolver's
                             // network.
                             if (address != null &&
-                                    address.address.P() &&
+                                    address.address.isTezosAddress() &&
                                     address.network == resolver.network) {
                                 addresses.add(address)
                             }

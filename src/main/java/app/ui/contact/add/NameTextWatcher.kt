@@ -3,7 +3,6 @@ package app.ui.contact.add
 import android.text.Editable
 import android.text.TextWatcher
 import app.util.show
-import kotlinx.android.synthetic.main.fragment_add_contact.*
 
 internal class NameTextWatcher(
     private val fragment: AddContactFragment
@@ -47,15 +46,15 @@ internal class NameTextWatcher(
         }
 
         if (isName) {
-            fragment.action_next.isEnabled = fragment.getViewModel().isSubmitEnabled()
+            fragment.binding.actionNext.isEnabled = fragment.getViewModel().isSubmitEnabled()
         } else {
-            fragment.address.inputField?.setText(null)
-            fragment.address.clearError()
+            fragment.binding.address.inputField?.setText(null)
+            fragment.binding.address.clearError()
 
-            fragment.name.inputField?.isEnabled = true
+            fragment.binding.name.inputField?.isEnabled = true
             val state = fragment.getViewModel().state
             if (state == AddContactState.IDLE || state == AddContactState.EDIT || state == AddContactState.RETURNING) {
-                fragment.name.inputIcon.show()
+                fragment.binding.name.inputIcon.show()
 
             }
         }

@@ -5,7 +5,6 @@ import app.navigation.RequestCode
 import app.util.startForResult
 import com.google.android.gms.common.AccountPicker
 import io.reactivex.rxjava3.functions.Consumer
-import kotlinx.android.synthetic.main.fragment_add_contact.*
 
 internal class SaveOrPickAccountConsumer<T>(
     private val fragment: AddContactFragment
@@ -17,9 +16,9 @@ internal class SaveOrPickAccountConsumer<T>(
         // the fragment has no activity.
         if (fragment.getViewModel().contact != null) {
             fragment.getViewModel().addContact(
-                accountId = "",
-                name = fragment.name.inputField?.text.toString(),
-                address = fragment.address.inputField?.text.toString()
+                account = "",
+                name = fragment.binding.name.inputField?.text.toString(),
+                address = fragment.binding.address.inputField?.text.toString()
             )
         } else {
             val activity = fragment.activity

@@ -6,7 +6,7 @@ import app.navigation.Navigator
 import app.navigation.RequestCode
 import app.rx.launchForResult
 import io.calvinor.smartwallet.ui.main.contact.edit.AddContactActivity
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Click on the add contact button

@@ -39,7 +39,7 @@ class ContactListFragment : ViewModelFragment(R.layout.fragment_contact_list), R
         // nothing.
         listener = context as? ContactSelectListener
 
-        val factory = getViewModelFactory()
+        val factory = viewModelFactory
         // The view model and its observer are set up here so they exist before onResume triggers
         // the first load.
         viewModel = ViewModelProvider(this, factory).get(ContactsViewModel::class.java)

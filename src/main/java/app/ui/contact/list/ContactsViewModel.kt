@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.contact.MagmaContact
 import app.contacts.PhoneBookContacts
 import app.model.Resource
-import app.network.TezosNetwork
+import io.calvinor.kotlintezos.network.TezosNetwork
 import app.util.viewmodel.BaseViewModel
 import app.rx.ioToMain
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Logic to fetch a list of contacts

@@ -15,12 +15,20 @@ import app.wallet.core.extensions.throttledClicks
 import com.google.android.material.textfield.TextInputEditText
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.view_icon_clear_input.view.*
+import android.widget.TextView
 
 class IconClearEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_icon_clear_input, this)
+    }
+
+    private val input: TextInputEditText = findViewById(R.id.input)
+    private val input_icon: ImageButton = findViewById(R.id.input_icon)
+    private val input_container: LinearLayout = findViewById(R.id.input_container)
+    private val input_error: TextView = findViewById(R.id.input_error)
+
+    init {
 
         attrs?.let {
             val attributes = context.theme.obtainStyledAttributes(
@@ -53,7 +61,7 @@ class IconClearEditText(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
     // Each call adds another throttled subscription. It stays active until the given disposables
     // are cleared.
-    fun onIconClick(disposables: CompositeDisposable, action: () -> Unit) {
+    fun onIconClicked(disposables: CompositeDisposable, action: () -> Unit) {
         input_icon.throttledClicks()
             .subscribe { action() }
             .addTo(disposables)
@@ -65,9 +73,8 @@ class IconClearEditText(context: Context, attrs: AttributeSet?) : LinearLayout(c
         input_error.text = null
     }
 
-    fun getIconButton(): ImageButton {
-        return input_icon
-    }
+    val inputIcon: ImageButton
+        get() = input_icon
 
     fun showError(message: String) {
         input_container.setBackgroundResource(R.drawable.light_alpha_border_background)
@@ -75,9 +82,8 @@ class IconClearEditText(context: Context, attrs: AttributeSet?) : LinearLayout(c
         input_error.text = message
     }
 
-    fun getInputView(): TextInputEditText {
-        return input
-    }
+    val inputField: TextInputEditText
+        get() = input
 
     fun getText(): String {
         return input?.text.toString()
