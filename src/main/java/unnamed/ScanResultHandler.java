@@ -22,7 +22,7 @@ import app.ui.contact.add.AddContactViewModel;
 import app.ui.contact.add.ContactLoadedConsumer;
 import app.ui.contact.add.LoadContactCallable;
 import app.ui.contact.add.LoadErrorConsumer;
-import wallet.android.app.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 /**
  * Activity results for AddContactFragment. Kind 0 takes a picked contact URI, kind 1 the
@@ -50,7 +50,7 @@ public final class ScanResultHandler extends Lambda implements Function1 {
             if (data != null) {
                 AddContactViewModel viewModel = ((AddContactFragment) this.target).getViewModel();
                 WrappedUri wrappedUri = new WrappedUri(data);
-                viewModel.contactResult.i(new Resource.Idle<>());
+                viewModel.contactResult.setValue(new Resource.Idle<>());
                 LoadContactCallable loadContactCallable = new LoadContactCallable(viewModel, wrappedUri);
                 Single<MagmaContact> single = ViewExtensionsKt.withSchedulers(Single.fromCallable(loadContactCallable));
                 ContactLoadedConsumer contactLoadedConsumer = new ContactLoadedConsumer(viewModel);

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class AddContactErrorConsumer(private val viewModel: AddContactViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        viewModel.addResult.i(Resource.Failure(throwable))
+        viewModel.addResult.setValue(Resource.Failure(throwable))
         viewModel.analytics.trackMessage(MessageEvent.ADD_CONTACT_ERROR)
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class AddContactSuccessConsumer(private val viewModel: AddContactViewModel) : Consumer<MagmaContact> {
     override fun accept(contact: MagmaContact) {
-        viewModel.addResult.i(Resource.Success(true to contact))
+        viewModel.addResult.setValue(Resource.Success(true to contact))
         viewModel.analytics.trackMessage(MessageEvent.ADD_CONTACT_SUCCESS)
     }
 }

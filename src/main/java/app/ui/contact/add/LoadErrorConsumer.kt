@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class LoadErrorConsumer(private val viewModel: AddContactViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        viewModel.contactResult.i(Resource.Failure(throwable))
+        viewModel.contactResult.setValue(Resource.Failure(throwable))
     }
 }

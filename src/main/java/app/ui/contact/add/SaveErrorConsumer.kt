@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class SaveErrorConsumer(private val viewModel: AddContactViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        viewModel.contactResult.i(Resource.Failure(throwable))
+        viewModel.contactResult.setValue(Resource.Failure(throwable))
     }
 
 }

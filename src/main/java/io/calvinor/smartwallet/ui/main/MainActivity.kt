@@ -14,15 +14,15 @@ import app.model.Token
 import app.contact.MagmaContact
 import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
-import wallet.core.app.extension.initActivity
-import wallet.core.app.extension.navigateForResult
+import app.wallet.main.extension.initActivity
+import app.util.navigateForResult
 import wallet.core.app.extension.prepareFragment
-import wallet.core.app.extension.replaceFragment
-import wallet.core.app.extension.showToast
-import wallet.core.app.extension.subscribeToResult
+import app.util.replaceFragment
+import app.util.showToast
+import app.util.subscribeToResult
 import app.activityresult.BaseActivity
 import app.ui.info.InfoModalFragment
-import app.ui.info.InfoType
+import app.ui.info.InfoModal as InfoType
 import app.navigation.Navigator
 import app.navigation.RequestCode
 import wallet.core.app.ui.base.navigation.ResultType
