@@ -1,6 +1,7 @@
 package io.calvinor.smartwallet
 
 import io.calvinor.smartwallet.host.Host
+import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.ui.LaunchActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,15 +21,20 @@ class StartApp {
 
     @Test
     fun start() {
-        val host = Host(File(System.getProperty("screenshot.dir", "target/screenshots")))
-        host.launch(LaunchActivity::class.java)
-        host.shot("start")
-        val actions = System.getProperty("actions").orEmpty()
-        if (actions.isNotBlank()) {
-            File(actions).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach {
-                println("> $it")
-                host.apply(it)
+        val server = Services.start()
+        try {
+            val host = Host(File(System.getProperty("screenshot.dir", "target/screenshots")))
+            host.launch(LaunchActivity::class.java)
+            host.shot("start")
+            val actions = System.getProperty("actions").orEmpty()
+            if (actions.isNotBlank()) {
+                File(actions).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach {
+                    println("> $it")
+                    host.apply(it)
+                }
             }
+        } finally {
+            server.stop()
         }
     }
 }
