@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activityresult.ViewModelFragment
 import app.contact.MagmaContact
 import app.exchange.amount.ResultListener
-import app.rx.addTo
-import app.rx.clicks
-import app.rx.handleResource
-import app.rx.hide
-import app.rx.observe
-import app.rx.show
+import app.util.addTo
+import app.util.clicks
+import app.util.handleResource
+import app.util.hide
+import app.util.observe
+import app.util.show
 import app.util.rx.setupToolbar
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentContactListBinding
 
@@ -39,7 +39,7 @@ class ContactListFragment : ViewModelFragment(R.layout.fragment_contact_list), R
         // nothing.
         listener = context as? ContactSelectListener
 
-        val factory = getViewModelFactory()
+        val factory = viewModelFactory
         // The view model and its observer are set up here so they exist before onResume triggers
         // the first load.
         viewModel = ViewModelProvider(this, factory).get(ContactsViewModel::class.java)
