@@ -111,9 +111,6 @@ object StandInTls {
         HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.socketFactory)
     }
 
-    private fun context(): SSLContext = try {
-        SSLContext.getInstance("TLS", "SunJSSE")
-    } catch (e: Exception) {
-        SSLContext.getInstance("TLS")
-    }
+    /** TLS of the first provider: SunJSSE on a plain JVM, Conscrypt inside Robolectric (SunJSSE fails there). */
+    private fun context(): SSLContext = SSLContext.getInstance("TLS")
 }
