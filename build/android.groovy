@@ -28,6 +28,7 @@ def srcMain = new File(buildDir, 'src-main')
 def excluded = new File(base, 'build/exclude.txt').readLines('UTF-8')*.trim().findAll { it && !it.startsWith('#') } as Set
 def javaRoot = new File(base, 'src/main/java')
 srcMain.deleteDir()
+new File(buildDir, 'classes').deleteDir()   // nothing is incremental: no class of an excluded file may linger
 int copied = 0
 javaRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = javaRoot.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/' as char)
