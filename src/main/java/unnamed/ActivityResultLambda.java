@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.wallet.currency.PaymentStatus;
 import e.a.a.b.a.analytics.MessageEvent;
-import app.android.wallet.extensions.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.buy.BuyViewModel;
 import app.activityresult.ActivityResult;
 import app.main.nav.MainActivityResultHandler;
@@ -83,11 +83,11 @@ public final class ActivityResultLambda extends k implements l {
                             // mapping, and an ordinal above 4 throws NoWhenBranchMatchedException.
                             int ordinal = paymentStatus.ordinal();
                             if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
-                                buyViewModel.analyticsUseCase.track(MessageEvent.DRARERA_BUY_PENDING);
+                                buyViewModel.analyticsUseCase.trackMessage(MessageEvent.DRARERA_BUY_PENDING);
                             } else if (ordinal == 3) {
-                                buyViewModel.analyticsUseCase.track(MessageEvent.DRARERA_BUY_COMPLETE);
+                                buyViewModel.analyticsUseCase.trackMessage(MessageEvent.DRARERA_BUY_COMPLETE);
                             } else if (ordinal == 4) {
-                                buyViewModel.analyticsUseCase.track(MessageEvent.DRARERA_BUY_ERROR);
+                                buyViewModel.analyticsUseCase.trackMessage(MessageEvent.DRARERA_BUY_ERROR);
                             } else {
                                 throw new NoWhenBranchMatchedException();
                             }
