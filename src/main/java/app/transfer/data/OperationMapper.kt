@@ -38,7 +38,7 @@ import java.math.BigInteger
 class OperationMapper(
     val mapTransactionUseCase: TokenTransferRepository,
 ) {
-    private lateinit var operations: List<TzKtOperation>
+    lateinit var operations: List<TzKtOperation>
 
     // Newest first: the main operation, else an internal transaction, else the first that is neither an approval nor a reveal.
     fun findMainOperation(op: List<TzKtOperation>) = op
