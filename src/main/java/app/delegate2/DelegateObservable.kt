@@ -1,16 +1,16 @@
 package app.delegate2
 
 import app.injection.network.OperationType
-import e.c.a.b.m
-import e.c.a.b.o
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
-class DelegateObservable<T>(private val repository: DelegateRepository, private val address: String) : o<String> {
+class DelegateObservable<T>(private val repository: DelegateRepository, private val address: String) : ObservableOnSubscribe<String> {
 
     /**
      * Each subscription asks the node for the delegate of this address, through the
      * telemetry-wrapped emitter.
      */
-    override fun a(emitter: m<String>) {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         repository.tezosNodeClient.getDelegate(
             address,
             repository.emitter.sendEvent(emitter, OperationType.GET_DELEGATE)

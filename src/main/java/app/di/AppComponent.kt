@@ -4,7 +4,7 @@ import app.activityresult.BaseActivity
 import app.activityresult.BaseBottomSheetDialogFragment
 import app.activityresult.BaseFragment
 import app.activityresult.ViewModelFragment
-import c1.n.b.l
+import androidx.fragment.app.Fragment
 import io.calvinor.smartwallet.MagmaApplication
 import io.calvinor.smartwallet.ui.LaunchActivity
 
@@ -14,7 +14,7 @@ import io.calvinor.smartwallet.ui.LaunchActivity
  */
 interface AppComponent {
 
-    fun injectFunction(function: l)
+    fun injectFunction(function: Fragment)
 
     fun injectViewModel(fragment: BaseFragment)
 

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 abstract class SecurityProviderChecker {
 
     abstract val activityRef: WeakReference<BaseActivity>
-    abstract val disposables: WeakReference<e.c.a.c.a?>
+    abstract val disposables: WeakReference<io.reactivex.rxjava3.disposables.CompositeDisposable?>
 
     var updater: SecurityProviderUpdater? = null
     var callbacks: UpdaterCallbacks? = null

@@ -58,7 +58,7 @@ internal class AmountChangeListener(private val fragment: ExchangeAmountFragment
             )
                 .map(ExchangeMapper(viewModel))
         }
-        val obs = e.c.a.f.e.c.f(conversion, AmountMapper(viewModel, amount), RateCombiner(viewModel, amount, validation))
+        val obs = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapBiSelector(conversion, AmountMapper(viewModel, amount), RateCombiner(viewModel, amount, validation))
         val disposable =
             obs.asSubscribable().subscribe(
                 ActionConsumer(ValidationHandler(fragment)),

@@ -1,5 +1,6 @@
 package app.exchange.flow
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ class ExchangeConfirmationFragment :
   private var swapRequest: SwapRequest? = null
   private var listener: Listener? = null
   private var infoListener: InfoView.ActionCallbacks? = null
-  private val binding: FragmentExchangeConfirmationBinding by c1.p.d0.a.u(this) { fragment: Fragment ->
+  private val binding: FragmentExchangeConfirmationBinding by viewBinding { fragment: Fragment ->
     FragmentExchangeConfirmationBinding.bind(fragment.requireView())
   }
 

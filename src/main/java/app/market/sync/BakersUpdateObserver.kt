@@ -2,7 +2,7 @@ package app.market.sync
 
 class BakersUpdateObserver<T>(
     private val viewModel: MarketSyncViewModel
-) : e.c.a.e.c<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(t: T) {
         val result = t as Boolean
 

@@ -2,7 +2,7 @@ package app.market.sync
 
 class CurrenciesErrorObserver<T>(
     private val viewModel: MarketSyncViewModel
-) : e.c.a.e.c<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(t: T) {
         // The error is only logged through the view model; no state is changed.
         val exception = t as Throwable

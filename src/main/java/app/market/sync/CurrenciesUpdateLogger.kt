@@ -1,6 +1,6 @@
 package app.market.sync
 
-object CurrenciesUpdateLogger : e.c.a.e.c<Any?> {
+object CurrenciesUpdateLogger : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(result: Any?) {
         // Both true and false are logged; nothing else is told of the result.
         logCall("CoinGecko currencies list updated: ${result as Boolean}")

@@ -1,6 +1,6 @@
 package app.market.sync
 
-object DelegateUpdateLogger : e.c.a.e.c<Any?> {
+object DelegateUpdateLogger : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(delegate: Any?) {
         // A null or non-String delegate makes this cast throw before anything is logged.
         val result = delegate as String

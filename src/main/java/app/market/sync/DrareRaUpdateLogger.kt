@@ -1,6 +1,6 @@
 package app.market.sync
 
-object DrareRaUpdateLogger : e.c.a.e.c<Any?> {
+object DrareRaUpdateLogger : io.reactivex.rxjava3.functions.Consumer<Any?> {
 	override fun accept(result: Any?) {
 		// A non-Boolean result makes the inline cast throw before anything is logged.
 		logCall("DrareRa updated supported countries/currencies: ${result as Boolean}")

@@ -1,6 +1,6 @@
 package app.market.sync
 
-object ErrorLogger : e.c.a.e.c<Any?> {
+object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Any?> {
   override fun accept(element: Any?) {
     val exception = element as Throwable
 

@@ -12,7 +12,7 @@ class MarketSyncViewModel(
 	private val drareRaDataUseCase: DrareRaRepository,
 ) : BaseViewModel() {
 
-	private val mutableUpdates: c1.p.r<Boolean> = c1.p.r()
+	private val mutableUpdates: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData()
 
 	val updates: LiveData<Boolean>
 		get() = mutableUpdates

@@ -23,9 +23,9 @@ class PortfolioViewModel(
     private val useCase: BalanceRepository,
     private val errorMessageParser: ErrorMessageResolver
 ) : BaseViewModel() {
-    private val mutableTokens: c1.p.r<Resource<List<TokenItemClick>>> = c1.p.r()
-    val mutableTotal: c1.p.r<Pair<BigDecimal, CurrencyBundle>> = c1.p.r()
-    private val mutableState: c1.p.r<Resource<BalanceState>> = c1.p.r()
+    private val mutableTokens: androidx.lifecycle.MutableLiveData<Resource<List<TokenItemClick>>> = androidx.lifecycle.MutableLiveData()
+    val mutableTotal: androidx.lifecycle.MutableLiveData<Pair<BigDecimal, CurrencyBundle>> = androidx.lifecycle.MutableLiveData()
+    private val mutableState: androidx.lifecycle.MutableLiveData<Resource<BalanceState>> = androidx.lifecycle.MutableLiveData()
 
     val tokens: LiveData<Resource<List<TokenItemClick>>>
         get() = mutableTokens
@@ -46,7 +46,7 @@ class PortfolioViewModel(
         holding.token == token
     }
 
-    fun load(provider: e.c.a.b.l<List<Result<TokenInfoBundle>>>) {
+    fun load(provider: io.reactivex.rxjava3.core.Single<List<Result<TokenInfoBundle>>>) {
         // Both streams show Loading until the provider's results are processed.
         mutableTokens.setValue(Resource.Loading())
         mutableState.setValue(Resource.Loading())
@@ -56,7 +56,7 @@ class PortfolioViewModel(
 
         provider
             // Parses the results into sorted items, the total balance and the last error
-            .g { group ->
+            .map { group ->
                 val bundles: MutableList<TokenInfoBundle> = mutableListOf()
                 val items: MutableList<TokenItemClick> = mutableListOf()
 

@@ -1,5 +1,6 @@
 package app.onboarding.passphrase
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Bundle
 import android.text.InputType
@@ -30,7 +31,7 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
 
     private var listener: CreateWalletListener? = null
     private lateinit var viewModel: PassphraseViewModel
-    private val binding by c1.p.d0.a.u(this) { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentWalletSetupBinding.bind(fragment.requireView())
     }
 

@@ -1,9 +1,13 @@
 package com.weldenor.customtabs
 
+import android.app.Activity
 import android.content.Context
+import android.net.Uri
+import android.os.Bundle
 import android.os.RemoteException
 import androidx.browser.customtabs.CustomTabsCallback
 import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.lifecycle.Lifecycle
@@ -16,9 +20,9 @@ import androidx.lifecycle.OnLifecycleEvent
 class CustomTabActivityHelper(
     private val context: Context,
     lifecycle: Lifecycle,
-    private var d: e1.f.a.a? = null,
+    private var d: ConnectionCallback? = null,
     private val f: CustomTabsCallback? = null
-) : e1.f.a.b.c, LifecycleObserver {
+) : ServiceConnectionCallback, LifecycleObserver {
 
     private var a_4: CustomTabsSession? = null
     private var b: CustomTabsClient? = null
@@ -33,9 +37,9 @@ class CustomTabActivityHelper(
         // A held client means a connection is already live, so each resume does not bind again.
         if (b != null) return
         // When this yields null, nothing is bound and the helper stays without a client.
-        val packageName = e1.f.a.b.a.a(context)
+        val packageName = CustomTabsClient.getPackageName(context, null)
         packageName?.let {
-            val connection = e1.f.a.b.b(this)
+            val connection = ServiceConnection(this)
             // Stored before binding so that ON_PAUSE can unbind this same connection.
             c = connection
             CustomTabsClient.bindCustomTabsService(context, packageName, connection)
@@ -59,21 +63,21 @@ class CustomTabActivityHelper(
         }
     }
 
-    override fun a() {
+    override fun onServiceDisconnected() {
         // The connection is kept, so ON_PAUSE can still unbind it.
         b = null
         a_4 = null
-        d?.a()
+        d?.onCustomTabsDisconnected()
     }
 
-    override fun c(client: CustomTabsClient) {
+    override fun onServiceConnected(client: CustomTabsClient) {
         b = client
         try {
             // A failed warmup is ignored; the listener is still notified.
             client.warmup(0L)
         } catch (ignored: RemoteException) {
         }
-        d?.b()
+        d?.onCustomTabsConnected()
     }
 
     /**
@@ -81,7 +85,7 @@ class CustomTabActivityHelper(
      *
      * @return a CustomTabsSession.
      */
-    fun d(): CustomTabsSession? {
+    fun getSession(): CustomTabsSession? {
         // Drops any session left from an earlier client, so none outlives its client.
         if (b == null) {
             a_4 = null
@@ -91,4 +95,32 @@ class CustomTabActivityHelper(
         return a_4
     }
 
+    /**
+     * Warms the connection up for a URL the user will likely open. Without a session this does
+     * nothing and returns false.
+     */
+    fun mayLaunchUrl(uri: Uri, extras: Bundle?, otherLikelyBundles: List<Bundle>?): Boolean =
+        getSession()?.mayLaunchUrl(uri, extras, otherLikelyBundles) ?: false
+
+    /**
+     * Opens a URL in a browser when no Custom Tabs provider is installed.
+     */
+    interface CustomTabFallback {
+        fun openUri(activity: Activity, uri: Uri)
+    }
+
+    companion object {
+        /**
+         * Opens the URL in a Custom Tab, or hands it to the fallback when no provider exists.
+         */
+        fun openCustomTab(activity: Activity, customTabsIntent: CustomTabsIntent, uri: Uri, fallback: CustomTabFallback?) {
+            val packageName = CustomTabsClient.getPackageName(activity, null)
+            if (packageName == null) {
+                fallback?.openUri(activity, uri)
+            } else {
+                customTabsIntent.intent.setPackage(packageName)
+                customTabsIntent.launchUrl(activity, uri)
+            }
+        }
+    }
 }

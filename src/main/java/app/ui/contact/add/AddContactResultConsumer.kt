@@ -3,9 +3,9 @@ package app.ui.contact.add
 import e.a.a.b.a.analytics.MessageEvent
 import app.contact.MagmaContact
 import app.model.Resource
-import e.c.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 
-class AddContactResultConsumer(private val viewModel: AddContactViewModel, newName: String, newAddress: String) : c<Pair<Boolean, MagmaContact>> {
+class AddContactResultConsumer(private val viewModel: AddContactViewModel, newName: String, newAddress: String) : Consumer<Pair<Boolean, MagmaContact>> {
     override fun accept(result: Pair<Boolean, MagmaContact>) {
         // Success is published even when nothing was written; result.first carries that.
         viewModel.addResult.setValue(Resource.Success(result))

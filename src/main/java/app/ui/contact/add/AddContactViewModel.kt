@@ -8,7 +8,7 @@ import app.contact.MagmaContact
 import app.contacts.ContactFilter
 import app.model.Resource
 import androidx.lifecycle.MutableLiveData
-import e.c.a.f.e.c.g
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import e1.c.c.s.a.P
 
 class AddContactViewModel(val useCase: ContactFilter,
@@ -35,25 +35,25 @@ class AddContactViewModel(val useCase: ContactFilter,
         // With a loaded contact its entry is updated; otherwise a new one is inserted under
         // account.
         this.contact?.let { contact ->
-            g(
+            SingleFromCallable(
                     AddOrUpdateContactCallable(
                             contact,
                             this,
                             name,
                             address
                     )
-            ).applySchedulers().h(
+            ).applySchedulers().subscribe(
                     AddContactResultConsumer(this, name, address),
                     AddContactErrorResultConsumer(this, name, address)
             )
-        } ?: g(
+        } ?: SingleFromCallable(
                 InsertContactCallable(
                         this,
                         account,
                         name,
                         address
                 )
-        ).applySchedulers().h(
+        ).applySchedulers().subscribe(
                 AddContactSuccessConsumer(this),
                 AddContactErrorConsumer(this)
         )

@@ -2,9 +2,9 @@ package app.ui.contact.add
 
 import app.contact.MagmaContact
 import app.model.Resource
-import e.c.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 
-class ContactLoadedConsumer(private val viewModel: AddContactViewModel) : c<MagmaContact> {
+class ContactLoadedConsumer(private val viewModel: AddContactViewModel) : Consumer<MagmaContact> {
     override fun accept(contact: MagmaContact) {
         // A contact that already has an address is rejected, and the error handler shows it as
         // already existing.

@@ -2,9 +2,9 @@ package app.ui.contact.add
 
 import app.contact.MagmaContact
 import app.model.Resource
-import e.c.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 
-class SaveContactConsumer(private val viewModel: AddContactViewModel, private val contact: MagmaContact) : c<Boolean> {
+class SaveContactConsumer(private val viewModel: AddContactViewModel, private val contact: MagmaContact) : Consumer<Boolean> {
     override fun accept(isOnly: Boolean) {
         // Both outcomes adopt contact as the edit target; only the state differs: 2 when only, 3
         // otherwise.
