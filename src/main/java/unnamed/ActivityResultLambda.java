@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import app.wallet.currency.PaymentStatus;
@@ -10,11 +11,12 @@ import app.activityresult.ActivityResult;
 import app.main.nav.MainActivityResultHandler;
 import app.exchange.amount.ValidationListener;
 
-import h1.d;
-import h1.m;
-import h1.s.b.l;
-import h1.s.c.j;
-import h1.s.c.k;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.calvinor.smartwallet.R;
 import io.calvinor.smartwallet.ui.main.MainActivity;
@@ -29,7 +31,7 @@ import kotlin.NoWhenBranchMatchedException;
  * MainActivityResultHandler. Kind 2 handles a buy redirect stored in MainActivity.deeplinkData,
  * and other kinds throw.
  */
-public final class ActivityResultLambda extends k implements l {
+public final class ActivityResultLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final Object activity;
 
@@ -39,27 +41,27 @@ public final class ActivityResultLambda extends k implements l {
         this.activity = obj;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 ActivityResult activityResult = (ActivityResult) obj;
-                j.e(activityResult, "activityResult");
+                Intrinsics.checkNotNullParameter(activityResult, "activityResult");
                 ((MainActivityResultHandler) this.activity).handleActivityResult(activityResult);
             } else if (i == 2) {
-                j.e((ActivityResult) obj, "it");
+                Intrinsics.checkNotNullParameter((ActivityResult) obj, "it");
                 MainActivity mainActivity = (MainActivity) this.activity;
                 String str = mainActivity.deeplinkData;
                 // With no pending deep-link data, the result is ignored.
                 if (str != null) {
                     BuyViewModel buyViewModel = mainActivity.buyViewModel;
                     if (buyViewModel != null) {
-                        j.e(str, "uri");
+                        Intrinsics.checkNotNullParameter(str, "uri");
                         List parts;
-                        d<String, PaymentStatus> redirectResult;
+                        Pair<String, PaymentStatus> redirectResult;
                         // The redirect carries the transaction id and the status after their query keys
-                        if (h1.x.f.D(str, "exampleapp://home", false, 2) && (parts = h1.x.f.z(str, new String[]{"transactionId=", "&transactionStatus="}, false, 0, 6)).size() > 2) {
+                        if (StringsKt.startsWith(str, "exampleapp://home", false) && (parts = StringsKt.split(str, new String[]{"transactionId=", "&transactionStatus="}, false, 0)).size() > 2) {
                             String transactionId = (String) parts.get(1);
                             String status = (String) parts.get(2);
                             PaymentStatus parsedStatus;
@@ -71,12 +73,12 @@ public final class ActivityResultLambda extends k implements l {
                             } else {
                                 parsedStatus = null;
                             }
-                            redirectResult = new d<>(transactionId, parsedStatus);
+                            redirectResult = new Pair<>(transactionId, parsedStatus);
                         } else {
-                            redirectResult = new d<>(null, null);
+                            redirectResult = new Pair<>(null, null);
                         }
-                        String str2 = redirectResult.d;
-                        PaymentStatus paymentStatus = redirectResult.e;
+                        String str2 = redirectResult.getFirst();
+                        PaymentStatus paymentStatus = redirectResult.getSecond();
                         if (paymentStatus != null) {
                             // The branches go by ordinal: 0 to 2 count as pending, 3 as complete
                             // and 4 as error. Reordering PaymentStatus constants changes this
@@ -101,10 +103,10 @@ public final class ActivityResultLambda extends k implements l {
                                 if (ordinal2 == 3) {
                                     MainActivity mainActivity2 = (MainActivity) this.activity;
                                     String string = mainActivity2.getString(R.string.buy_success_toast);
-                                    j.d(string, "getString(R.string.buy_success_toast)");
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.buy_success_toast)");
                                     ViewExtensionsKt.showToast(mainActivity2, string);
-                                    c1.n.b.z fragmentManager = ((MainActivity) this.activity).v0();
-                                    j.d(fragmentManager, "supportFragmentManager");
+                                    FragmentManager fragmentManager = ((MainActivity) this.activity).getSupportFragmentManager();
+                                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                                     for (Fragment fragment : fragmentManager.M()) {
                                         if (fragment instanceof ValidationListener) {
                                             ((ValidationListener) fragment).revalidate();
@@ -113,13 +115,13 @@ public final class ActivityResultLambda extends k implements l {
                                 } else if (ordinal2 == 4) {
                                     MainActivity mainActivity3 = (MainActivity) this.activity;
                                     String string2 = mainActivity3.getString(R.string.buy_error_toast);
-                                    j.d(string2, "getString(R.string.buy_error_toast)");
+                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.buy_error_toast)");
                                     ViewExtensionsKt.showToast(mainActivity3, string2);
                                 }
                             } else {
                                 MainActivity mainActivity4 = (MainActivity) this.activity;
                                 String string3 = mainActivity4.getString(R.string.buy_pending_toast);
-                                j.d(string3, "getString(R.string.buy_pending_toast)");
+                                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.buy_pending_toast)");
                                 ViewExtensionsKt.showToast(mainActivity4, string3);
                             }
                         }
@@ -127,7 +129,7 @@ public final class ActivityResultLambda extends k implements l {
                     } else {
                         // buyViewModel must be set whenever a deep link is pending, or this ends
                         // in a throw.
-                        j.k("buyViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("buyViewModel");
                         throw null;
                     }
                 }
@@ -136,9 +138,9 @@ public final class ActivityResultLambda extends k implements l {
             }
         } else {
             ActivityResult activityResult2 = (ActivityResult) obj;
-            j.e(activityResult2, "activityResult");
+            Intrinsics.checkNotNullParameter(activityResult2, "activityResult");
             ((MainActivityResultHandler) this.activity).handleActivityResult(activityResult2);
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse;
 import app.delegate.DelegateForView;
-import app.util.ViewExtensionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class BakerComparator<T> implements Comparator<T> {
     public final int id;
@@ -24,10 +24,10 @@ public final class BakerComparator<T> implements Comparator<T> {
                 throw null;
             }
             case 1: {
-                return ViewExtensionsKt.compareValues(((TezosBakerResponse) t2).estimatedRoi, ((TezosBakerResponse) t).estimatedRoi);
+                return ComparisonsKt.compareValues(((TezosBakerResponse) t2).estimatedRoi, ((TezosBakerResponse) t).estimatedRoi);
             }
             case 0:
         }
-        return ViewExtensionsKt.compareValues(((DelegateForView) t2).current, ((DelegateForView) t).current);
+        return ComparisonsKt.compareValues(((DelegateForView) t2).current, ((DelegateForView) t).current);
     }
 }

@@ -1,9 +1,17 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
-import h1.v.e_2;
+import kotlin.reflect.KProperty;
 
 import java.math.BigDecimal;
 
@@ -27,7 +35,7 @@ import app.util.ViewExtensionsKt;
  * Click handlers for the exchange amount screen, chosen by kind. Every kind expects an
  * ExchangeAmountFragment target.
  */
-public final class ClickActionConsumer<T> implements e.c.a.e.c {
+public final class ClickActionConsumer<T> implements Consumer {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
@@ -36,7 +44,7 @@ public final class ClickActionConsumer<T> implements e.c.a.e.c {
         this.target = obj;
     }
 
-    @Override // e.c.a.e.c
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -70,15 +78,15 @@ public final class ClickActionConsumer<T> implements e.c.a.e.c {
                 TokenInfoBundle tokenInfoBundle3 = viewModel2.toToken;
                 // The quote is calculated on the single-thread scheduler
                 SwapQuoteCallable quoteCallable = new SwapQuoteCallable<>(swapQuoter, tokenInfoBundle2, tokenInfoBundle3, amount);
-                e.c.a.f.e.c.g fromCallable = new e.c.a.f.e.c.g<>(quoteCallable);
-                e.c.a.b.k scheduler = e.c.a.i.a.a_4;
-                e.c.a.f.e.c.l subscribedOn = new e.c.a.f.e.c.l<>(fromCallable, scheduler);
+                SingleFromCallable fromCallable = new SingleFromCallable<>(quoteCallable);
+                Scheduler scheduler = Schedulers.single();
+                SingleSubscribeOn subscribedOn = new SingleSubscribeOn<>(fromCallable, scheduler);
                 ExchangeRequestMapper requestMapper = new ExchangeRequestMapper<>(viewModel2, amount);
-                e.c.a.f.e.c.i mapped = new e.c.a.f.e.c.i<>(subscribedOn, requestMapper);
-                e.c.a.b.l single = ViewExtensionsKt.withSchedulers(mapped);
+                SingleMap mapped = new SingleMap<>(subscribedOn, requestMapper);
+                Single single = ViewExtensionsKt.withSchedulers(mapped);
                 QuoteResultConsumer resultConsumer = new QuoteResultConsumer<>(viewModel2);
                 ErrorConsumer errorConsumer = new ErrorConsumer<>(viewModel2);
-                e.c.a.f.d.a observer = new e.c.a.f.d.a<>(resultConsumer, errorConsumer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
                 single.a(observer);
                 // Each click starts a new quote and adds another observer to
                 // viewModel2.disposables.
@@ -88,7 +96,6 @@ public final class ClickActionConsumer<T> implements e.c.a.e.c {
             case 3: {
                 View view4 = (View) obj;
                 ExchangeAmountFragment exchangeAmountFragment4 = (ExchangeAmountFragment) this.target;
-                e_2[] properties = ExchangeAmountFragment.bindingProperties;
                 // Fills in the whole source balance. toPlainString keeps a value such as 1E+3 as
                 // 1000, so the input holds plain digits.
                 exchangeAmountFragment4.getBinding().exchangeForm.fromAmount.amountInput.setText(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.balance.getBigDecimal().toPlainString());
@@ -98,18 +105,18 @@ public final class ClickActionConsumer<T> implements e.c.a.e.c {
                 View view5 = (View) obj;
                 // The source picker gets index 0. Kind 5 opens the same picker with index 1 for
                 // the destination. Both use EXCHANGE_CHOOSE_TOKEN.
-                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).J(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.token, 0), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
+                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).getParentFragmentManager(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.token, 0), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
                 return;
             }
             case 5: {
                 View view6 = (View) obj;
-                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).J(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).toToken.token, 1), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
+                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).getParentFragmentManager(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).toToken.token, 1), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
                 return;
             }
             case 6: {
                 // Ignores the clicked view.
                 InfoModalFragment infoModalFragment = InfoModalFragment.Companion.newInstance(InfoModal.DEXTER_INFO);
-                ViewExtensionsKt.showInfoModal((ExchangeAmountFragment) this.target, infoModalFragment, null, 2);
+                ViewExtensionsKt.showInfoModal((ExchangeAmountFragment) this.target, infoModalFragment, null);
                 return;
             }
             default:

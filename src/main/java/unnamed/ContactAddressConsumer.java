@@ -36,13 +36,13 @@ public final class ContactAddressConsumer<T> implements Consumer {
             RecipientFragment.openAddContactScreen((RecipientFragment) this.owner, null);
         } else if (i == 1) {
             View view2 = (View) obj;
-            TextInputEditText inputField = ((IconClearEditText) ((RecipientFragment) this.owner).findCachedViewById(R.id.input_address)).getInputField();
+            TextInputEditText inputField = ((IconClearEditText) ((RecipientFragment) this.owner).requireView().findViewById(R.id.input_address)).getInputField();
             if (inputField != null) {
                 ToolbarHelper.hideKeyboard(inputField);
             }
             // The address is read from the same input_address view after the keyboard has been
             // hidden.
-            String str = ((IconClearEditText) ((RecipientFragment) this.owner).findCachedViewById(R.id.input_address)).getText();
+            String str = ((IconClearEditText) ((RecipientFragment) this.owner).requireView().findViewById(R.id.input_address)).getText();
             ContactsViewModel contactsViewModel = ((RecipientFragment) this.owner).contactsViewModel;
             if (contactsViewModel != null) {
                 // An address that matches a saved contact is reported through onContactSelected,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 
 import app.util.ViewExtensionsKt;
@@ -8,9 +10,9 @@ import app.navigation.RequestCode;
 import app.ui.contact.add.AddContactFragment;
 import app.scanqr.ScanSendMode;
 
-import h1.m;
-import h1.s.c.j;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.calvinor.smartwallet.ui.qr.ScanQRActivity;
 
@@ -18,7 +20,7 @@ import io.calvinor.smartwallet.ui.qr.ScanQRActivity;
  * Launchers on AddContactFragment. Kind 0 opens the system contact picker, kind 1 opens the QR
  * scanner in SEND mode, and other kinds throw.
  */
-public final class ContactsPickerLambda extends k implements h1.s.b.a {
+public final class ContactsPickerLambda extends k implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 
@@ -28,37 +30,37 @@ public final class ContactsPickerLambda extends k implements h1.s.b.a {
         this.fragment = obj;
     }
 
-    @Override // h1.s.b.a
-    public final Object a() {
+    @Override // Function0
+    public final Unit invoke() {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                c1.n.b.m activity = ((AddContactFragment) this.fragment).x();
+                FragmentActivity activity = ((AddContactFragment) this.fragment).getActivity();
                 ScanSendMode scanSendMode = ScanSendMode.SEND;
-                j.e(scanSendMode, "type");
+                Intrinsics.checkNotNullParameter(scanSendMode, "type");
                 if (activity != null) {
-                    Navigator navigator = Navigator.instance;
+                    Navigator navigator = Navigator.INSTANCE;
                     Intent intent = new Intent(activity, ScanQRActivity.class);
                     // The mode travels as the enum constant's name, so renaming SEND changes the
                     // value the scanner receives.
                     intent.putExtra("args.scan_qr.type", scanSendMode.name());
                     // The scan result returns under RequestCode.SCAN_QR.
-                    ViewExtensionsKt.navigateForResult(navigator, activity, intent, RequestCode.SCAN_QR, null, 8, null);
+                    ViewExtensionsKt.navigateForResult(navigator, activity, intent, RequestCode.SCAN_QR, null);
                 }
             } else {
                 throw null;
             }
         } else {
-            Navigator navigator2 = Navigator.instance;
-            c1.n.b.m activity2 = ((AddContactFragment) this.fragment).x();
+            Navigator navigator2 = Navigator.INSTANCE;
+            FragmentActivity activity2 = ((AddContactFragment) this.fragment).getActivity();
             Intent intent2 = new Intent("android.intent.action.PICK");
             intent2.setType("vnd.android.cursor.dir/contact");
             // A fragment with no host activity launches nothing, and the intent built above is
             // discarded. The picked contact returns under CONTACTS_PICKER.
             if (activity2 != null) {
-                ViewExtensionsKt.navigateForResult(navigator2, activity2, intent2, RequestCode.CONTACTS_PICKER, null, 8, null);
+                ViewExtensionsKt.navigateForResult(navigator2, activity2, intent2, RequestCode.CONTACTS_PICKER, null);
             }
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date;
 
 import app.model.operation.OperationForViewBundle;
 import app.main.nav.operations.TransactionMapKey;
-import app.util.ViewExtensionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The second argument's date is passed first, which reverses the order compareDates gives.
@@ -38,6 +38,6 @@ public final class DateComparator<T> implements Comparator<T> {
             default:
                 throw null;
         }
-        return ViewExtensionsKt.compareDates(date, date2);
+        return ComparisonsKt.compareValues(date, date2);
     }
 }

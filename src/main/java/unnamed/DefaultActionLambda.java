@@ -1,13 +1,14 @@
 package unnamed;
 
-import h1.m;
-import h1.s.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callbacks: both instances return with no side effects. A kind other than 0 or 1
  * throws.
  */
-public final class DefaultActionLambda extends k implements h1.s.b.a {
+public final class DefaultActionLambda extends k implements Function0<Unit> {
     public static final DefaultActionLambda DEFAULT_ACTION = new DefaultActionLambda(0);
     public static final DefaultActionLambda DEFAULT_ACTION_UNIT = new DefaultActionLambda(1);
     public final int kind;
@@ -17,15 +18,15 @@ public final class DefaultActionLambda extends k implements h1.s.b.a {
         this.kind = i;
     }
 
-    @Override // h1.s.b.a
-    public final Object a() {
+    @Override // Function0
+    public final Unit invoke() {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                return m.a;
+                return Unit.INSTANCE;
             }
             throw null;
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

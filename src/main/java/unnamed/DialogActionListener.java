@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the stored callback on any button press and ignores the button index. action must be an
- * h1.s.b.a, or the cast fails.
+ * Function0, or the cast fails.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final Object action;
@@ -20,12 +22,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         int i2 = this.kind;
         if (i2 != 0) {
             if (i2 == 1) {
-                ((h1.s.b.a) this.action).a();
+                ((Function0) this.action).invoke();
             } else {
                 throw null;
             }
         } else {
-            ((h1.s.b.a) this.action).a();
+            ((Function0) this.action).invoke();
         }
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.base.viewmodel.BaseViewModel;
 import app.util.ViewExtensionsKt;
 
-public final class ErrorHandler extends h1.s.c.k implements h1.s.b.l {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Object target;
     public final int id;
 
@@ -18,37 +22,37 @@ public final class ErrorHandler extends h1.s.c.k implements h1.s.b.l {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.id) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw null;

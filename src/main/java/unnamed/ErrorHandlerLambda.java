@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import app.util.ViewExtensionsKt;
 import app.send.amount.RecipientFragment;
 
-import h1.m;
-import h1.s.c.j;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for RecipientFragment. Kinds 0 and 1 both show the received Throwable, and other
  * kinds throw. The argument must be a Throwable, or the cast fails.
  */
-public final class ErrorHandlerLambda extends k implements h1.s.b.l {
+public final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final Object fragment;
 
@@ -21,22 +22,22 @@ public final class ErrorHandlerLambda extends k implements h1.s.b.l {
         this.fragment = obj;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 Throwable th = (Throwable) obj;
-                j.e(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 ViewExtensionsKt.showError((RecipientFragment) this.fragment, th);
             } else {
                 throw null;
             }
         } else {
             Throwable th2 = (Throwable) obj;
-            j.e(th2, "it");
+            Intrinsics.checkNotNullParameter(th2, "it");
             ViewExtensionsKt.showError((RecipientFragment) this.fragment, th2);
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

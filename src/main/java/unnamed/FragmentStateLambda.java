@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import app.balances.BalancesFragment;
 
-import h1.d;
-import h1.m;
-import h1.s.c.k;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refresh callbacks for a BalancesFragment. Kind 0 finishes a refresh, kind 1 starts one, and
  * other kinds throw.
  */
-public final class FragmentStateLambda extends k implements h1.s.b.a {
+public final class FragmentStateLambda extends k implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 
@@ -20,8 +21,8 @@ public final class FragmentStateLambda extends k implements h1.s.b.a {
         this.fragment = obj;
     }
 
-    @Override // h1.s.b.a
-    public final Object a() {
+    @Override // Function0
+    public final Unit invoke() {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -30,13 +31,13 @@ public final class FragmentStateLambda extends k implements h1.s.b.a {
                 BalancesFragment balancesFragment = (BalancesFragment) this.fragment;
                 // The flag is set to TRUE, keeping the other half of refreshState, before the
                 // spinner is shown.
-                balancesFragment.refreshState = new d<>(balancesFragment.refreshState.d, Boolean.TRUE);
+                balancesFragment.setRefreshState(new Pair<>(balancesFragment.getRefreshState().getFirst(), Boolean.TRUE));
                 balancesFragment.showRefreshing();
-                return m.a;
+                return Unit.INSTANCE;
             }
         } else {
             BalancesFragment.finishRefresh((BalancesFragment) this.fragment);
-            return m.a;
+            return Unit.INSTANCE;
         }
     }
 }

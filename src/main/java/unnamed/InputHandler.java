@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewExtensionsKt;
 import app.util.rx.ToolbarHelper;
 import app.balance.CoinBalance;
@@ -8,9 +10,9 @@ import tezos.model.Mutez;
 import app.send.amount.SendAmountFragment;
 import app.send.amount.SendAmountViewModel;
 
-import h1.v.e_2;
+import kotlin.reflect.KProperty;
 
-public final class InputHandler<T> implements e.c.a.e.c {
+public final class InputHandler<T> implements Consumer {
     public final Object fragment;
     public final int id;
 
@@ -37,14 +39,13 @@ public final class InputHandler<T> implements e.c.a.e.c {
             }
         } else {
             SendAmountFragment sendAmountFragment = (SendAmountFragment) this.fragment;
-            e_2[] bindingProperties = SendAmountFragment.bindingProperties;
             // The keyboard is hidden even when no listener is set.
             ToolbarHelper.hideKeyboard(sendAmountFragment.getBinding().amountView.input);
             SendAmountFragment.TokenSelectListener tokenSelectListener = ((SendAmountFragment) this.fragment).listener;
             if (tokenSelectListener != null) {
                 SendAmountViewModel viewModel = ((SendAmountFragment) this.fragment).viewModel;
                 if (viewModel == null) {
-                    h1.s.c.j.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // A tez amount is wrapped as a coin balance in mutez. Any other token keeps the

@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  * No-argument callback for the token detail screen. Id 0 reloads the operations, and id 1 ends the
  * loading state. Any other id throws a NullPointerException.
  */
-public final class LoadingStateAction extends Lambda implements Function0 {
+public final class LoadingStateAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $id;
     public final Object owner;
 
@@ -34,7 +34,6 @@ public final class LoadingStateAction extends Lambda implements Function0 {
             return Unit.INSTANCE;
         } else if (i == 1) {
             TokenDetailFragment tokenDetailFragment = (TokenDetailFragment) this.owner;
-            KProperty[] kPropertyArr = TokenDetailFragment.bindingProperties;
             LoadingFrameBinding loadingFrameBinding = tokenDetailFragment.getBinding().loading;
             Intrinsics.checkNotNullExpressionValue(loadingFrameBinding, "binding.loading");
             // Only the root of the loading frame is hidden here. The send, receive and exchange

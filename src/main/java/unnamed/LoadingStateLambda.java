@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import app.android.wallet.ui.transfer.amount.AmountFragment;
 
-import h1.m;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading toggles for AmountFragment. Kind 0 hides loading, then sets the amounts alpha with 0.5f.
  * Kind 1 shows loading, and other kinds throw.
  */
-public final class LoadingStateLambda extends k implements h1.s.b.a {
+public final class LoadingStateLambda extends k implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 
@@ -19,18 +20,18 @@ public final class LoadingStateLambda extends k implements h1.s.b.a {
         this.fragment = obj;
     }
 
-    @Override // h1.s.b.a
-    public final Object a() {
+    @Override // Function0
+    public final Unit invoke() {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 AmountFragment.showLoading((AmountFragment) this.fragment);
-                return m.a;
+                return Unit.INSTANCE;
             }
             throw null;
         }
         AmountFragment.hideLoading((AmountFragment) this.fragment);
         ((AmountFragment) this.fragment).setAmountsAlpha(false, 0.5f);
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

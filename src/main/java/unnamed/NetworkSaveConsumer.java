@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapBiSelector;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -43,7 +48,6 @@ public final class NetworkSaveConsumer<T> implements Consumer {
             // Save the entered urls as the new network configuration
             View view = (View) obj;
             NetworkConfigFragment networkConfigFragment = (NetworkConfigFragment) this.owner;
-            KProperty[] kPropertyArr = NetworkConfigFragment.delegatedProperties;
             // The keyboard is hidden through the inputNode field only. The step is skipped when
             // that field has no edit text.
             TextInputEditText inputEditText = networkConfigFragment.getBinding().mainViewContainer.inputNode.binding.inputEditText;
@@ -69,17 +73,17 @@ public final class NetworkSaveConsumer<T> implements Consumer {
                 // passed through validationMapper and validationCombiner, and the result goes to
                 // configSaver.
                 NetworkProvidersCallable providersCallable = new NetworkProvidersCallable<>(nodeUrl, verifierNodeUrl, tzktUrl, bcdUrl);
-                e.c.a.f.e.c.g fromCallable = new e.c.a.f.e.c.g<>(providersCallable);
+                SingleFromCallable fromCallable = new SingleFromCallable<>(providersCallable);
                 NetworkValidationMapper validationMapper = new NetworkValidationMapper<>(viewModel);
                 NetworkValidationCombiner validationCombiner = NetworkValidationCombiner.INSTANCE;
-                e.c.a.f.e.c.f validated = new e.c.a.f.e.c.f<>(fromCallable, validationMapper, validationCombiner);
+                SingleFlatMapBiSelector validated = new SingleFlatMapBiSelector<>(fromCallable, validationMapper, validationCombiner);
                 NetworkConfigSaver configSaver = new NetworkConfigSaver<>(viewModel);
-                e.c.a.f.e.c.i saved = new e.c.a.f.e.c.i<>(validated, configSaver);
+                SingleMap saved = new SingleMap<>(validated, configSaver);
                 Intrinsics.checkNotNullExpressionValue(saved, "Single.fromCallable {\n  \u2026se.setNetworkConfig(it) }");
-                e.c.a.b.l scheduled = ViewExtensionsKt.applySchedulers(saved);
+                Single scheduled = ViewExtensionsKt.applySchedulers(saved);
                 NetworkSaveSuccessConsumer successConsumer = new NetworkSaveSuccessConsumer<>(viewModel);
                 NetworkSaveErrorConsumer errorConsumer = new NetworkSaveErrorConsumer<>(viewModel);
-                e.c.a.f.d.a observer = new e.c.a.f.d.a<>(successConsumer, errorConsumer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                 scheduled.a(observer);
                 Intrinsics.checkNotNullExpressionValue(observer, "Single.fromCallable {\n  \u2026          }\n            )");
                 // Registered in viewModel.disposables together with the view model's other

@@ -1,14 +1,14 @@
 package unnamed;
 
-import h1.m;
-import h1.s.b.l;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Three shared instances that ignore their argument and return m.a. Kinds outside 0 to 2 throw
+ * Three shared instances that ignore their argument and return Unit.INSTANCE. Kinds outside 0 to 2 throw
  * NullPointerException.
  */
-public final class NoOpErrorHandler extends k implements l {
+public final class NoOpErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final NoOpErrorHandler FIRST = new NoOpErrorHandler(0);
     public static final NoOpErrorHandler SECOND = new NoOpErrorHandler(1);
     public static final NoOpErrorHandler THIRD = new NoOpErrorHandler(2);
@@ -19,15 +19,15 @@ public final class NoOpErrorHandler extends k implements l {
         this.$r8$classId = i;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                return m.a;
+                return Unit.INSTANCE;
             case 1:
-                return m.a;
+                return Unit.INSTANCE;
             case 2:
-                return m.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * new text: 0 inputNode, 1 inputNodeVerifier, 2 inputTzkt, 3 inputBcd. Every branch returns Unit,
  * and any other id throws a NullPointerException.
  */
-public final class NodeInputUpdater extends Lambda implements Function1 {
+public final class NodeInputUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int $id;
     public final Object owner;
 
@@ -34,7 +34,6 @@ public final class NodeInputUpdater extends Lambda implements Function1 {
                 // A null text throws here, before the fragment binding is read.
                 Intrinsics.checkNotNullParameter(str2, "it");
                 NetworkConfigFragment networkConfigFragment = (NetworkConfigFragment) this.owner;
-                KProperty[] kPropertyArr = NetworkConfigFragment.delegatedProperties;
                 // The field is looked up through the binding on every call, not captured when the
                 // lambda is created.
                 SimpleEditText simpleEditText2 = networkConfigFragment.getBinding().mainViewContainer.inputNodeVerifier;
@@ -48,7 +47,6 @@ public final class NodeInputUpdater extends Lambda implements Function1 {
                 String str3 = (String) obj;
                 Intrinsics.checkNotNullParameter(str3, "it");
                 NetworkConfigFragment networkConfigFragment2 = (NetworkConfigFragment) this.owner;
-                KProperty[] kPropertyArr2 = NetworkConfigFragment.delegatedProperties;
                 SimpleEditText simpleEditText3 = networkConfigFragment2.getBinding().mainViewContainer.inputTzkt;
                 Intrinsics.checkNotNullExpressionValue(simpleEditText3, "binding.mainViewContainer.inputTzkt");
                 NetworkConfigFragment.validateNodeUrl(networkConfigFragment2, simpleEditText3, str3);
@@ -57,7 +55,6 @@ public final class NodeInputUpdater extends Lambda implements Function1 {
                 String str4 = (String) obj;
                 Intrinsics.checkNotNullParameter(str4, "it");
                 NetworkConfigFragment networkConfigFragment3 = (NetworkConfigFragment) this.owner;
-                KProperty[] kPropertyArr3 = NetworkConfigFragment.delegatedProperties;
                 SimpleEditText simpleEditText4 = networkConfigFragment3.getBinding().mainViewContainer.inputBcd;
                 Intrinsics.checkNotNullExpressionValue(simpleEditText4, "binding.mainViewContainer.inputBcd");
                 NetworkConfigFragment.validateNodeUrl(networkConfigFragment3, simpleEditText4, str4);
@@ -69,7 +66,6 @@ public final class NodeInputUpdater extends Lambda implements Function1 {
             String str5 = (String) obj;
             Intrinsics.checkNotNullParameter(str5, "it");
             NetworkConfigFragment networkConfigFragment4 = (NetworkConfigFragment) this.owner;
-            KProperty[] kPropertyArr4 = NetworkConfigFragment.delegatedProperties;
             SimpleEditText simpleEditText = networkConfigFragment4.getBinding().mainViewContainer.inputNode;
             Intrinsics.checkNotNullExpressionValue(simpleEditText, "binding.mainViewContainer.inputNode");
             NetworkConfigFragment.validateVerifierUrl(networkConfigFragment4, simpleEditText, str5);

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 
-import h1.m;
-import h1.s.b.l;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import io.calvinor.smartwallet.ui.delegate.DelegateActivity;
 import io.calvinor.smartwallet.ui.operation.WaitForInclusionActivity;
@@ -23,7 +24,7 @@ import app.util.ViewExtensionsKt;
 /**
  * Handles the activity results delivered to the balances screen.
  */
-public final class OperationResultHandler extends k implements l {
+public final class OperationResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     /**
      * Picks the branch k runs. Every kind uses a BalancesFragment as target.
      */
@@ -36,8 +37,8 @@ public final class OperationResultHandler extends k implements l {
         this.target = obj;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         // Kinds 0 and 1 expect an ActivityResult. Kinds 2 to 4 ignore their argument.
         switch (this.kind) {
             case 0: {
@@ -51,17 +52,17 @@ public final class OperationResultHandler extends k implements l {
                     // Kind 2 reloads only while this flag is set, and then clears it.
                     balancesFragment.operationFinished = true;
                     Navigator navigator = Navigator.INSTANCE;
-                    c1.n.b.m activity = balancesFragment.x();
+                    FragmentActivity activity = balancesFragment.getActivity();
                     // With no activity the wait screen is not launched, but the flag stays set.
                     if (activity != null) {
                         Intent inclusionIntent = new Intent(activity, WaitForInclusionActivity.class);
                         inclusionIntent.putExtra("args.operation.bundle", operationBundle);
-                        ViewExtensionsKt.launchForResult(navigator, activity, inclusionIntent, RequestCode.WAIT_FOR_INJECTION, null, 8, null);
+                        navigator.launchForResult(activity, inclusionIntent, RequestCode.WAIT_FOR_INJECTION, null);
                     }
                 } else {
                     ((BalancesFragment) this.target).loadData();
                 }
-                return m.a;
+                return Unit.INSTANCE;
             }
             // The flag is cleared and data reloaded whatever the result, even with no intent or
             // type.
@@ -78,9 +79,9 @@ public final class OperationResultHandler extends k implements l {
                         // Ordinal 1 and any ordinal above 3 reach only the flag reset and reload.
                         if (ordinal != 0) {
                             if (ordinal == 2 || ordinal == 3) {
-                                c1.n.b.m activity = ((BalancesFragment) this.target).x();
+                                FragmentActivity activity = ((BalancesFragment) this.target).getActivity();
                                 if (activity != null) {
-                                    ViewExtensionsKt.launchForResult(Navigator.INSTANCE, activity, new Intent(activity, DelegateActivity.class), RequestCode.DELEGATE_BAKER, null, 8, null);
+                                    Navigator.INSTANCE.launchForResult(activity, new Intent(activity, DelegateActivity.class), RequestCode.DELEGATE_BAKER, null);
                                 }
                             }
                         } else {
@@ -90,7 +91,7 @@ public final class OperationResultHandler extends k implements l {
                 }
                 ((BalancesFragment) this.target).operationFinished = false;
                 ((BalancesFragment) this.target).loadData();
-                return m.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BalancesFragment balancesFragment2 = (BalancesFragment) this.target;
@@ -100,11 +101,11 @@ public final class OperationResultHandler extends k implements l {
                     balancesFragment2.loadData();
                     ((BalancesFragment) this.target).operationFinished = false;
                 }
-                return m.a;
+                return Unit.INSTANCE;
             }
             case 3:
                 ((BalancesFragment) this.target).loadData();
-                return m.a;
+                return Unit.INSTANCE;
             case 4: {
                 BalancesFragment balancesFragment3 = (BalancesFragment) this.target;
                 // The total is shown as zero in the loaded currency, and the loading and pending
@@ -115,7 +116,7 @@ public final class OperationResultHandler extends k implements l {
                 ViewExtensionsKt.hide(((BalancesFragment) this.target).getBinding().loadingBalance);
                 ViewExtensionsKt.hide(((BalancesFragment) this.target).getBinding().pendingOpsCard);
                 ((BalancesFragment) this.target).loadData();
-                return m.a;
+                return Unit.INSTANCE;
             }
             default:
                 // Any other kind throws NullPointerException.

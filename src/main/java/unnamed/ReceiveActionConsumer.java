@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -52,7 +53,7 @@ public final class ReceiveActionConsumer<T> implements Consumer {
             }
         } else if (i == 1) {
             View view2 = (View) obj;
-            c1.n.b.z fragmentManager = ((TokenDetailFragment) this.owner).J();
+            FragmentManager fragmentManager = ((TokenDetailFragment) this.owner).getParentFragmentManager();
             ReceiveFragment.ReceiveCompanion receiveCompanion = ReceiveFragment.Companion;
             TokenInfoBundle tokenInfoBundle2 = ((TokenDetailFragment) this.owner).tokenInfo;
             // Without tokenInfo the receive screen still opens, with a null "args.token.symbol"
@@ -72,7 +73,7 @@ public final class ReceiveActionConsumer<T> implements Consumer {
             FragmentActivity x2 = ((TokenDetailFragment) this.owner).getActivity();
             TokenInfoBundle tokenInfoBundle3 = ((TokenDetailFragment) this.owner).tokenInfo;
             // The activity and tokenInfo are passed on even when they are null.
-            ViewExtensionsKt.openSendScreen$default(navigator, x2, 1, tokenInfoBundle3, null, 8, null);
+            navigator.openSend(x2, 1, tokenInfoBundle3, null);
         } else {
             throw null;
         }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.delegate.DelegateListFragment;
 
-public final class RefreshAction extends h1.s.c.k implements h1.s.b.a {
+public final class RefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final Object fragment;
     public final int id;
 
@@ -16,7 +19,7 @@ public final class RefreshAction extends h1.s.c.k implements h1.s.b.a {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         int i = this.id;
         if (i == 0) {
             ((DelegateListFragment) this.fragment).showLoading();
@@ -25,6 +28,6 @@ public final class RefreshAction extends h1.s.c.k implements h1.s.b.a {
         } else {
             throw null;
         }
-        return h1.m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import h1.m;
-import h1.s.b.a;
-import h1.s.c.k;
-import h1.v.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 import app.main.nav.operations.OperationListFragment;
 
@@ -13,7 +13,7 @@ import app.main.nav.operations.OperationListFragment;
  * Kind 0 shows the refresh spinner. Kind 1 stops refreshing and shows the empty state. The target
  * is an OperationListFragment.
  */
-public final class RefreshIndicatorShower extends k implements a {
+public final class RefreshIndicatorShower extends Lambda<Unit> implements Function0<Unit> {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object this$0;
 
@@ -23,23 +23,22 @@ public final class RefreshIndicatorShower extends k implements a {
         this.this$0 = obj;
     }
 
-    @Override // h1.s.b.a
-    public final Object a() {
+    @Override // Function0
+    public final Unit invoke() {
         switch (this.$r8$classId) {
             case 0: {
                 OperationListFragment operationListFragment = (OperationListFragment) this.this$0;
-                e_2[] properties = OperationListFragment.bindingProperties;
-                // The spinner is touched only while operationListFragment.I is non-null.
-                if (operationListFragment.I != null) {
+                // The spinner is touched only while operationListFragment.getView() is non-null.
+                if (operationListFragment.getView() != null) {
                     SwipeRefreshLayout swipeRefreshLayout = operationListFragment.getBinding().swipeRefresh;
                     swipeRefreshLayout.setRefreshing(true);
                 }
-                return m.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 OperationListFragment.stopRefresh((OperationListFragment) this.this$0);
                 OperationListFragment.showEmptyState((OperationListFragment) this.this$0);
-                return m.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -1,19 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.contact.list.ContactListFragment;
 
-import h1.m;
-import h1.s.c.j;
-import h1.s.c.k;
-import h1.v.e_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Refresh callbacks for ContactListFragment. Kind 0 stops the spinner, then shows the empty state.
  * Kind 1 starts the spinner, and other kinds throw.
  */
-public final class RefreshLambda extends k implements h1.s.b.a {
+public final class RefreshLambda extends k implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 
@@ -23,14 +24,14 @@ public final class RefreshLambda extends k implements h1.s.b.a {
         this.fragment = obj;
     }
 
-    @Override // h1.s.b.a
-    public final Object a() {
+    @Override // Function0
+    public final Unit invoke() {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 e_2[] delegates = ContactListFragment.BINDING_DELEGATES;
                 SwipeRefreshLayout swipeRefreshLayout = ((ContactListFragment) this.fragment).getBinding().swipeRefresh;
-                j.d(swipeRefreshLayout, "binding.swipeRefresh");
+                Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.swipeRefresh");
                 // Turns the spinner on directly through the view binding, not through a fragment
                 // helper.
                 swipeRefreshLayout.setRefreshing(true);
@@ -41,6 +42,6 @@ public final class RefreshLambda extends k implements h1.s.b.a {
             ContactListFragment.hideRefreshing((ContactListFragment) this.fragment);
             ContactListFragment.showEmptyState((ContactListFragment) this.fragment);
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

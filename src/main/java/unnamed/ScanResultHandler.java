@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
 import android.widget.EditText;
 
-import h1.m;
-import h1.s.b.l;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import io.calvinor.smartwallet.R;
 import io.calvinor.smartwallet.ui.custom.IconClearEditText;
@@ -26,7 +30,7 @@ import app.util.ViewExtensionsKt;
  * Activity results for AddContactFragment. Kind 0 takes a picked contact URI, kind 1 the
  * authAccount extra, and kind 2 a scanned address.
  */
-public final class ScanResultHandler extends k implements l {
+public final class ScanResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
@@ -36,8 +40,8 @@ public final class ScanResultHandler extends k implements l {
         this.target = obj;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         Editable editable = null;
         if (i == 0) {
@@ -50,11 +54,11 @@ public final class ScanResultHandler extends k implements l {
                 WrappedUri wrappedUri = new WrappedUri(data);
                 viewModel.contactResult.setValue(new Idle<>(null, 1));
                 LoadContactCallable loadContactCallable = new LoadContactCallable<>(viewModel, wrappedUri);
-                e.c.a.f.e.c.g fromCallable = new e.c.a.f.e.c.g<>(loadContactCallable);
-                e.c.a.b.l single = ViewExtensionsKt.withSchedulers(fromCallable);
+                SingleFromCallable fromCallable = new SingleFromCallable<>(loadContactCallable);
+                Single single = ViewExtensionsKt.withSchedulers(fromCallable);
                 ContactLoadedConsumer contactLoadedConsumer = new ContactLoadedConsumer<>(viewModel);
                 LoadErrorConsumer loadErrorConsumer = new LoadErrorConsumer<>(viewModel);
-                single.a(new e.c.a.f.d.a<>(contactLoadedConsumer, loadErrorConsumer));
+                single.a(new ConsumerSingleObserver<>(contactLoadedConsumer, loadErrorConsumer));
             }
         } else if (i == 1) {
             ActivityResult activityResult3 = (ActivityResult) obj;
@@ -62,11 +66,11 @@ public final class ScanResultHandler extends k implements l {
             String stringExtra = intent2 != null ? intent2.getStringExtra("authAccount") : null;
             if (stringExtra != null) {
                 AddContactViewModel viewModel2 = AddContactFragment.getViewModel((AddContactFragment) this.target);
-                c1.b.h.k nameField = ((IconClearEditText) ((AddContactFragment) this.target).findCachedView(R.id.name)).getInputField();
+                AppCompatEditText nameField = ((IconClearEditText) ((AddContactFragment) this.target).requireView().findViewById(R.id.name)).getInputField();
                 // String.valueOf turns a missing field into the text "null", not an empty string.
                 // The same holds for the address below.
                 String valueOf = String.valueOf(nameField != null ? nameField.getText() : null);
-                c1.b.h.k addressField = ((IconClearEditText) ((AddContactFragment) this.target).findCachedView(R.id.address)).getInputField();
+                AppCompatEditText addressField = ((IconClearEditText) ((AddContactFragment) this.target).requireView().findViewById(R.id.address)).getInputField();
                 // Arguments are the account extra, the name text and the address text, in that
                 // order.
                 viewModel2.addContact(stringExtra, valueOf, String.valueOf(addressField != null ? addressField.getText() : editable));
@@ -77,7 +81,7 @@ public final class ScanResultHandler extends k implements l {
             String stringExtra2 = intent3 != null ? intent3.getStringExtra("args.scan_qr.address") : null;
             if (stringExtra2 != null) {
                 // Only the address field takes the scan. A missing extra or field is skipped.
-                EditText inputField = ((IconClearEditText) ((AddContactFragment) this.target).findCachedView(R.id.address)).getInputField();
+                EditText inputField = ((IconClearEditText) ((AddContactFragment) this.target).requireView().findViewById(R.id.address)).getInputField();
                 if (inputField != null) {
                     inputField.setText(stringExtra2);
                 }
@@ -85,6 +89,6 @@ public final class ScanResultHandler extends k implements l {
         } else {
             throw null;
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -11,7 +14,7 @@ import app.delegate.DelegateListViewModel;
 import app.navigation.Navigator;
 import app.navigation.RequestCode;
 
-public final class ScreenClickHandler<T> implements e.c.a.e.c {
+public final class ScreenClickHandler<T> implements Consumer {
     public final Object target;
     public final int id;
 
@@ -29,7 +32,7 @@ public final class ScreenClickHandler<T> implements e.c.a.e.c {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                c1.n.b.z fragmentManager = ((DelegateListFragment) this.target).J();
+                FragmentManager fragmentManager = ((DelegateListFragment) this.target).getParentFragmentManager();
                 DelegateListViewModel delegateListViewModel = ((DelegateListFragment) this.target).viewModel;
                 if (delegateListViewModel != null) {
                     // The picker receives the view model's undelegated flag through its arguments
@@ -41,11 +44,11 @@ public final class ScreenClickHandler<T> implements e.c.a.e.c {
                     bakerPickerFragment.S0(bundle);
                     ViewExtensionsKt.showForResult(fragmentManager, bakerPickerFragment, (DelegateListFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
                 } else {
-                    h1.s.c.j.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else if (i == 2) {
-                ComponentActivity activity = ((DelegateListFragment) this.target).x();
+                ComponentActivity activity = ((DelegateListFragment) this.target).getActivity();
                 // Without an attached activity the back press is skipped silently.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -54,7 +57,7 @@ public final class ScreenClickHandler<T> implements e.c.a.e.c {
                 throw null;
             }
         } else {
-            Navigator.INSTANCE.openUrl(((DelegateListFragment) this.target).x(), "https://baking-bad.org/");
+            Navigator.INSTANCE.openUrl(((DelegateListFragment) this.target).getActivity(), "https://baking-bad.org/");
         }
     }
 }

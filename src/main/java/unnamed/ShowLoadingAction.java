@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import io.calvinor.smartwallet.R;
 
 import app.send.amount.RecipientFragment;
 import app.util.ViewExtensionsKt;
 
-public final class ShowLoadingAction extends h1.s.c.k implements h1.s.b.a {
+public final class ShowLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public final Object fragment;
     public final int id;
 
@@ -20,7 +23,7 @@ public final class ShowLoadingAction extends h1.s.c.k implements h1.s.b.a {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         int i = this.id;
         if (i == 0) {
             RecipientFragment.hideLoading((RecipientFragment) this.fragment);
@@ -28,10 +31,10 @@ public final class ShowLoadingAction extends h1.s.c.k implements h1.s.b.a {
         } else if (i == 1) {
             RecipientFragment recipientFragment = (RecipientFragment) this.fragment;
             int defaultTab = RecipientFragment.DEFAULT_TAB;
-            ViewExtensionsKt.show(recipientFragment.findCachedViewById(R.id.loading));
+            ViewExtensionsKt.show(recipientFragment.requireView().findViewById(R.id.loading));
         } else {
             throw null;
         }
-        return h1.m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateSupplier extends h1.s.c.k implements h1.s.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class StateSupplier extends Lambda<Object> implements Function0<Object> {
     public static final StateSupplier firstSupplier;
     public static final StateSupplier fifthSupplier;
     public static final StateSupplier fourthSupplier;
@@ -8,7 +11,7 @@ public final class StateSupplier extends h1.s.c.k implements h1.s.b.a {
     public static final StateSupplier thirdSupplier;
 
     static {
-        // Five shared instances with ids 0 to 4. Each id returns one fixed value from a, and any
+        // Five shared instances with ids 0 to 4. Each id returns one fixed value from invoke, and any
         // other id throws. The field names follow id order, not declaration order.
         firstSupplier = new StateSupplier(0);
         secondSupplier = new StateSupplier(1);
@@ -24,7 +27,7 @@ public final class StateSupplier extends h1.s.c.k implements h1.s.b.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.id) {
             default: {
                 throw null;

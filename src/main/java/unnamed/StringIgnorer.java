@@ -1,14 +1,14 @@
 package unnamed;
 
-import h1.m;
-import h1.s.b.l;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Two shared instances that ignore their argument and return m.a. Kinds other than 0 and 1 throw
+ * Two shared instances that ignore their argument and return Unit.INSTANCE. Kinds other than 0 and 1 throw
  * NullPointerException.
  */
-public final class StringIgnorer extends k implements l {
+public final class StringIgnorer extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final StringIgnorer FIRST = new StringIgnorer(0);
     public static final StringIgnorer SECOND = new StringIgnorer(1);
     public final /* synthetic */ int kind;
@@ -18,13 +18,13 @@ public final class StringIgnorer extends k implements l {
         this.kind = i;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return m.a;
+                return Unit.INSTANCE;
             case 1:
-                return m.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

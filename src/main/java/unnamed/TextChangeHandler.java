@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.android.material.button.MaterialButton;
 
-import h1.m;
-import h1.s.b.l;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import io.calvinor.smartwallet.R;
 
@@ -13,7 +13,7 @@ import app.ui.contact.add.AddContactFragment;
 /**
  * Address edits for AddContactFragment. Both kinds store the new text as the view model address.
  */
-public final class TextChangeHandler extends k implements l {
+public final class TextChangeHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object this$0;
 
@@ -23,23 +23,23 @@ public final class TextChangeHandler extends k implements l {
         this.this$0 = obj;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
                 String str2 = (String) obj;
                 AddContactFragment.getViewModel((AddContactFragment) this.this$0).address = str2;
-                MaterialButton materialButton = (MaterialButton) ((AddContactFragment) this.this$0).findCachedView(R.id.action_next);
+                MaterialButton materialButton = (MaterialButton) ((AddContactFragment) this.this$0).requireView().findViewById(R.id.action_next);
                 // Kind 0 lets isSubmitEnabled decide whether Next is enabled.
                 materialButton.setEnabled(AddContactFragment.getViewModel((AddContactFragment) this.this$0).isSubmitEnabled());
-                return m.a;
+                return Unit.INSTANCE;
             case 1:
                 String str3 = (String) obj;
                 AddContactFragment.getViewModel((AddContactFragment) this.this$0).address = str3;
-                MaterialButton materialButton2 = (MaterialButton) ((AddContactFragment) this.this$0).findCachedView(R.id.action_next);
+                MaterialButton materialButton2 = (MaterialButton) ((AddContactFragment) this.this$0).requireView().findViewById(R.id.action_next);
                 // Kind 1 always disables Next, whatever isSubmitEnabled would say.
                 materialButton2.setEnabled(false);
-                return m.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.view.View;
 
 import app.ui.info.InfoModalFragment;
@@ -7,7 +8,7 @@ import app.ui.info.InfoModalFragment;
 /**
  * Click handlers for InfoModalFragment. Kinds 0 and 1 do the same thing.
  */
-public final class ToolbarClickHandler<T> implements e.c.a.e.c {
+public final class ToolbarClickHandler<T> implements Consumer {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
@@ -16,7 +17,7 @@ public final class ToolbarClickHandler<T> implements e.c.a.e.c {
         this.target = obj;
     }
 
-    @Override // e.c.a.e.c
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
@@ -28,7 +29,7 @@ public final class ToolbarClickHandler<T> implements e.c.a.e.c {
                 if (infoModalListener != null) {
                     infoModalListener.onInfoTypeChanged(infoModalFragment.infoType);
                 }
-                ((InfoModalFragment) this.target).g1();
+                ((InfoModalFragment) this.target).dismiss();
                 return;
             case 1:
                 View view2 = (View) obj;
@@ -37,7 +38,7 @@ public final class ToolbarClickHandler<T> implements e.c.a.e.c {
                 if (infoModalListener2 != null) {
                     infoModalListener2.onInfoTypeChanged(infoModalFragment2.infoType);
                 }
-                ((InfoModalFragment) this.target).g1();
+                ((InfoModalFragment) this.target).dismiss();
                 return;
             default:
                 throw null;

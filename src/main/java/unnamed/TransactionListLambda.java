@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import app.android.wallet.domain.cache.operations.WalletListCache;
 import app.activityresult.ActivityResult;
 import app.main.nav.operations.OperationListFragment;
 import app.main.nav.operations.OperationsViewModel;
 
-import h1.m;
-import h1.s.c.j;
-import h1.s.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -16,7 +17,7 @@ import java.util.Objects;
  * Activity-result callbacks for OperationListFragment. Kind 0 reloads the list, kind 1 wipes the
  * cached operations, and other kinds throw.
  */
-public final class TransactionListLambda extends k implements h1.s.b.l {
+public final class TransactionListLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final Object owner;
 
@@ -26,12 +27,12 @@ public final class TransactionListLambda extends k implements h1.s.b.l {
         this.owner = obj;
     }
 
-    @Override // h1.s.b.l
-    public final Object k(Object obj) {
+    @Override // Function1
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                j.e((ActivityResult) obj, "it");
+                Intrinsics.checkNotNullParameter((ActivityResult) obj, "it");
                 OperationsViewModel operationsViewModel = ((OperationListFragment) this.owner).viewModel;
                 if (operationsViewModel != null) {
                     // The shared wallet list cache is emptied, its lastUpdate reset to 0 and the
@@ -40,20 +41,20 @@ public final class TransactionListLambda extends k implements h1.s.b.l {
                     Objects.requireNonNull(walletList);
                     walletList.items = new ArrayList<>();
                     walletList.lastUpdate = 0L;
-                    operationsViewModel.operations = h1.o.j.d;
+                    operationsViewModel.operations = kotlin.collections.CollectionsKt.emptyList();
                     OperationListFragment.showEmptyState((OperationListFragment) this.owner);
                 } else {
                     // viewModel must be set before a result arrives.
-                    j.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
                 throw null;
             }
         } else {
-            j.e((ActivityResult) obj, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter((ActivityResult) obj, "<anonymous parameter 0>");
             ((OperationListFragment) this.owner).reload();
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UnitAction extends h1.s.c.k implements h1.s.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+public final class UnitAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Two shared instances with ids 0 and 1. Both return the same value from a, and any other id
      * throws.
@@ -20,7 +23,7 @@ public final class UnitAction extends h1.s.c.k implements h1.s.b.a {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.id) {
             default: {
                 throw null;
@@ -28,6 +31,6 @@ public final class UnitAction extends h1.s.c.k implements h1.s.b.a {
             case 1:
             case 0:
         }
-        return h1.m.a;
+        return Unit.INSTANCE;
     }
 }

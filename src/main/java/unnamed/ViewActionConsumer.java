@@ -42,13 +42,13 @@ public final class ViewActionConsumer<T> implements Consumer {
             // forward, and case 2 hides the icon and moves it back.
             case 1:
                 View view2 = (View) obj;
-                ViewExtensionsKt.showView((ImageView) ((MigrationWarningFragment) this.owner).findCachedView(R.id.icon));
-                ((ViewSwitcher) ((MigrationWarningFragment) this.owner).findCachedView(R.id.switcher)).showNext();
+                ViewExtensionsKt.showView((ImageView) ((MigrationWarningFragment) this.owner).requireView().findViewById(R.id.icon));
+                ((ViewSwitcher) ((MigrationWarningFragment) this.owner).requireView().findViewById(R.id.switcher)).showNext();
                 return;
             case 2:
                 View view3 = (View) obj;
-                ViewExtensionsKt.hideView((ImageView) ((MigrationWarningFragment) this.owner).findCachedView(R.id.icon));
-                ((ViewSwitcher) ((MigrationWarningFragment) this.owner).findCachedView(R.id.switcher)).showPrevious();
+                ViewExtensionsKt.hideView((ImageView) ((MigrationWarningFragment) this.owner).requireView().findViewById(R.id.icon));
+                ((ViewSwitcher) ((MigrationWarningFragment) this.owner).requireView().findViewById(R.id.switcher)).showPrevious();
                 return;
             case 3:
                 View view4 = (View) obj;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import app.operation.progress.OperationProgressFragment;
 
 /**
  * Forwards send-process outcomes of an OperationProgressFragment. Kind 0 reports completion, kind
  * 1 reports an abort, and other kinds throw.
  */
-public final class ViewActionConsumer2<T> implements e.c.a.e.c {
+public final class ViewActionConsumer2<T> implements Consumer {
     public final int kind;
     public final Object owner;
 
@@ -15,7 +16,7 @@ public final class ViewActionConsumer2<T> implements e.c.a.e.c {
         this.owner = obj;
     }
 
-    @Override // e.c.a.e.c
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         if (i != 0) {

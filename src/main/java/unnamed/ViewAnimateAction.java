@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.exchange.amount.ExchangeAmountFragment;
 
-public final class ViewAnimateAction extends h1.s.c.k implements h1.s.b.a {
+public final class ViewAnimateAction extends Lambda<Unit> implements Function0<Unit> {
     public final Object fragment;
     public final int id;
 
@@ -17,7 +20,7 @@ public final class ViewAnimateAction extends h1.s.c.k implements h1.s.b.a {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         int i = this.id;
         if (i == 0) {
             ExchangeAmountFragment.showLoading((ExchangeAmountFragment) this.fragment);
@@ -27,6 +30,6 @@ public final class ViewAnimateAction extends h1.s.c.k implements h1.s.b.a {
         } else {
             throw null;
         }
-        return h1.m.a;
+        return Unit.INSTANCE;
     }
 }

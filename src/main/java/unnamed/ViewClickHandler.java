@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.ImageView;
 
-import h1.v.e_2;
+import kotlin.reflect.KProperty;
 
 import io.calvinor.smartwallet.R;
 
@@ -16,7 +18,7 @@ import app.onboarding.passphrase.WalletSetupFragment;
 import app.ui.info.InfoModalFragment;
 import app.ui.info.InfoModal;
 
-public final class ViewClickHandler<T> implements e.c.a.e.c {
+public final class ViewClickHandler<T> implements Consumer {
     public final Object target;
     public final int id;
 
@@ -41,12 +43,11 @@ public final class ViewClickHandler<T> implements e.c.a.e.c {
                     passphraseViewModel.createWallet(null);
                 } else {
                     // With no view model this branch ends by throwing.
-                    h1.s.c.j.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else if (i == 2) {
                 WalletSetupFragment walletSetupFragment = (WalletSetupFragment) this.target;
-                e_2[] bindingDelegates = WalletSetupFragment.bindingDelegates;
                 // The flipper advances before the context check. The step therefore changes even
                 // when the fragment has no context, and the header then stays as it was.
                 walletSetupFragment.getBinding().flipper.showNext();
@@ -56,18 +57,17 @@ public final class ViewClickHandler<T> implements e.c.a.e.c {
                 if (analyticsTracker != null) {
                     analyticsTracker.trackScreen(ScreenEvent.ONB_WALLET_PASSPHRASE);
                 }
-                Context context = walletSetupFragment.A();
+                Context context = walletSetupFragment.getContext();
                 // The header, image, title and button updates run only when a context is
                 // available, since the drawable is loaded from it.
                 if (context != null) {
                     walletSetupFragment.getBinding().appBar.d(true, true, true);
                     ViewExtensionsKt.hide(walletSetupFragment.getBinding().description);
                     ImageView imageView = walletSetupFragment.getBinding().image;
-                    Object lock = c1.j.c.a.a;
                     imageView.setImageDrawable(context.getDrawable(R.drawable.emotional_passphrase));
                     walletSetupFragment.getBinding().title.setText(R.string.onb_wallet_passphrase_title);
                     ActionFrameBinding actionFrameBinding = walletSetupFragment.getBinding().buttonContainer;
-                    h1.s.c.j.d(actionFrameBinding, "binding.buttonContainer");
+                    Intrinsics.checkNotNullExpressionValue(actionFrameBinding, "binding.buttonContainer");
                     ViewExtensionsKt.show(actionFrameBinding.rootView);
                 }
             } else if (i == 3) {
@@ -76,7 +76,7 @@ public final class ViewClickHandler<T> implements e.c.a.e.c {
                 if (passphraseViewModel != null) {
                     passphraseViewModel.createWallet(walletSetupFragment.getBinding().passphraseInput.passphraseView.getText());
                 } else {
-                    h1.s.c.j.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
@@ -89,7 +89,7 @@ public final class ViewClickHandler<T> implements e.c.a.e.c {
             if (analyticsTracker != null) {
                 analyticsTracker.trackScreen(ScreenEvent.ONB_WALLET_SETUP_HELP);
             }
-            ViewExtensionsKt.showDialog((WalletSetupFragment) this.target, infoModalFragment, null, 2);
+            ViewExtensionsKt.showDialog((WalletSetupFragment) this.target, infoModalFragment, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.os.Bundle;
 
 import app.injection.network.XtzTokenHolder;
@@ -13,7 +14,7 @@ import app.receive.ReceiveFragment;
  * Action handlers on a BalancesFragment, by kind: 0 selects the XTZ token, 1 opens Receive, 2
  * shows balance status, 3 opens Buy. Other kinds throw.
  */
-public final class WalletActionConsumer<T> implements e.c.a.e.c {
+public final class WalletActionConsumer<T> implements Consumer {
     public final int kind;
     public final Object fragment;
 
@@ -22,7 +23,7 @@ public final class WalletActionConsumer<T> implements e.c.a.e.c {
         this.fragment = obj;
     }
 
-    @Override // e.c.a.e.c
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         if (i != 0) {

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  * the amounts, and id 1 also shows the exchange rate again. Any other id throws a
  * NullPointerException.
  */
-public final class WalletRefreshHandler extends Lambda implements Function1 {
+public final class WalletRefreshHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int $id;
     public final Object owner;
 
@@ -31,7 +31,6 @@ public final class WalletRefreshHandler extends Lambda implements Function1 {
             if (i == 1) {
                 Intrinsics.checkNotNullParameter((DialogEvent) obj, "<anonymous parameter 0>");
                 ExchangeAmountFragment exchangeAmountFragment = (ExchangeAmountFragment) this.owner;
-                KProperty[] kPropertyArr = ExchangeAmountFragment.bindingProperties;
                 exchangeAmountFragment.clearAmounts();
                 ExchangeAmountFragment exchangeAmountFragment2 = (ExchangeAmountFragment) this.owner;
                 // The exchange rate is read from the view model only after the amounts have been
@@ -43,7 +42,6 @@ public final class WalletRefreshHandler extends Lambda implements Function1 {
         } else {
             Intrinsics.checkNotNullParameter((DialogEvent) obj, "<anonymous parameter 0>");
             ExchangeAmountFragment exchangeAmountFragment3 = (ExchangeAmountFragment) this.owner;
-            KProperty[] kPropertyArr2 = ExchangeAmountFragment.bindingProperties;
             exchangeAmountFragment3.clearAmounts();
         }
         return Unit.INSTANCE;

@@ -68,7 +68,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
      * The pair holds two refresh flags; the spinner is hidden only once both are false, so one
      * load finishing does not stop it while the other is still running.
      */
-    private var refreshState = false to false
+    var refreshState = false to false
 
     private lateinit var safetyChecker: SecurityProviderChecker
 

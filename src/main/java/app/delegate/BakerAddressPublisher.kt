@@ -2,7 +2,7 @@ package app.delegate
 
 import app.model.Resource
 import app.util.shortenAddress
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class BakerAddressPublisher(private val viewModel: DelegateViewModel2) : Consumer<Unit> {
     override fun accept(t: Unit?) {

@@ -24,7 +24,7 @@ import app.wallet.mvvm.WalletViewModel
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import io.calvinor.smartwallet.databinding.FragmentDelegateListBinding
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Bottom sheet that shows a list of Tezos delegates.

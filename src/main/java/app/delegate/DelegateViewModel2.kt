@@ -20,7 +20,7 @@ import app.util.base.BaseViewModel
 import app.util.errorMessage
 import app.util.formatMutez
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Delegates or undelegates the wallet, publishes the result in bakerSelection, and checks whether

@@ -1,7 +1,7 @@
 package app.delegate
 
 import app.model.Resource
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorLogConsumer(private val viewModel: DelegateViewModel2) : Consumer<Throwable> {
     /**

@@ -1,7 +1,7 @@
 package app.delegate
 
 import app.model.baker.TezosBaker
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class SelectedBakerMapper(private val viewModel: DelegateViewModel2) :
     Function<Result<TezosBaker?>, Unit> {

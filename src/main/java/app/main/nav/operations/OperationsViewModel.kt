@@ -40,8 +40,8 @@ import io.calvinor.kotlintezos.model.tzkt.TzKtOrigination
 import io.calvinor.kotlintezos.model.tzkt.TzKtReveal
 import io.calvinor.kotlintezos.model.tzkt.TzKtTransaction
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
-import io.reactivex.Single
-import io.reactivex.functions.Function3
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.navigation.Navigator
 import app.navigation.RequestCode
 import io.calvinor.smartwallet.ui.main.contact.edit.AddContactActivity
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Click on the add contact button

@@ -8,7 +8,7 @@ import app.model.Resource
 import app.network.TezosNetwork
 import app.rx.base.BaseViewModel
 import app.rx.ioToMain
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Logic to fetch a list of contacts
