@@ -1,11 +1,15 @@
 package j1
 
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
 class b : c {
 
 	/**
-	 * Always returns null, whatever request and response are passed.
+	 * Always returns null, whatever route and response are passed.
 	 */
-	override fun a(request: k0?, response: h0): e0? {
+	override fun authenticate(route: Route?, response: Response): Request? {
 		return null
 	}
 }

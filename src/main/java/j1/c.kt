@@ -1,16 +1,21 @@
 package j1
 
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import okhttp3.internal.platform.Platform
+
 interface c {
 
-	fun a(request: k0?, response: h0): e0?
+	fun authenticate(route: Route?, response: Response): Request?
 
 	companion object {
-		val a: c = b()
+		val NONE: c = b()
 
-		// Initialized with the companion, so j1.m0.d.b() runs once, on first use.
+		// Initialized with the companion, so Platform.get() runs once, on first use.
 		private val begin = begin()
 		private fun begin(): Boolean {
-			j1.m0.d.b()
+			Platform.get()
 			return true
 		}
 	}

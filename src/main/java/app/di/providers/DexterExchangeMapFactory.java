@@ -3,7 +3,7 @@ package app.di.providers;
 import app.model.Token;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import net.callback.CallbackPayload;
+import okhttp3.OkHttpClient;
 import tezos.sdk.ClientWrapper;
 import tezos.sdk.TezosNodeClient;
 import tezos.sdk.dexter.DexterExchange;
@@ -29,11 +29,11 @@ public final class DexterExchangeMapFactory implements Provider {
     public final Provider<TezosNodeClient> nodeClientProvider;
     public final Provider<List<Token>> supportedTokensProvider;
     public final Provider<TezosNetwork> tezosNetworkProvider;
-    public final Provider<ClientWrapper<CallbackPayload>> clientWrapperProvider;
+    public final Provider<ClientWrapper<OkHttpClient>> clientWrapperProvider;
 
     public DexterExchangeMapFactory(NetworkModule networkModule0, Provider<TezosNodeClient> nodeClientProvider0,
             Provider<List<Token>> supportedTokensProvider0, Provider<TezosNetwork> tezosNetworkProvider0,
-            Provider<ClientWrapper<CallbackPayload>> clientWrapperProvider0) {
+            Provider<ClientWrapper<OkHttpClient>> clientWrapperProvider0) {
         module = networkModule0;
         nodeClientProvider = nodeClientProvider0;
         supportedTokensProvider = supportedTokensProvider0;
@@ -47,7 +47,7 @@ public final class DexterExchangeMapFactory implements Provider {
         TezosNodeClient tezosNodeClient = nodeClientProvider.get();
         List<Token> supportedFATokens = supportedTokensProvider.get();
         TezosNetwork tezosNetwork0 = tezosNetworkProvider.get();
-        ClientWrapper<CallbackPayload> clientWrapper0 = clientWrapperProvider.get();
+        ClientWrapper<OkHttpClient> clientWrapper0 = clientWrapperProvider.get();
 
         // Throws NullPointerException if the module is missing. All four providers have already
         // been called by then.

@@ -12,5 +12,5 @@ class a<A : ComponentActivity, T : ViewBinding>(
     /**
      * The activity itself supplies the lifecycle the binding follows.
      */
-    override fun b(thisRef: A): LifecycleOwner = thisRef
+    override fun getLifecycleOwner(thisRef: A): LifecycleOwner = thisRef
 }

@@ -8,6 +8,6 @@ class d(val d: LifecycleViewBindingProperty<*, *>) : Runnable {
      * As a Runnable, clearing can be handed to a handler or executor.
      */
     override fun run() {
-        d.a = null
+        d.clear()
     }
 }

@@ -8,5 +8,5 @@ interface e_2<in R, out T : ViewBinding> {
     /**
      * R is contravariant and T covariant, so wider receivers and narrower bindings fit.
      */
-    fun a(thisRef: R, property: KProperty<*>): T
+    fun getValue(thisRef: R, property: KProperty<*>): T
 }
