@@ -146,8 +146,8 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
 
     }
 
-    override fun o0() {
-        super.o0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     interface DelegateListFragmentHost {

@@ -64,7 +64,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
             binding().mainView.inputSlippage.binding.editText?.setText(formattedTolerance)
         } else {
             // Chips run opposite to the values: option3 <-> values[0], option1 <-> values[2]. This
-            // must stay in step with the mapping in o0().
+            // must stay in step with the mapping in onDestroyView().
             val checkedId = when (chip) {
                 SlippageOptions.values[0] -> R.id.slippage_option3
                 SlippageOptions.values[1] -> R.id.slippage_option2
@@ -106,7 +106,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
 
         /* Chip listeners */
         val clearInput = ClearInputAction(this@ExchangeOptionsFragment)
-        // Tapping a chip clears the custom input, because a valid custom value in o0() would
+        // Tapping a chip clears the custom input, because a valid custom value in onDestroyView() would
         // otherwise override the chip.
         binding().mainView.slippageOption1.setOnClickListener(ClickListener(0, clearInput))
         binding().mainView.slippageOption2.setOnClickListener(ClickListener(1, clearInput))
@@ -114,7 +114,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
     }
 
     /* Stores the chosen slippage and timeout and notifies the listener */
-    override fun o0() {
+    override fun onDestroyView() {
         var tolerance: Double
 
         val checkedChip = binding().mainView.slippageOptions.checkedChipId
@@ -186,7 +186,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
         // A null listener still leaves the values saved.
         listener?.onSlippageChanged(tolerance, parsedTimeout)
 
-        super.o0()
+        super.onDestroyView()
     }
 
     private var listener: SlippageListener? = null

@@ -16,10 +16,10 @@ class SlippageInputAction(
             fragment.binding().mainView.slippageOptions.clearCheck()
             // Revalidate it
             try {
-                // Uses the same percent-to-fraction rule as o0(): "1" -> 0.01.
+                // Uses the same percent-to-fraction rule as onDestroyView(): "1" -> 0.01.
                 val tol = abs(input.toDouble()) /
                         100 // we shift the decimal separator. 1% -> 0.01
-                // This only shows or clears the error. o0() still decides the stored value on its
+                // This only shows or clears the error. onDestroyView() still decides the stored value on its
                 // own.
                 if (fragment.viewModel.isLowImpact(tol)) {
                     // Custom Option
@@ -36,7 +36,7 @@ class SlippageInputAction(
         } else {
             // Check the second option, the default
             if (fragment.binding().mainView.slippageOptions.checkedChipId == -1) {
-                // An emptied field with no chip reselects the middle chip, matching o0()'s
+                // An emptied field with no chip reselects the middle chip, matching onDestroyView()'s
                 // values[1] fallback.
                 fragment.binding().mainView.slippageOptions.check(R.id.slippage_option2)
             }

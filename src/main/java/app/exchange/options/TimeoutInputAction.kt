@@ -5,7 +5,7 @@ import io.calvinor.smartwallet.R
 class TimeoutInputAction(private val fragment: ExchangeOptionsFragment, private val timeoutHint: String):
     (String) -> Unit {
     override fun invoke(input: String) {
-        // A blank field is valid, because o0() stores TIMEOUT_DEFAULT for it.
+        // A blank field is valid, because onDestroyView() stores TIMEOUT_DEFAULT for it.
         if (!input.isBlank()) {
             // Revalidate the Timeout
             var valid = true
@@ -20,7 +20,7 @@ class TimeoutInputAction(private val fragment: ExchangeOptionsFragment, private 
                 valid = false
             }
 
-            // Only the error is toggled here; o0() corrects the stored value.
+            // Only the error is toggled here; onDestroyView() corrects the stored value.
             if (!valid) {
                 fragment.binding().mainView.inputTimeout.showError(fragment.getString(R.string.error_exchange_timeout))
             } else {

@@ -155,8 +155,8 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
         return false
     }
 
-    override fun o0() {
-        super.o0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     interface CreateWalletListener {

@@ -53,7 +53,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         setContentView(binding.root)
         trackIn(ScreenEvent.LOGIN_AUTH_PIN)
         setSupportActionBar(binding.collapsingToolbar.toolbar)
-        supportActionBar?.n(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         ToolbarHelper.setupToolbar(
             this,
