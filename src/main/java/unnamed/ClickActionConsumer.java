@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import app.model.token.TokenInfoBundle;
 import wallet.android.app.data.usecase.exchange.SwapQuoteCallable;
 import app.delegation.SwapQuoter;
-import app.model.Idle;
+import app.model.Resource.Idle;
 import app.ui.info.InfoModal;
 import app.ui.info.InfoModalFragment;
 import app.navigation.RequestCode;
@@ -72,7 +72,7 @@ public final class ClickActionConsumer<T> implements Consumer {
                 ExchangeViewModel viewModel2 = ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target);
                 // Read once, so the quote and ExchangeRequestMapper both see the same amount.
                 BigDecimal amount = ((ExchangeAmountFragment) this.target).getBinding().exchangeForm.fromAmount.amountInput.getAmount();
-                viewModel2.validationLiveData.setValue(new Idle<>(null, 1));
+                viewModel2.validationLiveData.setValue(new Idle<>());
                 SwapQuoter swapQuoter = viewModel2.calculationsUseCase;
                 TokenInfoBundle tokenInfoBundle2 = viewModel2.fromToken;
                 TokenInfoBundle tokenInfoBundle3 = viewModel2.toToken;

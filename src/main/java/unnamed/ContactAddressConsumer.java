@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.client.main.data.entity.contact.Contact;
+import app.contact.MagmaContact;
 import app.ui.contact.list.ContactsViewModel;
 import app.send.amount.RecipientFragment;
 import app.util.rx.ToolbarHelper;
@@ -48,7 +48,7 @@ public final class ContactAddressConsumer<T> implements Consumer {
                 // An address that matches a saved contact is reported through onContactSelected,
                 // and any other text goes to onAddressSelected. At most one of the two is called,
                 // and neither is called when no listener is set.
-                Contact findContactByAddress = contactsViewModel.findContactByAddress(str);
+                MagmaContact findContactByAddress = contactsViewModel.findContactByAddress(str);
                 if (findContactByAddress != null) {
                     RecipientFragment.AddressSetListener addressSetListener = ((RecipientFragment) this.owner).listener;
                     if (addressSetListener != null) {

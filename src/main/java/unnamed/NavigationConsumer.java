@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.client.main.ui.exchange.impact.PriceImpactWarningFragment;
+import app.exchange.options.PriceImpactWarningFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

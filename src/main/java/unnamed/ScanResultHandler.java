@@ -17,7 +17,7 @@ import io.calvinor.smartwallet.R;
 import io.calvinor.smartwallet.ui.custom.IconClearEditText;
 
 import wallet.android.app.data.model.WrappedUri;
-import app.model.Idle;
+import app.model.Resource.Idle;
 import app.activityresult.ActivityResult;
 import app.ui.contact.add.AddContactFragment;
 import app.ui.contact.add.AddContactViewModel;
@@ -52,7 +52,7 @@ public final class ScanResultHandler extends Lambda<Unit> implements Function1<O
             if (data != null) {
                 AddContactViewModel viewModel = AddContactFragment.getViewModel((AddContactFragment) this.target);
                 WrappedUri wrappedUri = new WrappedUri(data);
-                viewModel.contactResult.setValue(new Idle<>(null, 1));
+                viewModel.contactResult.setValue(new Idle<>());
                 LoadContactCallable loadContactCallable = new LoadContactCallable<>(viewModel, wrappedUri);
                 SingleFromCallable fromCallable = new SingleFromCallable<>(loadContactCallable);
                 Single single = ViewExtensionsKt.withSchedulers(fromCallable);

@@ -1,5 +1,6 @@
 package app.balances
 
+import app.injection.network.XtzTokenHolder
 import app.model.BalanceState
 import app.balance.CoinBalance
 import app.tezos.Mutez

@@ -1,5 +1,6 @@
 package app.balances
 
+import app.model.token.CurrencyBundle
 import app.activityresult.BaseActivity
 import java.math.BigDecimal
 

@@ -1,5 +1,6 @@
 package app.balances
 
+import unnamed.FragmentStateLambda
 import app.activityresult.BaseActivity
 import app.model.Resource
 import app.view.handleResourceStates

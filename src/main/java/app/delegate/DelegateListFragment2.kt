@@ -1,5 +1,6 @@
 package app.delegate
 
+import app.injection.network.ErrorReporter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package app.delegation
 
+import app.injection.network.FeeRanges
 import app.error.AppError
 import app.error.ErrorType
 import app.extensions.accumulatedFee

@@ -1,6 +1,6 @@
 package app.exchange.amount
 
-import app.exchange.amount.AmountValidation.BaseValidation
+import app.exchange.amount.Validation.BaseValidation
 import app.model.token.FATokenInfo
 import app.util.addTo
 import app.util.asSubscribable

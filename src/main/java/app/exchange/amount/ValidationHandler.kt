@@ -1,9 +1,9 @@
 package app.exchange.amount
 
-import app.exchange.amount.AmountValidation.BaseValidation
-import app.exchange.amount.AmountValidation.TokenPoolBalanceValidation
-import app.exchange.amount.AmountValidation.TokenTezBalanceValidation
-import app.exchange.amount.AmountValidation.ZeroValidation
+import app.exchange.amount.Validation.BaseValidation
+import app.exchange.amount.Validation.TokenPoolBalance as TokenPoolBalanceValidation
+import app.exchange.amount.Validation.TokenTezBalance as TokenTezBalanceValidation
+import app.exchange.amount.Validation.ZeroValidation
 import app.util.hide
 import app.util.show
 import io.calvinor.smartwallet.R

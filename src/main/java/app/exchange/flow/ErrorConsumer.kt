@@ -1,5 +1,6 @@
 package app.exchange.flow
 
+import app.exchange.amount.ExchangeViewModel
 import app.balance.EmptyBalance
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer

@@ -1,5 +1,6 @@
 package app.exchange.flow
 
+import app.exchange.amount.ExchangeViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Bundle

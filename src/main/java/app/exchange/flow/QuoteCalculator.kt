@@ -1,5 +1,6 @@
 package app.exchange.flow
 
+import app.exchange.amount.ExchangeViewModel
 import app.balance.CoinBalance
 import app.model.swap.SwapParams
 import app.transfer.flow.OperationBundle

@@ -1,5 +1,6 @@
 package app.exchange.flow
 
+import app.exchange.amount.ExchangeViewModel
 import e.a.a.b.e.swap.SwapBundleRequest
 import io.reactivex.rxjava3.functions.Function
 

@@ -3,7 +3,7 @@ package app.migrate.funds
 import app.injection.network.XtzFees
 import app.model.token.TokenInfoBundle
 import app.rx.util.isXtz
-import io.calvinor.smartwallet.data.model.amount.CoinBalance
+import app.balance.CoinBalance
 import tezos.model.Mutez
 import java.math.BigDecimal
 import java.util.concurrent.Callable

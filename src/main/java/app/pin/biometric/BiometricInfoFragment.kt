@@ -1,5 +1,6 @@
 package app.pin.biometric
 
+import unnamed.BiometricAuthConsumer
 import android.content.Context
 import android.os.Bundle
 import android.view.View

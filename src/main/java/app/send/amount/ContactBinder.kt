@@ -1,7 +1,7 @@
 package app.send.amount
 
 import android.view.View
-import app.contact.Contact
+import app.contact.MagmaContact as Contact
 
 /**
  * Called once per contact row by ContactAdapter to wire that row's view to its contact.

@@ -1,7 +1,7 @@
 package app.send.amount
 
 import android.view.View
-import app.contact.Contact
+import app.contact.MagmaContact as Contact
 
 class ContactClickListener(
     val binder: ContactBinder,

@@ -2,7 +2,7 @@ package app.send.amount
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.contact.Contact
+import app.contact.MagmaContact as Contact
 import app.util.hide
 import app.util.show
 import app.ui.contact.list.ContactAdapter

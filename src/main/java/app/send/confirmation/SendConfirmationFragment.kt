@@ -19,7 +19,7 @@ import app.ui.binding.FeeScrollBinding
 import app.ui.binding.LoadingFrameBinding
 import app.model.operation.OperationFeesBundle
 import app.balance.Balance
-import app.contact.Contact
+import app.contact.MagmaContact as Contact
 import app.error.AppError
 import app.error.AppError.TYPE
 import e.a.a.b.e.send.SendRequest

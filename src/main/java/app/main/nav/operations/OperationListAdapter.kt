@@ -12,7 +12,7 @@ import app.util.hideView
 import app.util.showView
 import io.calvinor.smartwallet.R
 import app.model.operation.FormattedDate
-import io.calvinor.smartwallet.model.operation.OperationForView
+import app.model.operation.OperationForView
 import app.model.operation.OperationItem
 
 class OperationListAdapter(

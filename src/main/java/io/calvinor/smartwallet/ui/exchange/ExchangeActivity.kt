@@ -15,7 +15,7 @@ import app.ui.info.InfoType
 import app.delegate.OperationType
 import app.exchange.flow.ExchangeConfirmationFragment
 import app.exchange.flow.LiquidityFeeFragment
-import app.wallet.main.ui.exchange.warning.PriceImpactWarningFragment
+import app.exchange.options.PriceImpactWarningFragment
 import app.fees.detail.FeesDetailFragment
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.ui.base.info.InfoView

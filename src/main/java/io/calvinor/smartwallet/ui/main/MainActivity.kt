@@ -25,7 +25,7 @@ import app.ui.info.InfoModalFragment
 import wallet.core.app.ui.base.info.InfoType
 import app.navigation.Navigator
 import app.navigation.RequestCode
-import wallet.core.app.ui.base.navigation.ResultType
+import app.navigation.Outcome as ResultType
 import app.buy.BuyViewModel
 import app.exchange.amount.ExchangeActions
 import app.exchange.amount.ExchangeChangeTokenFragment

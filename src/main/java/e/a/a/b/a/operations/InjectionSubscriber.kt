@@ -1,6 +1,6 @@
 package e.a.a.b.a.operations
 
-import app.network.OperationType
+import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 

@@ -1,5 +1,9 @@
 package io.calvinor.smartwallet.ui.security.lock
 
+import app.pin.lock.PinVerifier
+import app.pin.lock.PinTextWatcher
+import app.pin.lock.PinSubmitClick
+import app.pin.lock.PinClearClick
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.util.replaceFragment
 import app.wallet.core.extensions.view.prepareWindow
 import app.activityresult.BaseActivity
-import app.wallet.core.ui.pin.PinCreateFragment
+import app.pin.PinCreateFragment
 import app.wallet.core.ui.pin.verify.PinVerifyFragment
 import io.calvinor.smartwallet.R
 
