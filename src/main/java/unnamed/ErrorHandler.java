@@ -1,13 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import app.base.viewmodel.BaseViewModel;
+import app.util.viewmodel.BaseViewModel;
 import app.util.ViewExtensionsKt;
 
-public final class ErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class ErrorHandler extends h1.s.c.k implements h1.s.b.l {
     public final Object target;
     public final int id;
 
@@ -22,37 +18,37 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<Object
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Object k(Object obj) {
         switch (this.id) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(error, "it");
+                h1.s.c.j.e(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return Unit.INSTANCE;
+                return h1.m.a;
             }
             case 1: {
                 Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(error, "it");
+                h1.s.c.j.e(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return Unit.INSTANCE;
+                return h1.m.a;
             }
             case 2: {
                 Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(error, "it");
+                h1.s.c.j.e(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return Unit.INSTANCE;
+                return h1.m.a;
             }
             case 3: {
                 Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(error, "it");
+                h1.s.c.j.e(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return Unit.INSTANCE;
+                return h1.m.a;
             }
             case 4: {
                 Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(error, "it");
+                h1.s.c.j.e(error, "it");
                 ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return Unit.INSTANCE;
+                return h1.m.a;
             }
             default:
                 throw null;

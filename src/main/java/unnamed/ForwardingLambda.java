@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import app.injection.network.ErrorReporter;
 import app.injection.network.OperationType;
-import tezos.model.Operation;
+import io.calvinor.kotlintezos.model.TezosError;
 
-public final class ForwardingLambda extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class ForwardingLambda extends h1.s.c.k implements h1.s.b.l {
     public final Object reporter;
     public final Object operationType;
     public final int id;
@@ -25,21 +21,21 @@ public final class ForwardingLambda extends Lambda<Unit> implements Function1<Ob
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Object k(Object obj) {
         int i = this.id;
         if (i != 0) {
             if (i != 1) {
                 // Any id other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
-            Operation operation = (Operation) obj;
-            Intrinsics.checkNotNullParameter(operation, "it");
+            TezosError operation = (TezosError) obj;
+            h1.s.c.j.e(operation, "it");
             ((ErrorReporter) this.reporter).logError(operation, (OperationType) this.operationType);
-            return Unit.INSTANCE;
+            return h1.m.a;
         }
-        Operation operation = (Operation) obj;
-        Intrinsics.checkNotNullParameter(operation, "it");
+        TezosError operation = (TezosError) obj;
+        h1.s.c.j.e(operation, "it");
         ((ErrorReporter) this.reporter).logError(operation, (OperationType) this.operationType);
-        return Unit.INSTANCE;
+        return h1.m.a;
     }
 }

@@ -6,7 +6,7 @@ import app.util.ViewExtensionsKt;
 import app.util.rx.ToolbarHelper;
 import app.balance.CoinBalance;
 import app.balance.TokenBalance;
-import tezos.model.Mutez;
+import io.calvinor.kotlintezos.model.Mutez;
 import app.send.amount.SendAmountFragment;
 import app.send.amount.SendAmountViewModel;
 

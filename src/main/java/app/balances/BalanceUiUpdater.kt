@@ -3,7 +3,7 @@ package app.balances
 import app.injection.network.XtzTokenHolder
 import app.model.BalanceState
 import app.balance.CoinBalance
-import app.tezos.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util.hide
 import app.view.isDisplayed

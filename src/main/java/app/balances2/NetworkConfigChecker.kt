@@ -6,19 +6,19 @@ import app.storage.prefs.AppPreferences
 import app.storage.prefs.UserPreferences
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import okhttp3.OkHttpClient
-import tezos.ClientWrapper
-import tezos.TezosNodeClient
-import tezos.model.TezosNetwork
-import tezos.network.IndexterClient
-import tezos.rpc.node.ConfigCheckRpc
+import net.callback.c0
+import io.calvinor.kotlintezos.ClientWrapper
+import io.calvinor.kotlintezos.TezosNodeClient
+import io.calvinor.kotlintezos.network.TezosNetwork
+import io.calvinor.kotlintezos.network.IndexterClient
+import io.calvinor.kotlintezos.rpc.node.ConfigCheckRpc
 import java.util.concurrent.Executors
 
 class NetworkConfigChecker (
     val appPreferences: AppPreferences,
     val userPreferences: UserPreferences,
     val debugEnabled: Boolean,
-    val clientWrapper: ClientWrapper<OkHttpClient>,
+    val clientWrapper: ClientWrapper<c0>,
     val emitter: ErrorReporter,
     val tezosNetwork: TezosNetwork) {
 

@@ -1,7 +1,7 @@
 package app.di.providers;
 
+import io.calvinor.kotlintezos.network.TezosNetwork;
 import app.util.ViewExtensionsKt;
-import tezos.sdk.network.TezosNetwork;
 
 import javax.inject.Provider;
 

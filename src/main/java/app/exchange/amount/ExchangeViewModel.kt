@@ -6,7 +6,7 @@ import app.balances2.BalanceRepository
 import app.delegation.ExpectedAmountCallable
 import app.delegation.MarketRateCallable
 import app.delegation.SwapQuoter
-import app.domain.Token
+import app.model.Token
 import app.domain.exchange.ExchangeResult
 import app.injection.network.UsdCurrency
 import app.injection.network.XtzTokenHolder
@@ -17,7 +17,7 @@ import app.model.token.DexterExchange
 import app.model.token.FATokenInfo
 import app.model.token.TokenInfoBundle
 import app.storage.prefs.AppPreferences
-import app.util.base.BaseViewModel
+import app.util.viewmodel.BaseViewModel
 import app.util.addDisposable
 import app.util.asUiSingle
 import app.util.applyTolerance
@@ -28,7 +28,7 @@ import app.util.formatFaAmount
 import app.util.formatWholeNumber
 import app.util.isAvailableToken
 import app.util.isFaToken
-import core.units.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal

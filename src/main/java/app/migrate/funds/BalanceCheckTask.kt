@@ -3,8 +3,8 @@ package app.migrate.funds
 import app.injection.network.XtzFees
 import app.model.token.TokenInfoBundle
 import app.rx.util.isXtz
-import app.balance.CoinBalance
-import tezos.model.Mutez
+import io.calvinor.smartwallet.data.model.amount.CoinBalance
+import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 import java.util.concurrent.Callable
 

@@ -1,8 +1,8 @@
 package app.wallet.operation
 
-import app.tezos.Mutez
-import app.tezos.tzkt.TzKtOperation
-import app.wallet.Token
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import app.model.Token
 
 interface Operation {
     /**

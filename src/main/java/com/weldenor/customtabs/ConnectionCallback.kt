@@ -1,7 +1,7 @@
 package com.weldenor.customtabs
 
 /**
- * The screen's side of the Custom Tabs connection.
+ * Told when the helper gets or loses its Custom Tabs client.
  */
 interface ConnectionCallback {
     fun onCustomTabsConnected()

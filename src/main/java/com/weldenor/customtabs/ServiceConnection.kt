@@ -6,8 +6,7 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import java.lang.ref.WeakReference
 
 /**
- * Passes the service connection events to the callback, which it holds weakly so an ended screen
- * can be collected.
+ * Connection to the Custom Tabs service that passes its events on to a weakly held callback.
  */
 class ServiceConnection(callback: ServiceConnectionCallback) : CustomTabsServiceConnection() {
     private val callbackRef = WeakReference(callback)
@@ -16,7 +15,7 @@ class ServiceConnection(callback: ServiceConnectionCallback) : CustomTabsService
         callbackRef.get()?.onServiceConnected(client)
     }
 
-    override fun onServiceDisconnected(name: ComponentName) {
+    override fun onServiceDisconnected(name: ComponentName?) {
         callbackRef.get()?.onServiceDisconnected()
     }
 }

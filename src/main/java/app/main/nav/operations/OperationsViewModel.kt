@@ -15,8 +15,8 @@ import app.model.operation.OperationsPayload
 import app.transfer.data.OperationsFetcher
 import app.transfer.data.OperationsParser
 import app.transfer.data.TransferDependencies
+import app.util.viewmodel.BaseViewModel
 import app.util.addTo
-import app.ui.base.BaseViewModel
 import app.ui.formatAddress
 import app.util.formatAmount
 import app.util.formatExchangeRate
@@ -273,7 +273,7 @@ class OperationsViewModel(
 
                             // Falls back to the target name when the call has no parameters value.
                             val entry: String =
-                                op.parameters?.value ?: targetAlias
+                                op.parameters?.entrypoint ?: targetAlias
                             OperationForView(
                                 operation.type, op.hash, timeInMillis, gasFee = gasFee,
                                 status = statusPair, source = senderAlias,

@@ -2,14 +2,14 @@ package app.ui.contact.add
 
 import androidx.lifecycle.LiveData
 import e.a.a.b.a.analytics.AnalyticsTracker
+import app.util.viewmodel.BaseViewModel
 import app.util.applySchedulers
-import app.common.viewmodel.BaseViewModel
 import app.contact.MagmaContact
 import app.contacts.ContactFilter
 import app.model.Resource
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
-import e1.c.c.s.a.P
+import io.reactivex.rxjava3.core.Single
+import io.calvinor.kotlintezos.crypto.isTezosAddress
 
 class AddContactViewModel(val useCase: ContactFilter,
                           val analytics: AnalyticsTracker) : BaseViewModel() {
@@ -35,7 +35,7 @@ class AddContactViewModel(val useCase: ContactFilter,
         // With a loaded contact its entry is updated; otherwise a new one is inserted under
         // account.
         this.contact?.let { contact ->
-            SingleFromCallable(
+            Single.fromCallable(
                     AddOrUpdateContactCallable(
                             contact,
                             this,
@@ -46,7 +46,7 @@ class AddContactViewModel(val useCase: ContactFilter,
                     AddContactResultConsumer(this, name, address),
                     AddContactErrorResultConsumer(this, name, address)
             )
-        } ?: SingleFromCallable(
+        } ?: Single.fromCallable(
                 InsertContactCallable(
                         this,
                         account,
@@ -59,10 +59,15 @@ class AddContactViewModel(val useCase: ContactFilter,
         )
     }
 
+    /**
+     * True while an existing contact is edited (states 2 and 3).
+     */
+    fun isEdit(): Boolean = state == AddContactState.ONGOING || state == 3
+
     fun isSubmitEnabled(): Boolean {
-        // Submit needs a non-blank name, an address passing P(), and a change from the loaded
+        // Submit needs a non-blank name, a Tezos address, and a change from the loaded
         // contact.
-        val isNameValid = !name.isNullOrBlank() && address.P()
+        val isNameValid = !name.isNullOrBlank() && address?.isTezosAddress() == true
         // Both start as changed, so a new contact only needs valid input.
         var addressChanged = true
         var nameChanged = true

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.contact.MagmaContact
 import app.contacts.PhoneBookContacts
 import app.model.Resource
-import app.network.TezosNetwork
-import app.rx.base.BaseViewModel
+import io.calvinor.kotlintezos.network.TezosNetwork
+import app.util.viewmodel.BaseViewModel
 import app.rx.ioToMain
 import io.reactivex.rxjava3.core.Single
 
@@ -36,7 +36,7 @@ class ContactsViewModel(
 
             // The phone book is read on an IO thread. Results arrive on the main thread, which
             // setting LiveData value requires.
-            val fillContactsFromPhoneBook = Single.fromCallable { useCase.getMagmaContacts() }
+            val fillContactsFromPhoneBook = Single.fromCallable { useCase.readContacts() }
             fillContactsFromPhoneBook
                 .ioToMain()
                 .subscribe({

@@ -3,13 +3,13 @@ package e.a.a.b.e.send
 import android.os.Parcel
 import android.os.Parcelable
 import app.injection.network.XtzTokenHolder
-import app.wallet.client.data.model.Token
+import app.model.Token
 import app.balance.Balance
 import app.balance.CoinBalance
 import app.balance.EmptyBalance
 import app.wallet.client.util.isEqualTo
 import app.wallet.client.util.isTez
-import app.wallet.sdk.model.Mutez
+import io.calvinor.kotlintezos.model.Mutez
 
 data class SendRequest(
     val amount: Balance<*>,

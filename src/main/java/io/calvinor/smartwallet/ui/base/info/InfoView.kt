@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import io.wallet.app.databinding.ViewInfoBinding
+import io.calvinor.smartwallet.databinding.ViewInfoBinding
 import app.util.addTo
 import app.util.clicks
 import app.util.show
