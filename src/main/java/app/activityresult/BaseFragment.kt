@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import wallet.util.lazyValue
-import wallet.util.removeLayoutListener
+import app.util.removeLayoutListener
 
 abstract class BaseFragment : Fragment() {
 

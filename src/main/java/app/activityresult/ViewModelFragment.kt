@@ -15,7 +15,7 @@ abstract class ViewModelFragment(layoutResId: Int) : Fragment(layoutResId) {
      * Lazy, so each reference is captured on first read; if that happens while the fragment is not
      * attached to a BaseActivity, it holds null for good.
      */
-    val hostListenerRef by lazy { WeakReference(hostActivity?.activityResultBus) }
+    val hostListenerRef by lazy { WeakReference(hostActivity?.activityResult) }
     val useCaseWeakRef by lazy { WeakReference(hostActivity?.analyticsUseCase) }
     protected val disposables = CompositeDisposable()
 

@@ -13,11 +13,11 @@ import javax.inject.Provider;
 
 public final class ExecutorServiceFactory implements Provider {
     public final NetworkModule moduleInstance;
-    public final Provider<ClientWrapper<j1.c0>> clientWrapperProvider;
+    public final Provider<ClientWrapper<okhttp3.OkHttpClient>> clientWrapperProvider;
     public final Provider<AppPreferences> appPreferencesProvider;
     public final Provider<Boolean> sandboxProvider;
 
-    public ExecutorServiceFactory(NetworkModule networkModule, Provider<ClientWrapper<j1.c0>> clientWrapperProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Boolean> sandboxProvider) {
+    public ExecutorServiceFactory(NetworkModule networkModule, Provider<ClientWrapper<okhttp3.OkHttpClient>> clientWrapperProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Boolean> sandboxProvider) {
         this.moduleInstance = networkModule;
         this.clientWrapperProvider = clientWrapperProvider;
         this.appPreferencesProvider = appPreferencesProvider;
@@ -26,7 +26,7 @@ public final class ExecutorServiceFactory implements Provider {
 
     @Override
     public Object get() {
-        ClientWrapper<j1.c0> clientWrapper = this.clientWrapperProvider.get();
+        ClientWrapper<okhttp3.OkHttpClient> clientWrapper = this.clientWrapperProvider.get();
         AppPreferences appPreferences = this.appPreferencesProvider.get();
         // The flag is unboxed unconditionally, so a null Boolean throws even when stored providers
         // exist.
@@ -42,7 +42,7 @@ public final class ExecutorServiceFactory implements Provider {
         ExecutorService newCachedThreadPool = Executors.newCachedThreadPool();
         // The indexer here points at bcdUrl, unlike the tzktUrl used for the protocol's indexer
         // client.
-        IndexterClient indexterClient = new IndexterClient(networkProviders.bcdUrl, h1.o.i.d, clientWrapper);
+        IndexterClient indexterClient = new IndexterClient(networkProviders.bcdUrl, java.util.Collections.emptyList(), clientWrapper);
         return new ApiClient(indexterClient, newCachedThreadPool);
     }
 }

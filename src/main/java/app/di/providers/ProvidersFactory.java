@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class ProvidersFactory implements Provider {
     public final NetworkModule moduleInstance;
-    public final Provider<ClientWrapper<j1.c0>> clientWrapperProvider;
+    public final Provider<ClientWrapper<okhttp3.OkHttpClient>> clientWrapperProvider;
     public final Provider<AppPreferences> appPreferencesProvider;
     public final Provider<Boolean> sandboxProvider;
 
-    public ProvidersFactory(NetworkModule networkModule, Provider<ClientWrapper<j1.c0>> clientWrapperProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Boolean> sandboxProvider) {
+    public ProvidersFactory(NetworkModule networkModule, Provider<ClientWrapper<okhttp3.OkHttpClient>> clientWrapperProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Boolean> sandboxProvider) {
         this.moduleInstance = networkModule;
         this.clientWrapperProvider = clientWrapperProvider;
         this.appPreferencesProvider = appPreferencesProvider;
@@ -22,7 +22,7 @@ public final class ProvidersFactory implements Provider {
 
     @Override
     public Object get() {
-        ClientWrapper<j1.c0> clientWrapper = this.clientWrapperProvider.get();
+        ClientWrapper<okhttp3.OkHttpClient> clientWrapper = this.clientWrapperProvider.get();
         AppPreferences appPreferences = this.appPreferencesProvider.get();
         // The flag is unboxed unconditionally, so a null Boolean throws even when stored providers
         // exist.

@@ -10,11 +10,11 @@ import javax.inject.Provider;
 
 public final class TezosProtocolFactory implements Provider {
     public final NetworkModule moduleInstance;
-    public final Provider<ClientWrapper<j1.c0>> clientWrapperProvider;
+    public final Provider<ClientWrapper<okhttp3.OkHttpClient>> clientWrapperProvider;
     public final Provider<AppPreferences> appPreferencesProvider;
     public final Provider<Boolean> sandboxProvider;
 
-    public TezosProtocolFactory(NetworkModule networkModule, Provider<ClientWrapper<j1.c0>> clientWrapperProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Boolean> sandboxProvider) {
+    public TezosProtocolFactory(NetworkModule networkModule, Provider<ClientWrapper<okhttp3.OkHttpClient>> clientWrapperProvider, Provider<AppPreferences> appPreferencesProvider, Provider<Boolean> sandboxProvider) {
         this.moduleInstance = networkModule;
         this.clientWrapperProvider = clientWrapperProvider;
         this.appPreferencesProvider = appPreferencesProvider;
@@ -23,7 +23,7 @@ public final class TezosProtocolFactory implements Provider {
 
     @Override
     public Object get() {
-        ClientWrapper<j1.c0> clientWrapper = this.clientWrapperProvider.get();
+        ClientWrapper<okhttp3.OkHttpClient> clientWrapper = this.clientWrapperProvider.get();
         AppPreferences appPreferences = this.appPreferencesProvider.get();
         // The sandbox flag is unboxed even when stored providers will be used, so a null Boolean
         // fails here.
@@ -36,6 +36,6 @@ public final class TezosProtocolFactory implements Provider {
         }
         // Only tzktUrl is taken from the providers. The indexer client shares the injected
         // ClientWrapper.
-        return new TezosProtocol(new IndexterClient(networkProviders.tzktUrl, h1.o.i.d, clientWrapper), null, 2);
+        return new TezosProtocol(new IndexterClient(networkProviders.tzktUrl, java.util.Collections.emptyList(), clientWrapper), null, 2);
     }
 }

@@ -1,7 +1,7 @@
 package app.injection.interceptor
 
 import java.io.EOFException
-import net.callback.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okhttp3.internal.http.RealInterceptorChain

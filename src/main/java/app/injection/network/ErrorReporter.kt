@@ -21,7 +21,7 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
     /**
      * A null emitter is allowed. Results are then dropped, but errors still reach reportError.
      */
-    fun <T> createErrorObserver(
+    fun <T : Any> createErrorObserver(
         emitter: SingleEmitter<T>?,
         reportError: (Operation) -> Unit
     ): ErrorObserver<T> {
@@ -33,7 +33,7 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
      * and passes failures to [reportError] before forwarding them to [emitter].
      * Nothing is sent to a disposed [emitter].
      */
-    private class DisposableErrorObserver<T>(
+    private class DisposableErrorObserver<T : Any>(
         private val emitter: SingleEmitter<T>?,
         private val reportError: (Operation) -> Unit
     ) : ErrorObserver<T> {
