@@ -1,5 +1,6 @@
 package app.delegate
 
+import app.injection.network.ErrorReporter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import app.wallet.mvvm.WalletViewModel
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import io.calvinor.smartwallet.databinding.FragmentDelegateListBinding
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Bottom sheet that shows a list of Tezos delegates.
@@ -146,8 +147,8 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
 
     }
 
-    override fun o0() {
-        super.o0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     interface DelegateListFragmentHost {

@@ -1,5 +1,9 @@
 package io.calvinor.smartwallet.ui.security.lock
 
+import app.pin.lock.PinVerifier
+import app.pin.lock.PinTextWatcher
+import app.pin.lock.PinSubmitClick
+import app.pin.lock.PinClearClick
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -53,7 +57,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         setContentView(binding.root)
         trackIn(ScreenEvent.LOGIN_AUTH_PIN)
         setSupportActionBar(binding.collapsingToolbar.toolbar)
-        supportActionBar?.n(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         ToolbarHelper.setupToolbar(
             this,
