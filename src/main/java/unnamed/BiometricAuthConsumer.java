@@ -12,7 +12,7 @@ import app.pin.PromptCallback;
 import app.pin.biometric.BiometricInfoFragment;
 import app.pin.biometric.BiometricLogAppender;
 import app.pin.biometric.BiometricSuccessCallback;
-import app.client.main.util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 import io.calvinor.smartwallet.R;
 import io.reactivex.rxjava3.functions.Consumer;

@@ -16,8 +16,8 @@ import wallet.android.app.ui.onboarding.seed.MnemonicErrorConsumer;
 import wallet.android.app.ui.onboarding.seed.MnemonicSuccessConsumer;
 import app.onboarding.seedphrase.OnboardingViewModel;
 import wallet.android.app.ui.onboarding.seed.SeedPhraseValidation;
-import wallet.android.app.util.ViewExtensionsKt;
-import wallet.android.app.util.keyboard.KeyboardExtensionsKt;
+import app.util.ViewExtensionsKt;
+import app.util.rx.KeyboardExtensionsKt;
 
 /**
  * Click handlers for ConfirmSeedPhraseFragment. Kind 0 confirms the phrase and kind 1 skips.

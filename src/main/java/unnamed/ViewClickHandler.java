@@ -7,7 +7,7 @@ import h1.v.e_2;
 
 import io.calvinor.smartwallet.R;
 
-import util.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import app.ui.binding.ActionFrameBinding;
 import e.a.a.b.a.analytics.AnalyticsTracker;
 import e.a.a.b.a.analytics.ScreenEvent;

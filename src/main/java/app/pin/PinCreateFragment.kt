@@ -221,6 +221,10 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create), BackP
 
     companion object {
 
+        fun newInstance() = PinCreateFragment().apply {
+            arguments = Bundle().apply { putInt("arg.screen.source", 0) }
+        }
+
         /**
          * Initialize Toolbar display.
          *

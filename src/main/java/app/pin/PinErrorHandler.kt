@@ -3,10 +3,10 @@ package app.pin
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer
 
-class PinErrorHandler<T>(private val viewModel: PinCreateViewModel) : Consumer<T> {
+class PinErrorHandler<T : Any>(private val viewModel: PinCreateViewModel) : Consumer<T> {
     override fun accept(t: T) {
         // The cast assumes T is a Throwable; the error posts before navigating back.
-        viewModel.events.post(Resource.Error(t as Throwable))
+        viewModel.events.postValue(Resource.Failure(t as Throwable))
         viewModel.goBack()
     }
 }

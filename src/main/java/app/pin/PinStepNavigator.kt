@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Resets the pin state and publishes the current state.
  */
-class PinStepNavigator<T>(private val viewModel: PinCreateViewModel) : Consumer<T> {
+class PinStepNavigator<T : Any>(private val viewModel: PinCreateViewModel) : Consumer<T> {
     /**
      * The emitted value is ignored; any emission resets the state to Idle before posting it.
      */
     override fun accept(string: T) {
-        viewModel.pinState.update(PinState.Idle)
-        viewModel.events.post(Resource.Success(viewModel.pinState.currentValue))
+        viewModel.pinState.step = PinState.Idle
+        viewModel.events.postValue(Resource.Success(viewModel.pinState.step))
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * TextWatcher for the PIN edittext field.
  */
-class PinTextWatcher(private val fragment: PinCreateFragment) : TextWatcher {
+class PinTextWatcher(private val fragment: PinVerifyFragment) : TextWatcher {
 
     /**
      * Runs on every edit, including setText calls. It forwards the whole current text, not just

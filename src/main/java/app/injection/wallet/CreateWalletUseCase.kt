@@ -11,23 +11,23 @@ class CreateWalletUseCase(
     val localSource: WalletRepository,
     val logOutUseCase: LocalDataCleaner,
     val userPreferences: UserPreferences,
-    val accountIndex: Int
+    val walletIndex: Int
 ) {
-    fun createWallet(mnemonicWords: List<String>?, name: String?, address: String?, overwrite: Boolean): Wallet {
+    fun createWallet(seedWords: List<String>?, passphrase: String?, derivationPath: String?, showResult: Boolean): Wallet {
         // Local data is cleared before the wallet is built, so it stays cleared even when
         // construction fails.
         logOutUseCase.clearAll()
         val wallet = try {
-            Wallet(mnemonicWords, name, address)
+            Wallet(seedWords, passphrase, derivationPath)
         } catch (e: Throwable) {
             // Any construction failure becomes WALLET_CREATE_ERROR, with the original kept as
             // cause.
-            throw AppError(ErrorType.WALLET_CREATE_ERROR, cause = e)
+            throw AppError(ErrorType.WALLET_CREATE_ERROR, exception = e)
         }
 
         // The version is saved for a wallet without mnemonic words, or whenever overwrite is set.
-        if (mnemonicWords.isNullOrEmpty() || overwrite) {
-            userPreferences.saveWalletVersion(accountIndex)
+        if (seedWords.isNullOrEmpty() || showResult) {
+            userPreferences.saveWalletVersion(walletIndex)
         }
 
         localSource.saveWallet(wallet)

@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.functions.Function
  *
  * Throws an AppError with NO_WALLET if the wallet is invalid.
  */
-object MnemonicMapper : Function<Any?, Any?> {
-    override fun apply(value: Any): Any {
+object MnemonicMapper : Function<Wallet, Pair<List<String>, String?>> {
+    override fun apply(value: Wallet): Pair<List<String>, String?> {
         val wallet = value as Wallet
         val mnemonicWords = wallet.mnemonicWords
         // The words are read before this check but are returned only for a valid wallet.

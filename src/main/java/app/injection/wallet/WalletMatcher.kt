@@ -6,12 +6,13 @@ import app.model.Wallet
 import io.calvinor.kotlintezos.wallet.AddressKey
 import io.calvinor.kotlintezos.wallet.TrustWalletFactory
 import io.reactivex.rxjava3.functions.Function
+import io.calvinor.kotlintezos.crypto.isTezosAddress
 import wallet.core.jni.CoinType
 
 class WalletMatcher(
     val mnemonicWords: List<String>?,
     val walletName: String
-) : Function<Any?, Boolean> {
+) : Function<Any, Boolean> {
     // Verifies that a stored Wallet matches a given mnemonic + name + derived address.
 
     override fun apply(value: Any): Boolean {
@@ -31,19 +32,19 @@ class WalletMatcher(
             derivedAddress = CoinType.TEZOS.deriveAddress(address)
 
         } catch (e: Throwable) {
-            throw AppError(ErrorType.WALLET_CREATE_ERROR, cause = e)
+            throw AppError(ErrorType.WALLET_CREATE_ERROR, exception = e)
         }
 
         val words = derivedWallet.split(" ")
         // The mnemonic is split on single spaces. Fewer than 12 words, or a false result from P on
         // derivedAddress, throws.
-        if (words.isEmpty() || words.size <= 11 || !e1.c.c.s.a.g.P(derivedAddress)) {
+        if (words.isEmpty() || words.size <= 11 || !derivedAddress.isTezosAddress()) {
             throw AppError(ErrorType.WALLET_CREATE_ERROR)
         }
 
         // A match needs the word lists equal in order, plus equal name and address.
         return wallet.mnemonicWords == words &&
-            wallet.walletName == walletName &&
+            (wallet.walletName ?: "") == walletName &&
             wallet.address == derivedAddress
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.applyFontSpan
-import app.common.hide
-import app.common.shortenAddress
+import app.util.hide
+import app.util.shortenAddress
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.RowImportBalanceBinding
 import io.calvinor.smartwallet.databinding.RowImportBalanceHeaderBinding

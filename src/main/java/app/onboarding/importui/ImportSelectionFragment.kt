@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.ViewModelFragment
 import e.a.a.b.a.analytics.ScreenEvent
-import app.common.addDisposable
+import app.util.addDisposable
 import app.common.setupCollapsingHeader
-import app.common.throttledClicks
+import app.util.throttledClicks
 import app.common.trackScreen
 import app.migration.MigrationPreferencesViewModel
 import io.calvinor.smartwallet.R

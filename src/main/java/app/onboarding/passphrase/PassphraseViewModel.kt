@@ -6,11 +6,11 @@ import e.a.a.b.a.analytics.AnalyticsTracker
 import e.a.a.b.a.analytics.MessageEvent
 import app.injection.wallet.CreateWalletUseCase
 import app.model.Resource
-import app.mobile.android.rx.addTo
-import app.mobile.android.rx.applySchedulers
+import app.util.addTo
+import app.util.applySchedulers
 import app.util.viewmodel.BaseViewModel
 import app.mobile.android.rx.isValidWallet
-import app.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Single
 
 class PassphraseViewModel(
@@ -25,11 +25,11 @@ class PassphraseViewModel(
         val createError = IllegalStateException("Error creating wallet")
     }
 
-    val passphraseResult = r<Resource<String>>()
+    val passphraseResult = MutableLiveData<Resource<String>>()
     val passphraseResultLiveData: LiveData<Resource<String>> = passphraseResult
     fun createWallet(passphrase: String?) {
         // Idle clears the previous outcome before a new attempt.
-        passphraseResult.i(Resource.Idle())
+        passphraseResult.setValue(Resource.Idle())
         val trimmed = when {
             // A null or blank passphrase means none, and no analytics action is tracked.
             passphrase.isNullOrBlank() -> null
@@ -60,7 +60,7 @@ class PassphraseViewModel(
                 // success.
                 wallet.isValidWallet -> {
                     analytic.trackMessage(MessageEvent.WALLET_CREATED)
-                    passphraseResult.i(Resource.Success(wallet.address))
+                    passphraseResult.setValue(Resource.Success(wallet.address))
                 }
                 else -> onError(createError)
             }
@@ -70,7 +70,7 @@ class PassphraseViewModel(
 
     fun onError(error: Throwable) {
         // The Failure keeps the data of currentFailedAddress, or null when it is null.
-        val currentFailedAddress = passphraseResult.d()
-        passphraseResult.i(Resource.Failure(error, currentFailedAddress?.data))
+        val currentFailedAddress = passphraseResult.value
+        passphraseResult.setValue(Resource.Failure(error, currentFailedAddress?.data))
     }
 }

@@ -10,7 +10,7 @@ class CheckResultConsumer(
      * Wraps the check result as Success, then calls onLoadFinished.
      */
     override fun accept(result: Boolean) {
-        viewModel.boolResult.i(Resource.Success(result))
+        viewModel.boolResult.setValue(Resource.Success(result))
         viewModel.onLoadFinished()
     }
 }

@@ -110,7 +110,7 @@ class ConfirmSeedPhraseFragment :
         binding.actionNext
                 .throttleClicks()
                 .subscribe {
-                    viewModel.confirmSeedPhrase(seedPhraseValidation.getPassphrase())
+                    viewModel.confirmSeedPhrase(seedPhraseValidation.getMnemonics(), seedPhraseValidation.getPassphrase())
                 }
                 .addTo(disposables)
 
@@ -150,12 +150,16 @@ class ConfirmSeedPhraseFragment :
 
     override fun onDestroyView() {
         // Runs before super while the binding is still valid.
-        binding.mainContainer.inputContainer.passphraseField.editText?.releaseFocus()
+        binding.mainContainer.passphraseInput.getInputLayout().editText?.releaseFocus()
         super.onDestroyView()
     }
 
     override fun onCleanup() {
     }
 
-    companion object
+    companion object {
+        fun newInstance(source: Int) = ConfirmSeedPhraseFragment().apply {
+            arguments = Bundle().apply { putInt("arg.screen.source", source) }
+        }
+    }
 }

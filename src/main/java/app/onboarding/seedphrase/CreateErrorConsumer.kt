@@ -13,7 +13,7 @@ class CreateErrorConsumer(
      * The error stays inside the Failure; onLoadFinished runs after boolResult.
      */
     override fun accept(error: Throwable) {
-        viewModel.boolResult.i(Resource.Failure(error))
+        viewModel.boolResult.setValue(Resource.Failure(error))
         viewModel.onLoadFinished()
     }
 }

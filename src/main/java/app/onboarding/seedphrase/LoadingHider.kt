@@ -1,6 +1,6 @@
 package app.onboarding.seedphrase
 
-import app.extensions.show
+import app.util.show
 
 /**
  * Shows the loading view while the wallet result is loading.

@@ -8,8 +8,8 @@ import io.calvinor.kotlintezos.wallet.MnemonicWallet
 import io.calvinor.kotlintezos.wallet.SeedValue
 import io.calvinor.kotlintezos.wallet.TrustWalletFactory
 import java.util.concurrent.Callable
-import shared.common.utils.crypto.ext.isValidAddress
-import shared.common.utils.crypto.ext.toHex
+import io.calvinor.kotlintezos.crypto.isTezosAddress as isValidAddress
+import io.calvinor.kotlintezos.crypto.toHexString as toHex
 import wallet.core.jni.HDWallet
 
 /**

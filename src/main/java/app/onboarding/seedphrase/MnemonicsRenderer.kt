@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.extensions.hide
-import app.extensions.show
+import app.util.hide
+import app.util.show
 import io.calvinor.smartwallet.R
 
 /**

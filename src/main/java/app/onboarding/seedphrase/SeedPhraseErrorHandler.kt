@@ -1,7 +1,7 @@
 package app.onboarding.seedphrase
 
-import app.extensions.hide
-import app.extensions.showError
+import app.util.hide
+import app.util.showError
 
 /**
  * When loading the words fails, hides the loading view and shows the error.

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.activityresult.ViewModelFragment
 import e.a.a.b.a.analytics.ScreenEvent
 import app.injection.wallet.MnemonicMapper
-import app.extensions.applySchedulers
+import app.util.applySchedulers
 import app.extensions.disposeWith
-import app.extensions.handleResource
-import app.extensions.hide
+import app.util.handleResource
+import app.util.hide
 import app.extensions.observeNonNull
 import app.extensions.secureFragment
 import app.extensions.setTitleText
-import app.extensions.show
-import app.extensions.throttleClicks
-import app.extensions.trackScreen
+import app.util.show
+import app.util.throttleClicks
+import app.common.trackScreen
 import app.extensions.ui.setSecure
-import app.extensions.ui.setupToolbar
+import app.util.rx.setupToolbar
 import app.model.Resource
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
@@ -127,14 +127,14 @@ class SeedPhraseFragment : ViewModelFragment(R.layout.fragment_onboarding_seed_p
         // Single.fromCallable defers the migration read until subscription, so it runs on the
         // schedulers set below.
         val mnemonicData = if (source == ARG_SOURCE_MIGRATION) {
-            Single.fromCallable(MigrationMnemonicLoader(viewModel)).map(MigrationMnemonicMapper)
+            Single.fromCallable(DefaultWalletTask(viewModel)).map(WalletToPairMapper)
         } else {
-            viewModel.walletUseCase.walletLocalSource.getWallet().map(MnemonicMapper)
+            viewModel.useCase.walletLocalSource.getWalletSingle().map(MnemonicMapper)
         }
         // Disposed with the view model's disposables, not the fragment's.
-        mnemonicData.map(TwoRowMnemonicMapper)
+        mnemonicData.map(PairToTwoRowMapper)
             .applySchedulers()
-            .subscribe(WalletResultConsumer(viewModel), WalletErrorConsumer(viewModel))
+            .subscribe(TwoRowResultConsumer(viewModel), TwoRowErrorConsumer(viewModel))
             .disposeWith(viewModel.disposables)
     }
 

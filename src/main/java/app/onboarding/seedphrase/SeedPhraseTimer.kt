@@ -1,8 +1,8 @@
 package app.onboarding.seedphrase
 
 import android.os.CountDownTimer
-import app.extensions.hide
-import app.extensions.show
+import app.util.hide
+import app.util.show
 import io.calvinor.smartwallet.R
 
 /**

@@ -10,7 +10,7 @@ class TwoRowErrorConsumer(
      * The error stays inside the Failure; onLoadFinished runs afterwards.
      */
     override fun accept(error: Throwable) {
-        viewModel.walletResult.i(Resource.Failure(error))
+        viewModel.walletResult.setValue(Resource.Failure(error))
         viewModel.onLoadFinished()
     }
 }

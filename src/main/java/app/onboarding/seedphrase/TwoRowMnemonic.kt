@@ -4,9 +4,9 @@ package app.onboarding.seedphrase
  * Mnemonic split into two rows for display
  */
 data class TwoRowMnemonic(
-    val left: List<String>,
-    val right: List<String>,
-    val middle: Int,
+    val leftRow: List<String>,
+    val rightRow: List<String>,
+    val middleIndex: Int,
     val derivationPath: String?,
 ) {
     /**

@@ -10,7 +10,7 @@ class TwoRowResultConsumer(
      * Wraps the rows as Success, then calls onLoadFinished.
      */
     override fun accept(result: TwoRowMnemonic) {
-        viewModel.walletResult.i(Resource.Success(result))
+        viewModel.walletResult.setValue(Resource.Success(result))
         viewModel.onLoadFinished()
     }
 }

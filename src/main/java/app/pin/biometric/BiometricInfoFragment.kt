@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.ViewModelFragment
 import e.a.a.b.a.analytics.ScreenEvent
-import app.ui.addTo
+import app.util.addTo
 import app.ui.makeVisible
 import app.ui.reportScreen
-import app.ui.throttleClicks
+import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.ViewInfoBinding
@@ -74,6 +74,6 @@ class BiometricInfoFragment : ViewModelFragment(R.layout.view_info) {
 
     interface BiometricListener {
         fun onBiometricSuccess()
-        fun skipBiometric()
+        fun onBiometricSkipped()
     }
 }

@@ -1,7 +1,7 @@
 package app.pin.biometric
 
 import androidx.biometric.BiometricPrompt
-import app.ui.showSnackbar
+import app.util.showSnackbar
 
 class BiometricLogAppender(private val fragment: BiometricInfoFragment) : ((Int, CharSequence) -> Unit) {
     override fun invoke(p1: Int, message: CharSequence) {

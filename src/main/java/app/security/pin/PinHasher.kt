@@ -4,7 +4,7 @@ import app.error.AppError
 import app.error.ErrorType
 import app.storage.prefs.SecurePreferences as EncryptedPrefs
 import app.util.logError
-import e1.c.c.s.a.g
+import io.calvinor.kotlintezos.crypto.toHexString
 import java.security.SecureRandom
 import java.util.Arrays
 import javax.crypto.SecretKeyFactory
@@ -13,7 +13,7 @@ import javax.crypto.spec.PBEKeySpec
 /**
  * Verifies the user's pin against its salted hash, creating the salt when it is missing.
  */
-class PinHasher(private val securePreferences: EncryptedPrefs) {
+class PinHasher(val securePreferences: EncryptedPrefs) {
 
     @Throws(AppError::class)
     fun verifyPin(typedPin: String): Boolean {
@@ -43,7 +43,7 @@ class PinHasher(private val securePreferences: EncryptedPrefs) {
         val spec = PBEKeySpec(string.toCharArray(), salt.toByteArray(Charsets.UTF_8), 65536, 128)
         val factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
         val hash = factory.generateSecret(spec).encoded
-        return g.H(hash)
+        return hash.toHexString()
     }
 
     private fun createSalt(): String {

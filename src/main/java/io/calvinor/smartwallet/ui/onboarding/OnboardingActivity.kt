@@ -165,13 +165,13 @@ class OnboardingActivity :
 
     }
 
-    override fun onSeedPhraseShown2() {
+    override fun onSeedPhraseShown() {
         val fragment = ConfirmSeedPhraseFragment.newInstance(0)
         // Added on top of the seed phrase fragment rather than replacing it.
         addFragment(fragment, container = R.id.container_fragment)
     }
 
-    override fun onSetPinRequested() {
+    override fun onSelectWallet() {
         walletFlow.setStep(FlowStep.SET_PIN)
         navigateNext()
     }

@@ -14,12 +14,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.core.addGlobalLayoutListener
-import io.calvinor.smartwallet.core.addTo
+import app.util.addTo
 import io.calvinor.smartwallet.core.biometricAvailability
-import io.calvinor.smartwallet.core.hide
+import app.util.hide
 import io.calvinor.smartwallet.core.removeGlobalLayoutListener
-import io.calvinor.smartwallet.core.showSnackbar
-import io.calvinor.smartwallet.core.throttledClicks
+import app.util.showSnackbar
+import app.util.throttledClicks
 import io.calvinor.smartwallet.core.trackIn
 import app.util.rx.PinLayoutUpdater
 import app.util.rx.ToolbarHelper
@@ -31,6 +31,10 @@ import app.activityresult.BaseActivity
 import io.calvinor.smartwallet.ui.onboarding.WelcomeActivity
 import app.pin.BiometricPromptRunnable
 import app.pin.PromptCallback
+import app.pin.lock.PinClearClick
+import app.pin.lock.PinSubmitClick
+import app.pin.lock.PinTextWatcher
+import app.pin.lock.PinVerifier
 import app.pincreate.PinInputCallbacks
 import app.ui.widget.CollapsingTitleListener
 import java.lang.ref.WeakReference
@@ -38,11 +42,11 @@ import java.util.Date
 
 class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
     // Dependencies
-    private val binding by viewBinding(ActivityAuthLoginBinding::bind)
+    val binding by viewBinding(ActivityAuthLoginBinding::bind)
 
     // Dependencies
     private lateinit var authViewModel: PinVerifier
-    private var pinCallbacks: PinInputCallbacks? = null
+    var pinCallbacks: PinInputCallbacks? = null
 
     // Local
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -53,7 +57,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         setContentView(binding.root)
         trackIn(ScreenEvent.LOGIN_AUTH_PIN)
         setSupportActionBar(binding.collapsingToolbar.toolbar)
-        supportActionBar?.n(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         ToolbarHelper.setupToolbar(
             this,
@@ -85,21 +89,22 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         )
         val viewButtonDisposable = binding.mainButton.actionNext.throttledClicks()
             .subscribe(PinSubmitClick(this))
-        viewButtonDisposable.addTo(disposables)
+        viewButtonDisposable.addTo(createDisposables)
 
         // authViewModel is lateinit and must be set here, because onResume reads its cache.
         authViewModel = ViewModelProvider(this, viewModelFactory).get(PinVerifier::class.java)
         pinCallbacks = object : PinInputCallbacks {
-            override val viewModel: PinVerifier = authViewModel
-            override val button = WeakReference<MaterialButton>(binding.mainButton.actionNext)
+            override val viewModelRef: PinVerifier = authViewModel
+            override val buttonRef = WeakReference<MaterialButton>(binding.mainButton.actionNext)
             override val errorView = WeakReference<TextView>(binding.pin.errorText)
             override val errorMessage = getString(R.string.error_invalid_pin)
 
             override fun setNextEnabled(enabled: Boolean) {
+                if (!enabled) return
                 // Unlock success records the time and clears the cancelled flag that onBackPressed
                 // sets, then returns RESULT_OK to the caller. Biometric success also ends up here.
-                viewModel.cache.put("app.auth.timestamp", Date().time)
-                viewModel.cache.put("app.auth.cancelled", false)
+                authViewModel.cache.put("app.auth.timestamp", Date().time)
+                authViewModel.cache.put("app.auth.cancelled", false)
                 ToolbarHelper.hideKeyboard(binding.pin.pinInput)
                 setResult(Activity.RESULT_OK)
                 finishAfterTransition()
@@ -111,6 +116,10 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
                 binding.pin.pinInput.setText("")
             }
         }
+    }
+
+    fun clearText() {
+        binding.pin.pinInput.setText("")
     }
 
     override fun onDestroy() {
@@ -130,7 +139,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         if (loginPerformed) {
             val inputDisposable = binding.actionBiometric.throttledClicks()
                 .subscribe(PinClearClick(this))
-            inputDisposable.addTo(disposables)
+            inputDisposable.addTo(createDisposables)
             return
         }
 
@@ -139,7 +148,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
     }
 
     override fun onBackPressed() {
-        KeyboardUtils.dismiss()
+        ToolbarHelper.hideKeyboard(binding.pin.pinInput)
         // The unlock is marked as cancelled before leaving. With the flags below, the current task
         // is cleared, so the user does not come back to this screen.
         authViewModel.cache.put("app.auth.cancelled", true)
@@ -159,8 +168,8 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         var loginAttempt = false
         val view = binding.scrollView
         val onSuccessObserver = { result: BiometricPrompt.AuthenticationResult ->
-            analytics.track(ScreenEvent.LOGIN_AUTH_BIOMETRIC)
-            pinCallbacks?.setNextEnabled(false)
+            analyticsUseCase.trackScreen(ScreenEvent.LOGIN_AUTH_BIOMETRIC)
+            pinCallbacks?.setNextEnabled(true)
         }
         val onErrorObserver = { errorCode: Int, errString: CharSequence ->
             if (errorCode == BiometricPrompt.ERROR_USER_CANCELED ||

@@ -1,11 +1,11 @@
 package io.calvinor.smartwallet.ui.security.pin
 
 import android.os.Bundle
-import app.wallet.core.extensions.replaceFragment
+import app.util.replaceFragment
 import app.wallet.core.extensions.view.prepareWindow
 import app.activityresult.BaseActivity
-import app.wallet.core.ui.pin.PinCreateFragment
-import app.wallet.core.ui.pin.verify.PinVerifyFragment
+import app.pin.PinCreateFragment
+import app.pincreate.PinVerifyFragment
 import io.calvinor.smartwallet.R
 
 /**

@@ -18,10 +18,10 @@ import java.lang.ref.WeakReference
  * Screen where a PIN is typed and confirmed. Each edit and the confirm click go through
  * pinListener to pinViewModel.
  */
-class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create) {
+class PinVerifyFragment : ViewModelFragment(R.layout.fragment_pin_create) {
 
     interface PinChangeListener {
-        fun onPinDisabled()
+        fun showPinSetup()
     }
 
     val binding by viewBinding(FragmentPinCreateBinding::bind)
@@ -35,7 +35,7 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stays null when the host context does not implement PinChangeListener. In that case
-        // setNextEnabled(false) has no effect.
+        // a verified PIN has no effect.
         callbacks = context as? PinChangeListener
         pinViewModel = injectViewModel()
     }
@@ -70,13 +70,13 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create) {
                 WeakReference(binding.pinContainer.errorView)
             override val errorMessage: String = getString(R.string.error_invalid_pin)
 
-            // Enabling sets the button directly. Disabling only notifies the host listener and
-            // leaves the button state unchanged.
+            // A verified PIN notifies the host listener; otherwise the button is enabled for the
+            // next try.
             override fun setNextEnabled(enable: Boolean) {
                 if (enable) {
-                    buttonRef.get()?.isEnabled = true
+                    callbacks?.showPinSetup()
                 } else {
-                    callbacks?.onPinDisabled()
+                    buttonRef.get()?.isEnabled = true
                 }
             }
 
