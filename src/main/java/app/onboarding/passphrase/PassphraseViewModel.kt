@@ -6,9 +6,9 @@ import e.a.a.b.a.analytics.AnalyticsTracker
 import e.a.a.b.a.analytics.MessageEvent
 import app.injection.wallet.CreateWalletUseCase
 import app.model.Resource
+import app.util.viewmodel.BaseViewModel
 import app.util.addTo
 import app.util.applySchedulers
-import app.util.viewmodel.BaseViewModel
 import app.mobile.android.rx.isValidWallet
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Single
