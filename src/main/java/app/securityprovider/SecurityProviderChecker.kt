@@ -1,9 +1,12 @@
 package app.securityprovider
 
 import app.activityresult.BaseActivity
+import app.navigation.Outcome
 import app.navigation.RequestCode
 import app.rx.extensions.*
+import app.util.subscribeToResult
 import com.google.android.gms.safetynet.SafetyNet
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 /**
@@ -12,7 +15,7 @@ import java.lang.ref.WeakReference
 abstract class SecurityProviderChecker {
 
     abstract val activityRef: WeakReference<BaseActivity>
-    abstract val disposables: WeakReference<e.c.a.c.a?>
+    abstract val disposables: WeakReference<CompositeDisposable>
 
     var updater: SecurityProviderUpdater? = null
     var callbacks: UpdaterCallbacks? = null
@@ -45,9 +48,10 @@ abstract class SecurityProviderChecker {
         // Listen
         activityRef.get().runIfNotNull(disposables.get()) { activity, disposables ->
             activity.activityResultBus.subscribeToResult(
-                resultCode = RequestCode.PROVIDER_ERROR_DIALOG_CODE,
+                requestCode = RequestCode.PROVIDER_ERROR_DIALOG_CODE,
+                resultCode = Outcome.ERROR,
                 disposables = disposables,
-                onCancellation = { updater?.cancelled = true },
+                onResult = { updater?.cancelled = true },
                 onError = IgnoreThrowableHandler
             )
         }

@@ -6,7 +6,7 @@ import app.rx.extensions.*
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.security.ProviderInstaller
-import e1.c.a.a.c.l.d
+import com.google.android.gms.common.internal.zac
 import io.calvinor.smartwallet.R
 import java.lang.ref.WeakReference
 
@@ -66,8 +66,8 @@ abstract class SecurityProviderUpdater {
                         .isGooglePlayServicesAvailable(it, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                     val intent = GoogleApiAvailability.getInstance()
                         .getErrorResolutionIntent(it, playServiceErrorCode, null)
-                    val errorString = d.c(it, playServiceErrorCode)
-                    val errorDetailString = d.b(it, playServiceErrorCode)
+                    val errorString = zac.zaa(it, playServiceErrorCode)
+                    val errorDetailString = zac.zac(it, playServiceErrorCode)
                     showErrorDialog(
                         activity = it,
                         message = errorString,

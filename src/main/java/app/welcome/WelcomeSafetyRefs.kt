@@ -17,11 +17,9 @@ class WelcomeSafetyRefs(activity: WelcomeActivity, private val ref: WeakReferenc
     private val listenerRef = ref
     private val dialogRef = WeakReference(activity.createDisposables)
 
-    override fun getDisposables(): WeakReference<CompositeDisposable> {
-        return dialogRef
-    }
+    override val disposables: WeakReference<CompositeDisposable>
+        get() = dialogRef
 
-    override fun getActivityRef(): WeakReference<BaseActivity> {
-        return listenerRef
-    }
+    override val activityRef: WeakReference<BaseActivity>
+        get() = listenerRef
 }

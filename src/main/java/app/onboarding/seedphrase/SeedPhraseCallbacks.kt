@@ -1,6 +1,7 @@
 package app.onboarding.seedphrase
 
-import androidx.core.widget.doAfterTextChanged
+import android.text.Editable
+import android.text.TextWatcher
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.MnemonicInputBinding
 import java.lang.ref.WeakReference
@@ -33,6 +34,10 @@ interface SeedPhraseCallbacks {
      * Each edit of the words lets the user try again.
      */
     fun attachCallbacks(owner: LifecycleOwner) {
-        walletReference.get()?.mnemonicInput?.getInputLayout()?.editText?.doAfterTextChanged { onRetry() }
+        walletReference.get()?.mnemonicInput?.getInputLayout()?.editText?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) = onRetry()
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
     }
 }

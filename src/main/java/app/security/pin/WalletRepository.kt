@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Stores and loads the user's wallet.
  */
 class WalletRepository(
-    private val securePreferences: EncryptedPrefs,
+    val securePreferences: EncryptedPrefs,
     private val flagPreferences: UserPreferences,
 ) {
     fun getNewWallet(): Wallet? = securePreferences.getString("smart.wallet.new")?.let { Wallet.deserialize(it) }
