@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
-import h1.v.e_2;
-
 import io.calvinor.smartwallet.R;
 
 import app.util.ViewExtensionsKt;
@@ -16,7 +14,7 @@ import app.onboarding.passphrase.WalletSetupFragment;
 import app.ui.info.InfoModalFragment;
 import app.ui.info.InfoModal;
 
-public final class ViewClickHandler<T> implements e.c.a.e.c {
+public final class ViewClickHandler<T> implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final Object target;
     public final int id;
 
@@ -41,42 +39,39 @@ public final class ViewClickHandler<T> implements e.c.a.e.c {
                     passphraseViewModel.createWallet(null);
                 } else {
                     // With no view model this branch ends by throwing.
-                    h1.s.c.j.k("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else if (i == 2) {
                 WalletSetupFragment walletSetupFragment = (WalletSetupFragment) this.target;
-                e_2[] bindingDelegates = WalletSetupFragment.bindingDelegates;
                 // The flipper advances before the context check. The step therefore changes even
                 // when the fragment has no context, and the header then stays as it was.
-                walletSetupFragment.getBinding().flipper.showNext();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) walletSetupFragment.getUseCaseRef().get();
+                walletSetupFragment.getBinding().switcher.showNext();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) walletSetupFragment.getUseCaseWeakRef().get();
                 // The tracker reference may be empty. Tracking is then skipped without affecting
                 // the screen change.
                 if (analyticsTracker != null) {
                     analyticsTracker.trackScreen(ScreenEvent.ONB_WALLET_PASSPHRASE);
                 }
-                Context context = walletSetupFragment.A();
+                Context context = walletSetupFragment.getContext();
                 // The header, image, title and button updates run only when a context is
                 // available, since the drawable is loaded from it.
                 if (context != null) {
-                    walletSetupFragment.getBinding().appBar.d(true, true, true);
-                    ViewExtensionsKt.hide(walletSetupFragment.getBinding().description);
+                    walletSetupFragment.getBinding().appBar.setExpanded(true, true);
+                    ViewExtensionsKt.hide(walletSetupFragment.getBinding().actionHelp);
                     ImageView imageView = walletSetupFragment.getBinding().image;
-                    Object lock = c1.j.c.a.a;
                     imageView.setImageDrawable(context.getDrawable(R.drawable.emotional_passphrase));
                     walletSetupFragment.getBinding().title.setText(R.string.onb_wallet_passphrase_title);
                     ActionFrameBinding actionFrameBinding = walletSetupFragment.getBinding().buttonContainer;
-                    h1.s.c.j.d(actionFrameBinding, "binding.buttonContainer");
-                    ViewExtensionsKt.show(actionFrameBinding.rootView);
+                    ViewExtensionsKt.show(actionFrameBinding.getRoot());
                 }
             } else if (i == 3) {
                 WalletSetupFragment walletSetupFragment = (WalletSetupFragment) this.target;
                 PassphraseViewModel passphraseViewModel = walletSetupFragment.viewModel;
                 if (passphraseViewModel != null) {
-                    passphraseViewModel.createWallet(walletSetupFragment.getBinding().passphraseInput.passphraseView.getText());
+                    passphraseViewModel.createWallet(walletSetupFragment.getBinding().passphraseContainer.inputPassphrase.getText());
                 } else {
-                    h1.s.c.j.k("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
@@ -84,12 +79,12 @@ public final class ViewClickHandler<T> implements e.c.a.e.c {
                 throw null;
             }
         } else {
-            InfoModalFragment infoModalFragment = InfoModalFragment.Companion.newInstance(InfoModal.WALLET_SETUP);
-            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((WalletSetupFragment) this.target).getUseCaseRef().get();
+            InfoModalFragment infoModalFragment = InfoModalFragment.Companion.newInstance(InfoModal.WALLET_SETUP, new String[0]);
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((WalletSetupFragment) this.target).getUseCaseWeakRef().get();
             if (analyticsTracker != null) {
                 analyticsTracker.trackScreen(ScreenEvent.ONB_WALLET_SETUP_HELP);
             }
-            ViewExtensionsKt.showDialog((WalletSetupFragment) this.target, infoModalFragment, null, 2);
+            ViewExtensionsKt.showDialog((WalletSetupFragment) this.target, infoModalFragment, null);
         }
     }
 }

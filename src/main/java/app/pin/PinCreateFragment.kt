@@ -79,7 +79,7 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create), BackP
         //
         // Button Section
         //
-        buttonListener = createButtonListener(binding.buttonContainer.actionNext)
+        layoutListener = createButtonListener(binding.buttonContainer.actionNext)
 
         binding.buttonContainer.actionNext.setText(R.string.action_continue)
 
@@ -137,7 +137,7 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create), BackP
             // 4 to 6.
             viewModel.hasValidPin(value) -> {
                 binding.pinContainer.pinInputLayout.error = null
-                binding.pinContainer.pinError.hide()
+                binding.pinContainer.errorText.hide()
 
                 binding.buttonContainer.actionNext.isEnabled = true
                 return true
@@ -145,17 +145,17 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create), BackP
             else -> {
                 // The mismatch error appears only while confirming, and only once
                 // hasValidConfirmPin fails; empty input never shows it.
-                binding.pinContainer.pinError.text =
+                binding.pinContainer.errorText.text =
                     if (viewModel.isConfirmationStep() && !viewModel.hasValidConfirmPin(value)) {
                         // A single space marks the layout as errored without showing text there;
                         // the message goes in pinError instead.
                         binding.pinContainer.pinInputLayout.error = " "
-                        binding.pinContainer.pinError.show()
+                        binding.pinContainer.errorText.show()
                         getString(R.string.onb_pin_error_confirm)
 
                     } else {
                         binding.pinContainer.pinInputLayout.error = null
-                        binding.pinContainer.pinError.hide()
+                        binding.pinContainer.errorText.hide()
                         null
                     }
                 binding.buttonContainer.actionNext.isEnabled = false
@@ -174,7 +174,7 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create), BackP
                         if (pinState.attempts == 1) {
                             applyToolbarTitle(getString(R.string.set_change_pin_enter_new), true)
                         } else {
-                            getUseCaseRef().get()?.track(ScreenEvent.ONB_PIN_PROMPT)
+                            useCaseWeakRef.get()?.trackScreen(ScreenEvent.ONB_PIN_PROMPT)
                             applyToolbarTitle(getString(R.string.onb_pin_prompt_title), false)
                         }
 
@@ -189,7 +189,7 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create), BackP
                         if (pinState.remainingSeconds == 1) {
                             applyToolbarTitle(getString(R.string.set_change_pin_enter_confirm), true)
                         } else {
-                            getUseCaseRef().get()?.track(ScreenEvent.ONB_PIN_CONFIRM)
+                            useCaseWeakRef.get()?.trackScreen(ScreenEvent.ONB_PIN_CONFIRM)
                             applyToolbarTitle(getString(R.string.onb_pin_confirm_title), true)
                         }
 

@@ -3,7 +3,7 @@ package app.pincreate
 /**
  * Click handler for the next button in the PIN create screen
  */
-class PinConfirmClickHandler<T>(private val fragment: PinVerifyFragment) : e.c.a.e.c<T> {
+class PinConfirmClickHandler<T : Any>(private val fragment: PinVerifyFragment) : io.reactivex.rxjava3.functions.Consumer<T> {
 
     /**
      * Reads the field text at click time, not a value captured when subscribing.

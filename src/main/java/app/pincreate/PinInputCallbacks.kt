@@ -3,6 +3,8 @@ package app.pincreate
 import android.widget.TextView
 import app.pin.lock.PinVerifier
 import app.rx.extensions.*
+import app.util.hide
+import app.util.show
 import com.google.android.material.button.MaterialButton
 import java.lang.ref.WeakReference
 

@@ -4,10 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.activityresult.ViewModelFragment
 import app.pin.lock.PinVerifier
 import app.rx.extensions.*
 import app.util.rx.*
+import app.util.hideView
+import app.util.setAppBarTitle
+import app.util.showSnackbar
+import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
@@ -37,16 +42,16 @@ class PinVerifyFragment : ViewModelFragment(R.layout.fragment_pin_create) {
         // Stays null when the host context does not implement PinChangeListener. In that case
         // a verified PIN has no effect.
         callbacks = context as? PinChangeListener
-        pinViewModel = injectViewModel()
+        pinViewModel = ViewModelProvider(this, viewModelFactory).get(PinVerifier::class.java)
     }
 
     override fun onCleanup() { }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupToolbar(binding.appBarContainer.toolbar, showBack = true)
-        binding.appBarContainer.setCollapsingTitle(getString(R.string.set_change_pin_verify_title))
+        setupToolbar(binding.appBarContainer.toolbar, isBackVisible = true)
+        binding.appBarContainer.setAppBarTitle(getString(R.string.set_change_pin_verify_title))
         binding.detailView.hideView()
-        nextButtonHelper = setupNextButton(binding.buttonContainer.actionNext)
+        layoutListener = setupNextButton(binding.buttonContainer.actionNext)
         binding.buttonContainer.actionNext.setText(R.string.action_continue)
 
         binding.pinContainer.pinInput.postDelayed({
@@ -57,7 +62,7 @@ class PinVerifyFragment : ViewModelFragment(R.layout.fragment_pin_create) {
         // is assigned below are dropped by the safe call.
         binding.pinContainer.pinInput.addTextChangedListener(PinTextWatcher(this))
 
-        binding.buttonContainer.actionNext.clickObservable()
+        binding.buttonContainer.actionNext.throttleClicks()
             .subscribe(PinConfirmClickHandler(this)).addTo(disposables)
 
         // The button and error view are held through WeakReference, so this object does not keep
@@ -67,7 +72,7 @@ class PinVerifyFragment : ViewModelFragment(R.layout.fragment_pin_create) {
             override val buttonRef: WeakReference<MaterialButton> =
                 WeakReference(binding.buttonContainer.actionNext)
             override val errorView: WeakReference<TextView> =
-                WeakReference(binding.pinContainer.errorView)
+                WeakReference(binding.pinContainer.errorText)
             override val errorMessage: String = getString(R.string.error_invalid_pin)
 
             // A verified PIN notifies the host listener; otherwise the button is enabled for the

@@ -47,7 +47,7 @@ abstract class SecurityProviderChecker {
         }
         // Listen
         activityRef.get().runIfNotNull(disposables.get()) { activity, disposables ->
-            activity.activityResultBus.subscribeToResult(
+            activity.activityResult.subscribeToResult(
                 requestCode = RequestCode.PROVIDER_ERROR_DIALOG_CODE,
                 resultCode = Outcome.ERROR,
                 disposables = disposables,

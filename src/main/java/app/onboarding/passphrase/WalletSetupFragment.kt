@@ -11,6 +11,7 @@ import app.activityresult.BackPressHandler
 import app.activityresult.ViewModelFragment
 import e.a.a.b.a.analytics.AnalyticsTracker
 import e.a.a.b.a.analytics.ScreenEvent
+import app.ui.widget.AppBarStateListener.AppBarState
 import app.ui.widget.AppBarStateListener
 import app.util.addTo
 import app.util.handle
@@ -22,6 +23,7 @@ import app.util.rx.setupToolbar
 import app.util.show
 import app.util.showError
 import app.util.throttleClicks
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentWalletSetupBinding
 import unnamed.ViewClickHandler
@@ -29,8 +31,8 @@ import unnamed.ViewClickHandler
 class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), BackPressHandler {
 
     private var listener: CreateWalletListener? = null
-    private lateinit var viewModel: PassphraseViewModel
-    private val binding by c1.p.d0.a.u(this) { fragment: Fragment ->
+    lateinit var viewModel: PassphraseViewModel
+    val binding by viewBinding { fragment: Fragment ->
         FragmentWalletSetupBinding.bind(fragment.requireView())
     }
 
@@ -44,14 +46,14 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
         binding.title.text = title()
         binding.appBar.addOnOffsetChangedListener(AppBarStateListener { _, state ->
             when (state) {
-                AppBarStateListener.State.EXPANDED -> {
+                AppBarState.EXPANDED -> {
                     binding.expandedTitle.show()
                     binding.title.text = title()
                     // In the expanded state the title shows only in the expanded header, not in
                     // the toolbar as well.
                     binding.toolbar.title = null
                 }
-                AppBarStateListener.State.COLLAPSED -> {
+                AppBarState.COLLAPSED -> {
                     binding.expandedTitle.hide()
                     binding.toolbar.title = title()
                 }
@@ -62,8 +64,8 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
 
         // Input is limited to 50 characters.
         binding.passphraseContainer.inputPassphrase.setMaxLength(50)
-        binding.passphraseContainer.inputPassphrase.binding.input?.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-        binding.passphraseContainer.inputPassphrase.setupPasswordIcon()
+        binding.passphraseContainer.inputPassphrase.getInputLayout().editText?.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding.passphraseContainer.inputPassphrase.enablePasswordToggle()
 
         binding.buttonContainer.actionNext.setText(R.string.action_continue)
         // By default it can be clicked
@@ -120,7 +122,7 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
     override fun onCleanup() {}
 
     private fun showWalletSetup() {
-        (getUseCaseRef().get() as AnalyticsTracker?)?.trackScreen(ScreenEvent.ONB_WALLET_SETUP)
+        (useCaseWeakRef.get() as AnalyticsTracker?)?.trackScreen(ScreenEvent.ONB_WALLET_SETUP)
         // The screen event is tracked even when the fragment is detached; only the view updates
         // are skipped.
         val context = context ?: return
@@ -132,7 +134,7 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
         // Hide the button container
         binding.buttonContainer.root.hide()
         // Clear the previous input
-        binding.passphraseContainer.inputPassphrase.binding.input?.text?.clear()
+        binding.passphraseContainer.inputPassphrase.getInputLayout().editText?.text?.clear()
     }
 
     private val isSetupContainerShown: Boolean
@@ -146,7 +148,7 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
         // press; from setup it returns false so the host handles it.
         if (!isSetupContainerShown) {
             // Hide keyboard
-            hideKeyboard(binding.passphraseContainer.inputPassphrase.binding.input)
+            hideKeyboard(binding.passphraseContainer.inputPassphrase.getInputLayout().editText)
             binding.switcher.showPrevious()
             showWalletSetup()
             return true
@@ -154,8 +156,8 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
         return false
     }
 
-    override fun o0() {
-        super.o0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     interface CreateWalletListener {

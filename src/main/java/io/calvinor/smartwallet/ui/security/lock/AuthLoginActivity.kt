@@ -167,7 +167,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
     fun tryBiometricLogin(): Boolean {
         var loginAttempt = false
         val view = binding.scrollView
-        val onSuccessObserver = { result: BiometricPrompt.AuthenticationResult ->
+        val onSuccessObserver: (BiometricPrompt.AuthenticationResult) -> Unit = { result ->
             analyticsUseCase.trackScreen(ScreenEvent.LOGIN_AUTH_BIOMETRIC)
             pinCallbacks?.setNextEnabled(true)
         }
