@@ -42,7 +42,6 @@ public final class BiometricAuthConsumer<T> implements Consumer {
         if (i == 0) {
             View view = (View) obj;
             BiometricInfoFragment biometricInfoFragment = (BiometricInfoFragment) this.target;
-            KProperty[] kPropertyArr = BiometricInfoFragment.delegatedProperties;
             // Fails with NullPointerException if the target fragment is missing, before any
             // callback captures it.
             Objects.requireNonNull(biometricInfoFragment);
@@ -60,7 +59,7 @@ public final class BiometricAuthConsumer<T> implements Consumer {
             if (ViewExtensionsKt.checkBiometricAvailability(biometricInfoFragment.getActivity()) == 0 && (activity = biometricInfoFragment.getActivity()) != null) {
                 Executor mainExecutor = ContextCompat.getMainExecutor(activity);
                 BiometricPrompt biometricPrompt = new BiometricPrompt(biometricInfoFragment, mainExecutor, new PromptCallback(biometricLogAppender, biometricSuccessCallback, authFailedAction));
-                View view2 = biometricInfoFragment.I;
+                View view2 = biometricInfoFragment.getView();
                 if (view2 != null) {
                     // The prompt runner is posted to run 50 ms later rather than started here. If
                     // the fragment has no view, nothing is posted, and because authStarted is
@@ -71,10 +70,10 @@ public final class BiometricAuthConsumer<T> implements Consumer {
                 authStarted = false;
             }
             if (!authStarted) {
-                View view3 = biometricInfoFragment.I;
+                View view3 = biometricInfoFragment.getView();
                 String errorMessage = biometricInfoFragment.getString(R.string.error_generic);
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.error_generic)");
-                ViewExtensionsKt.showSnackbar(view3, errorMessage, 0, 2);
+                ViewExtensionsKt.showSnackbar(view3, errorMessage);
             }
         } else if (i == 1) {
             View view4 = (View) obj;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import e.a.a.b.a.analytics.ActionEvent;
 import e.a.a.b.a.analytics.AnalyticsTracker;
 import app.onboarding.importui.ImportSelectionFragment;
 import app.migration.MigrationPreferencesViewModel;
 
-public final class RecoveryClickHandler<T> implements e.c.a.e.c {
+public final class RecoveryClickHandler<T> implements Consumer {
     public final Object fragment;
     public final int id;
 
@@ -52,7 +54,7 @@ public final class RecoveryClickHandler<T> implements e.c.a.e.c {
                 }
                 return;
             }
-            h1.s.c.j.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

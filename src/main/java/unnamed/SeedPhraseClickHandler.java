@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,7 +27,7 @@ import app.util.rx.KeyboardExtensionsKt;
 /**
  * Click handlers for ConfirmSeedPhraseFragment. Kind 0 confirms the phrase and kind 1 skips.
  */
-public final class SeedPhraseClickHandler<T> implements e.c.a.e.c {
+public final class SeedPhraseClickHandler<T> implements Consumer {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
@@ -31,7 +36,7 @@ public final class SeedPhraseClickHandler<T> implements e.c.a.e.c {
         this.target = obj;
     }
 
-    @Override // e.c.a.e.c
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -51,22 +56,22 @@ public final class SeedPhraseClickHandler<T> implements e.c.a.e.c {
                 SeedPhraseValidation seedPhraseValidation = confirmSeedPhraseFragment.seedPhraseValidation;
                 List mnemonic = seedPhraseValidation.getMnemonic();
                 String passphrase = ((ConfirmSeedPhraseFragment) this.target).seedPhraseValidation.getPassphrase();
-                e.c.a.b.l single;
+                Single single;
                 // Source 0 builds on the stored wallet with the mnemonic and passphrase. Any other
                 // source uses the mnemonic alone, so the passphrase is not passed on that path.
                 if (onboardingViewModel.source == 0) {
                     ImportWalletUseCase importWalletUseCase = onboardingViewModel.importWalletUseCase;
-                    e.c.a.b.l walletSingle = importWalletUseCase.walletLocalSource.getWallet();
+                    Single walletSingle = importWalletUseCase.walletLocalSource.getWallet();
                     MnemonicWalletFunction walletFunction = new MnemonicWalletFunction<>(mnemonic, passphrase);
-                    single = new e.c.a.f.e.c.i<>(walletSingle, walletFunction);
+                    single = new SingleMap<>(walletSingle, walletFunction);
                 } else {
                     MnemonicCallable mnemonicCallable = new MnemonicCallable<>(onboardingViewModel, mnemonic);
-                    single = new e.c.a.f.e.c.g<>(mnemonicCallable);
+                    single = new SingleFromCallable<>(mnemonicCallable);
                 }
-                e.c.a.b.l scheduled = ViewExtensionsKt.withSchedulers(single);
+                Single scheduled = ViewExtensionsKt.withSchedulers(single);
                 MnemonicSuccessConsumer successConsumer = new MnemonicSuccessConsumer<>(onboardingViewModel);
                 MnemonicErrorConsumer errorConsumer = new MnemonicErrorConsumer<>(onboardingViewModel);
-                e.c.a.f.d.a observer = new e.c.a.f.d.a<>(successConsumer, errorConsumer);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                 scheduled.a(observer);
                 // Each confirm click starts another run and adds its observer to
                 // onboardingViewModel.disposables.

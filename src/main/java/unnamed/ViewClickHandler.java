@@ -1,7 +1,11 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.ImageView;
+
+import kotlin.reflect.KProperty;
 
 import io.calvinor.smartwallet.R;
 
@@ -14,7 +18,7 @@ import app.onboarding.passphrase.WalletSetupFragment;
 import app.ui.info.InfoModalFragment;
 import app.ui.info.InfoModal;
 
-public final class ViewClickHandler<T> implements io.reactivex.rxjava3.functions.Consumer<Object> {
+public final class ViewClickHandler<T> implements Consumer {
     public final Object target;
     public final int id;
 
@@ -39,7 +43,7 @@ public final class ViewClickHandler<T> implements io.reactivex.rxjava3.functions
                     passphraseViewModel.createWallet(null);
                 } else {
                     // With no view model this branch ends by throwing.
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else if (i == 2) {
@@ -63,6 +67,7 @@ public final class ViewClickHandler<T> implements io.reactivex.rxjava3.functions
                     imageView.setImageDrawable(context.getDrawable(R.drawable.emotional_passphrase));
                     walletSetupFragment.getBinding().title.setText(R.string.onb_wallet_passphrase_title);
                     ActionFrameBinding actionFrameBinding = walletSetupFragment.getBinding().buttonContainer;
+                    Intrinsics.checkNotNullExpressionValue(actionFrameBinding, "binding.buttonContainer");
                     ViewExtensionsKt.show(actionFrameBinding.getRoot());
                 }
             } else if (i == 3) {
@@ -71,7 +76,7 @@ public final class ViewClickHandler<T> implements io.reactivex.rxjava3.functions
                 if (passphraseViewModel != null) {
                     passphraseViewModel.createWallet(walletSetupFragment.getBinding().passphraseContainer.inputPassphrase.getText());
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Intent;
 
 import app.model.state.AppState;
@@ -10,7 +11,7 @@ import app.ui.info.InfoType;
 import app.navigation.Navigator;
 import app.navigation.RequestCode;
 
-import h1.s.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.calvinor.smartwallet.R;
 import io.calvinor.smartwallet.ui.onboarding.WelcomeActivity;
@@ -21,7 +22,7 @@ import io.calvinor.smartwallet.ui.security.lock.AuthLoginActivity;
  * WelcomeActivity. Kinds 0 and 1 do the same thing, and any kind above 3 throws a
  * NullPointerException.
  */
-public final class WelcomeActionConsumer<T> implements e.c.a.e.c {
+public final class WelcomeActionConsumer<T> implements Consumer {
     public final int kind;
     public final Object activity;
 
@@ -30,7 +31,7 @@ public final class WelcomeActionConsumer<T> implements e.c.a.e.c {
         this.activity = obj;
     }
 
-    @Override // e.c.a.e.c
+    @Override // Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         if (i != 0) {
@@ -51,7 +52,7 @@ public final class WelcomeActionConsumer<T> implements e.c.a.e.c {
                                 z = false;
                             }
                             if (z) {
-                                ViewExtensionsKt.replaceFragment(welcomeActivity, InfoFragment.Companion.newInstance(InfoType.ONBOARDING_PAIRED_CREATE), R.id.container_fragment, false, false, 12);
+                                ViewExtensionsKt.replaceFragment(welcomeActivity, InfoFragment.Companion.newInstance(InfoType.ONBOARDING_PAIRED_CREATE), R.id.container_fragment);
                                 return;
                             } else {
                                 WelcomeActivity.launchOnboarding((WelcomeActivity) this.activity);
@@ -60,7 +61,7 @@ public final class WelcomeActionConsumer<T> implements e.c.a.e.c {
                         } else {
                             // viewModel must be assigned before a click arrives, or this ends in a
                             // throw.
-                            j.k("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     }
@@ -74,14 +75,14 @@ public final class WelcomeActionConsumer<T> implements e.c.a.e.c {
                             z = false;
                         }
                         if (z) {
-                            ViewExtensionsKt.replaceFragment(welcomeActivity2, InfoFragment.Companion.newInstance(InfoType.ONBOARDING_PAIRED_IMPORT), R.id.container_fragment, false, false, 12);
+                            ViewExtensionsKt.replaceFragment(welcomeActivity2, InfoFragment.Companion.newInstance(InfoType.ONBOARDING_PAIRED_IMPORT), R.id.container_fragment);
                             return;
                         } else {
                             WelcomeActivity.launchLogin((WelcomeActivity) this.activity);
                             return;
                         }
                     } else {
-                        j.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -94,7 +95,7 @@ public final class WelcomeActionConsumer<T> implements e.c.a.e.c {
                     intent.setFlags(131072);
                     // The result comes back under RequestCode.AUTH_LOGIN. Reorder-to-front brings
                     // a running login screen forward instead of stacking a second one.
-                    ViewExtensionsKt.navigateForResult(Navigator.instance, welcomeActivity3, intent, RequestCode.AUTH_LOGIN, null, 8, null);
+                    ViewExtensionsKt.navigateForResult(Navigator.INSTANCE, welcomeActivity3, intent, RequestCode.AUTH_LOGIN, null);
                 }
             }
         } else {
@@ -103,7 +104,7 @@ public final class WelcomeActionConsumer<T> implements e.c.a.e.c {
                 Intent intent2 = new Intent(welcomeActivity4, AuthLoginActivity.class);
                 // FLAG_ACTIVITY_REORDER_TO_FRONT
                 intent2.setFlags(131072);
-                ViewExtensionsKt.navigateForResult(Navigator.instance, welcomeActivity4, intent2, RequestCode.AUTH_LOGIN, null, 8, null);
+                ViewExtensionsKt.navigateForResult(Navigator.INSTANCE, welcomeActivity4, intent2, RequestCode.AUTH_LOGIN, null);
             }
         }
     }

@@ -6,7 +6,6 @@ import app.navigation.RequestCode
 import app.rx.extensions.*
 import app.util.subscribeToResult
 import com.google.android.gms.safetynet.SafetyNet
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 /**
@@ -15,7 +14,7 @@ import java.lang.ref.WeakReference
 abstract class SecurityProviderChecker {
 
     abstract val activityRef: WeakReference<BaseActivity>
-    abstract val disposables: WeakReference<CompositeDisposable>
+    abstract val disposables: WeakReference<io.reactivex.rxjava3.disposables.CompositeDisposable?>
 
     var updater: SecurityProviderUpdater? = null
     var callbacks: UpdaterCallbacks? = null

@@ -15,9 +15,9 @@ class WelcomeSafetyRefs(activity: WelcomeActivity, private val ref: WeakReferenc
     SecurityProviderChecker() {
 
     private val listenerRef = ref
-    private val dialogRef = WeakReference(activity.createDisposables)
+    private val dialogRef = WeakReference<CompositeDisposable?>(activity.createDisposables)
 
-    override val disposables: WeakReference<CompositeDisposable>
+    override val disposables: WeakReference<CompositeDisposable?>
         get() = dialogRef
 
     override val activityRef: WeakReference<BaseActivity>

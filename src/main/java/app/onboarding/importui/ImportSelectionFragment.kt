@@ -1,5 +1,6 @@
 package app.onboarding.importui
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -20,7 +21,7 @@ import unnamed.RecoveryClickHandler
 class ImportSelectionFragment :
     ViewModelFragment(R.layout.fragment_import_selection) {
 
-    private val binding by c1.p.d0.a.u(this) { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentImportSelectionBinding.bind(fragment.requireView())
     }
 

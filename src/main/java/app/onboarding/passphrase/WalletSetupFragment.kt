@@ -1,5 +1,6 @@
 package app.onboarding.passphrase
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Bundle
 import android.text.InputType
@@ -23,7 +24,6 @@ import app.util.rx.setupToolbar
 import app.util.show
 import app.util.showError
 import app.util.throttleClicks
-import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentWalletSetupBinding
 import unnamed.ViewClickHandler
@@ -81,10 +81,10 @@ class WalletSetupFragment : ViewModelFragment(R.layout.fragment_wallet_setup), B
         }
 
         // The handler tells the clicked view apart by its id
-        binding.actionHelp.throttleClicks().subscribe(ViewClickHandler(0, this)).addTo(disposables)
-        binding.setupContainer.common.getArrowClicks().subscribe(ViewClickHandler(1, this)).addTo(disposables)
-        binding.setupContainer.advanced.getArrowClicks().subscribe(ViewClickHandler(2, this)).addTo(disposables)
-        binding.buttonContainer.actionNext.throttleClicks().subscribe(ViewClickHandler(3, this)).addTo(disposables)
+        binding.actionHelp.throttleClicks().subscribe(ViewClickHandler<View>(0, this)).addTo(disposables)
+        binding.setupContainer.common.getArrowClicks().subscribe(ViewClickHandler<View>(1, this)).addTo(disposables)
+        binding.setupContainer.advanced.getArrowClicks().subscribe(ViewClickHandler<View>(2, this)).addTo(disposables)
+        binding.buttonContainer.actionNext.throttleClicks().subscribe(ViewClickHandler<View>(3, this)).addTo(disposables)
     }
 
     override fun onAttach(context: Context) {
