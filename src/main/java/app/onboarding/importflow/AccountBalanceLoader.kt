@@ -15,13 +15,13 @@ internal class AccountBalanceLoader(private val importModel: ImportViewModel) :
         // Both lookups must succeed; if either fails, the zipped Single fails with that error.
         return if (addressSD != null) {
             Single.zip(
-                importModel.balanceUseCase.getBalance(address),
-                importModel.balanceUseCase.getBalance(addressSD),
+                importModel.getBalance(address),
+                importModel.getBalance(addressSD),
                 BalancePairMapper(importModel)
             )
         } else {
             // With no second address, only one balance request is made.
-            importModel.balanceUseCase.getBalance(address)
+            importModel.getBalance(address)
                 .map(BalanceSingleMapper(importModel))
         }
     }

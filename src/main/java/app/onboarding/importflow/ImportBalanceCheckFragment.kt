@@ -155,5 +155,12 @@ class ImportBalanceCheckFragment : ViewModelFragment(R.layout.fragment_import_ba
     companion object {
         private const val ARG_HD_ADDRESS = "args.address.hd"
         private const val ARG_SD_ADDRESS = "args.address.sd"
+
+        fun newInstance(hdAddress: String, sdAddress: String?) = ImportBalanceCheckFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_HD_ADDRESS, hdAddress)
+                putString(ARG_SD_ADDRESS, sdAddress)
+            }
+        }
     }
 }

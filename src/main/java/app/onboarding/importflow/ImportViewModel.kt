@@ -7,10 +7,16 @@ import app.common.formatBalance
 import app.util.viewmodel.BaseViewModel
 import app.injection.network.XtzTokenHolder
 import app.injection.wallet.CreateWalletDeps
+import app.error.AppError
+import app.error.ErrorType
 import app.model.Resource
+import app.util.addTo
+import app.util.applySchedulers
+import io.reactivex.rxjava3.core.Single
 import app.transfer.flow.LocalDataCleaner
 import java.math.BigInteger
 import io.calvinor.kotlintezos.model.account.AccountInfo
+import io.calvinor.kotlintezos.model.account.TokenBalanceInfo
 
 class ImportViewModel(
     val useCase: CreateWalletDeps,
@@ -23,6 +29,38 @@ class ImportViewModel(
      */
     val mutableResult = MutableLiveData<Resource<List<Any>>>()
     val result: LiveData<Resource<List<Any>>> = mutableResult
+
+    fun hideProgress() {}
+
+    /**
+     * The XTZ and token balances of [address], from the indexer.
+     */
+    fun getBalance(address: String): Single<AccountInfo> = balanceUseCase.fetchBcdAccount(address).map {
+        AccountInfo(it.address, it.coinBalance, it.balances.map { token -> TokenBalanceInfo(token.contract, token.balance) })
+    }
+
+    /**
+     * Loads the XTZ balances of the two addresses; without an HD address, of the stored wallet.
+     */
+    fun getImportBalances(address: String?, addressSD: String?) {
+        mutableResult.value = Resource.Loading()
+        Single.fromCallable {
+            Pair(address ?: useCase.walletLocalSource.getWallet()?.address ?: throw AppError(ErrorType.NO_WALLET), addressSD)
+        }.flatMap(AccountBalanceLoader(this))
+            .applySchedulers()
+            .subscribe(AccountsListObserver(this), ImportErrorHandler(this, address, addressSD))
+            .addTo(disposables)
+    }
+
+    /**
+     * Tells [callback] whether the picked address is the stored wallet's.
+     */
+    fun doCheckXtzHasBalance(address: String, callback: (Boolean) -> Unit) {
+        Single.fromCallable(MnemonicMatchChecker(this, address))
+            .applySchedulers()
+            .subscribe(BooleanCallbackConsumer(this, callback), ErrorDismissConsumer(this))
+            .addTo(disposables)
+    }
 
     companion object {
         @JvmStatic

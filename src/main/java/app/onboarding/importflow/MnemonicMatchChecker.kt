@@ -19,7 +19,7 @@ internal class MnemonicMatchChecker(
             importModel.useCase.createWalletUseCase.createWallet(
                 wallet!!.mnemonic,
                 wallet.passphrase,
-                null,
+                wallet.derivationPath,
                 false
             )
             true

@@ -10,8 +10,8 @@ import io.calvinor.kotlintezos.model.TezosError as Operation
  * Records the failure to analytics, then publishes it as the recovery result. A null throwable
  * still produces an analytics message and an error result.
  */
-class RecoveryErrorConsumer<T>(private val viewModel: RecoveryViewModel) : Consumer<Throwable?> {
-    override fun accept(t: Throwable?) {
+class RecoveryErrorConsumer<T>(private val viewModel: RecoveryViewModel) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
         // The most specific message wins. An empty or null message list on Operation falls back to
         // the cause, then the type name. A null throwable ends up as "ERROR".
         val analyticsMessage = when (t) {
@@ -28,6 +28,6 @@ class RecoveryErrorConsumer<T>(private val viewModel: RecoveryViewModel) : Consu
         } ?: "ERROR"
         viewModel.analytic.trackAction(ActionEvent.ONB_RECOVERY_ENTRY_FAILED, analyticsMessage)
         // The original throwable is kept, even when it is null.
-        viewModel._result.value = Resource.Error(t)
+        viewModel._result.value = Resource.Failure(t)
     }
 }
