@@ -12,6 +12,9 @@ class AuthStateResolver(
     private val appPreferences: AppPreferences
 ) : BaseViewModel() {
 
+    val flow: AppPreferences
+        get() = appPreferences
+
     fun resolveAuthState(screenName: String?): AppState {
         // Missing preferences or key give null, which counts as logged out.
         val walletAddress: String? = userPreferences.getSharedPreferences()?.getString("user.wallet.address", null)
