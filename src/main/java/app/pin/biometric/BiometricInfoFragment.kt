@@ -15,6 +15,7 @@ import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.ViewInfoBinding
+import unnamed.BiometricAuthConsumer
 
 class BiometricInfoFragment : ViewModelFragment(R.layout.view_info) {
 
@@ -65,11 +66,11 @@ class BiometricInfoFragment : ViewModelFragment(R.layout.view_info) {
         binding.actionPrimary.makeVisible()
         // Both buttons use BiometricAuthConsumer, told apart only by the 0 or 1 argument;
         // subscriptions go into disposables.
-        binding.actionPrimary.throttleClicks().subscribe(BiometricAuthConsumer(0, this)).addTo(disposables)
+        binding.actionPrimary.throttleClicks().subscribe(BiometricAuthConsumer<View>(0, this)).addTo(disposables)
 
         binding.actionSecondary.text = getString(R.string.onb_biometric_prompt_no)
         binding.actionSecondary.makeVisible()
-        binding.actionSecondary.throttleClicks().subscribe(BiometricAuthConsumer(1, this)).addTo(disposables)
+        binding.actionSecondary.throttleClicks().subscribe(BiometricAuthConsumer<View>(1, this)).addTo(disposables)
     }
 
     interface BiometricListener {

@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class WalletRepository(
     val securePreferences: EncryptedPrefs,
-    private val flagPreferences: UserPreferences,
+    val flagPreferences: UserPreferences,
 ) {
     fun getNewWallet(): Wallet? = securePreferences.getString("smart.wallet.new")?.let { Wallet.deserialize(it) }
     fun getWallet(): Wallet? = securePreferences.getString("smart.wallet")?.let { Wallet.deserialize(it) }
