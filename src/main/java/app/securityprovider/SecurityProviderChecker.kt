@@ -1,8 +1,10 @@
 package app.securityprovider
 
 import app.activityresult.BaseActivity
+import app.navigation.Outcome
 import app.navigation.RequestCode
 import app.rx.extensions.*
+import app.util.subscribeToResult
 import com.google.android.gms.safetynet.SafetyNet
 import java.lang.ref.WeakReference
 
@@ -44,10 +46,11 @@ abstract class SecurityProviderChecker {
         }
         // Listen
         activityRef.get().runIfNotNull(disposables.get()) { activity, disposables ->
-            activity.activityResultBus.subscribeToResult(
-                resultCode = RequestCode.PROVIDER_ERROR_DIALOG_CODE,
+            activity.activityResult.subscribeToResult(
+                requestCode = RequestCode.PROVIDER_ERROR_DIALOG_CODE,
+                resultCode = Outcome.ERROR,
                 disposables = disposables,
-                onCancellation = { updater?.cancelled = true },
+                onResult = { updater?.cancelled = true },
                 onError = IgnoreThrowableHandler
             )
         }

@@ -35,6 +35,10 @@ import app.activityresult.BaseActivity
 import io.calvinor.smartwallet.ui.onboarding.WelcomeActivity
 import app.pin.BiometricPromptRunnable
 import app.pin.PromptCallback
+import app.pin.lock.PinClearClick
+import app.pin.lock.PinSubmitClick
+import app.pin.lock.PinTextWatcher
+import app.pin.lock.PinVerifier
 import app.pincreate.PinInputCallbacks
 import app.ui.widget.CollapsingTitleListener
 import java.lang.ref.WeakReference
@@ -42,11 +46,11 @@ import java.util.Date
 
 class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
     // Dependencies
-    private val binding by viewBinding(ActivityAuthLoginBinding::bind)
+    val binding by viewBinding(ActivityAuthLoginBinding::bind)
 
     // Dependencies
     private lateinit var authViewModel: PinVerifier
-    private var pinCallbacks: PinInputCallbacks? = null
+    var pinCallbacks: PinInputCallbacks? = null
 
     // Local
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -89,21 +93,22 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         )
         val viewButtonDisposable = binding.mainButton.actionNext.throttledClicks()
             .subscribe(PinSubmitClick(this))
-        viewButtonDisposable.addTo(disposables)
+        viewButtonDisposable.addTo(createDisposables)
 
         // authViewModel is lateinit and must be set here, because onResume reads its cache.
         authViewModel = ViewModelProvider(this, viewModelFactory).get(PinVerifier::class.java)
         pinCallbacks = object : PinInputCallbacks {
-            override val viewModel: PinVerifier = authViewModel
-            override val button = WeakReference<MaterialButton>(binding.mainButton.actionNext)
+            override val viewModelRef: PinVerifier = authViewModel
+            override val buttonRef = WeakReference<MaterialButton>(binding.mainButton.actionNext)
             override val errorView = WeakReference<TextView>(binding.pin.errorText)
             override val errorMessage = getString(R.string.error_invalid_pin)
 
             override fun setNextEnabled(enabled: Boolean) {
+                if (!enabled) return
                 // Unlock success records the time and clears the cancelled flag that onBackPressed
                 // sets, then returns RESULT_OK to the caller. Biometric success also ends up here.
-                viewModel.cache.put("app.auth.timestamp", Date().time)
-                viewModel.cache.put("app.auth.cancelled", false)
+                authViewModel.cache.put("app.auth.timestamp", Date().time)
+                authViewModel.cache.put("app.auth.cancelled", false)
                 ToolbarHelper.hideKeyboard(binding.pin.pinInput)
                 setResult(Activity.RESULT_OK)
                 finishAfterTransition()
@@ -115,6 +120,10 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
                 binding.pin.pinInput.setText("")
             }
         }
+    }
+
+    fun clearText() {
+        binding.pin.pinInput.setText("")
     }
 
     override fun onDestroy() {
@@ -134,7 +143,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         if (loginPerformed) {
             val inputDisposable = binding.actionBiometric.throttledClicks()
                 .subscribe(PinClearClick(this))
-            inputDisposable.addTo(disposables)
+            inputDisposable.addTo(createDisposables)
             return
         }
 
@@ -143,7 +152,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
     }
 
     override fun onBackPressed() {
-        KeyboardUtils.dismiss()
+        ToolbarHelper.hideKeyboard(binding.pin.pinInput)
         // The unlock is marked as cancelled before leaving. With the flags below, the current task
         // is cleared, so the user does not come back to this screen.
         authViewModel.cache.put("app.auth.cancelled", true)
@@ -162,9 +171,9 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
     fun tryBiometricLogin(): Boolean {
         var loginAttempt = false
         val view = binding.scrollView
-        val onSuccessObserver = { result: BiometricPrompt.AuthenticationResult ->
-            analytics.track(ScreenEvent.LOGIN_AUTH_BIOMETRIC)
-            pinCallbacks?.setNextEnabled(false)
+        val onSuccessObserver: (BiometricPrompt.AuthenticationResult) -> Unit = { result ->
+            analyticsUseCase.trackScreen(ScreenEvent.LOGIN_AUTH_BIOMETRIC)
+            pinCallbacks?.setNextEnabled(true)
         }
         val onErrorObserver = { errorCode: Int, errString: CharSequence ->
             if (errorCode == BiometricPrompt.ERROR_USER_CANCELED ||

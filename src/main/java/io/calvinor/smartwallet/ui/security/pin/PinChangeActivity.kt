@@ -5,7 +5,7 @@ import app.util.replaceFragment
 import app.wallet.core.extensions.view.prepareWindow
 import app.activityresult.BaseActivity
 import app.pin.PinCreateFragment
-import app.wallet.core.ui.pin.verify.PinVerifyFragment
+import app.pincreate.PinVerifyFragment
 import io.calvinor.smartwallet.R
 
 /**
