@@ -23,7 +23,7 @@ import wallet.util.lazyValue
  */
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    var binding: ViewBinding? = null
+    var viewBinding: ViewBinding? = null
     val disposables = CompositeDisposable()
 
     @Inject
@@ -65,9 +65,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Kept until onDestroyView clears it, so subclasses reach their views through binding.
+        // Kept until onDestroyView clears it, so subclasses reach their views through viewBinding.
         return createBinding(inflater, container).also {
-            binding = it
+            viewBinding = it
         }.root
     }
 
@@ -76,7 +76,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // always sees a null binding.
         disposables.dispose()
         super.onDestroyView()
-        binding = null
+        viewBinding = null
         onViewDestroyed()
     }
 

@@ -22,22 +22,22 @@ class BalanceUiUpdater(val activity: BalancesFragment) : (BalanceState) -> Unit 
         show(activity.binding.progress)
 
         // The coin balance must be a CoinBalance, or the cast throws.
-        activity.binding.balanceXtz.tokenBalance.text = (result.balance.coin as CoinBalance).value
+        activity.binding.balanceXtz.tokenBalance.text = (result.selected.balance as CoinBalance).value
             .formatAmount()
 
         activity.binding.balanceXtz.tokenSymbol.text = XtzTokenHolder.getToken().symbol
-        result.balance.fiatBalance.apply {
+        result.selected.balanceCurrency.apply {
             show(activity.binding.balanceXtz.tokenBalanceCurrency)
             activity.binding.balanceXtz.tokenBalanceCurrency.text = this
         }
-        activity.binding.balanceXtz.currencyExchange.text = result.balance.exchangeRate
+        activity.binding.balanceXtz.currencyExchange.text = result.selected.exchange
         show(activity.binding.balanceXtz.currencyExchange)
 
         activity.binding.actionSend.isEnabled = result.sendEnabled
 
         if (result.tokens.isEmpty()) {
             // With no tokens, the empty state shows only when the coin balance is exactly zero.
-            if (result.balance.coin.compareTo(Mutez.ZERO) == 0) show(activity.binding.emptyState)
+            if (result.selected.balance.compareTo(Mutez.ZERO) == 0) show(activity.binding.emptyState)
             else hide(activity.binding.emptyState)
             hide(activity.binding.list)
         } else {

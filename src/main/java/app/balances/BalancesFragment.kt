@@ -173,7 +173,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
     }
 
     override fun loadData() {
-        with(viewModel) { load(useCase.get()) }
+        with(viewModel) { load(useCase.getBalanceInfo2()) }
         operationsViewModel.loadOperations(
             filter = null,
             checkLocalContacts = context?.let {

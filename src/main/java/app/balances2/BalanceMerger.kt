@@ -24,7 +24,7 @@ class BalanceMerger(
                             TokenInfoBundle(
                                 token = entry.key,
                                 balance = entry.value,
-                                currencyAmount = FATokenInfo(entry.key, 1.0, DexterBalance.empty)
+                                exchange = FATokenInfo(entry.key, 1.0, DexterBalance.ZERO)
                             )
                         )
                     )

@@ -11,7 +11,8 @@ import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
 import app.model.token.XTZTokenInfo
 import app.storage.prefs.UserPreferences
-import app.transfer.flow.ExchangeUseCase
+import app.transfer.flow.DexterBalanceSource as ExchangeUseCase
+import app.balances2.CurrencyRepository as XtzCurrencyUseCase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.calvinor.kotlintezos.ApiClient
@@ -77,7 +78,7 @@ class BalanceRepository(
             }
     }
 
-    fun getCurrencyInfo(): CurrencyBundle = xtzCurrencyUseCase.currencyBundle()
+    fun getCurrencyInfo(): CurrencyBundle = xtzCurrencyUseCase.getSavedCurrency()
 
     /**
      * Returns a List of all the balances stored locally
@@ -100,7 +101,7 @@ class BalanceRepository(
             list.firstOrNull { it.getOrNull()?.token == token }?.getOrNull() ?: run {
                 // The cause is null when every entry succeeded but the token was simply absent.
                 val connectionIssue = list.firstOrNull { it.exceptionOrNull() != null }?.exceptionOrNull()
-                throw AppError(error = ErrorType.EMPTY_DATA, cause = connectionIssue)
+                throw AppError(type = ErrorType.EMPTY_DATA, exception = connectionIssue)
             }
     }
     

@@ -4,6 +4,7 @@ import app.di.viewmodel.CurrencyLocalSource
 import app.di.viewmodel.RemoteDataSource
 import app.injection.network.UsdCurrency
 import app.model.token.CurrencyBundle
+import app.model.token.XTZTokenInfo
 import io.calvinor.smartwallet.data.model.exchange.CurrencyEntity
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
@@ -19,7 +20,7 @@ class CurrencyRepository(
     fun getSavedCurrency(): CurrencyBundle {
         return currencyLocalSource.getCurrency()?.let {
             CurrencyBundle(it.code, it.type, it.symbol)
-        } ?: UsdCurrency.bundle
+        } ?: UsdCurrency.usd
     }
 
     fun fetchPrice(currency: CurrencyBundle): Single<Double> {
@@ -36,6 +37,22 @@ class CurrencyRepository(
                 )
             )
             price
+        }
+    }
+
+    /**
+     * The XTZ price in the saved currency, fetched again when it is missing or older than a
+     * minute.
+     */
+    fun getCurrencyExchange(): Single<XTZTokenInfo> {
+        val saved = getSavedCurrency()
+        val cached = currencyLocalSource.getCurrency()
+        return if (cached != null && cached.code == saved.code && cached.price > 0.0 &&
+            Date().time - cached.timestamp < 60 * 1000L
+        ) {
+            Single.just(XTZTokenInfo(cached.price))
+        } else {
+            fetchPrice(saved).map { XTZTokenInfo(it) }
         }
     }
 

@@ -44,7 +44,7 @@ class TokenBalancesLoader(
                 // Tokens without a Dexter address stay out of this map. They can reach the result
                 // only through BalanceMerger.
                 if (token.dexterAddress != null) {
-                    tokenBalanceMap[token.contract] = balance
+                    tokenBalanceMap[token.contract!!] = balance
                 }
             }
         }
@@ -53,7 +53,7 @@ class TokenBalancesLoader(
             if (!tokenBalanceMap.containsKey(token.contract)) {
                 // The zero fill uses token.contract, the same key TokenBalanceLookup reads, so a
                 // lookup for a supported token never throws.
-                tokenBalanceMap[token.contract] = TokenBalance(BigInteger.ZERO, token.decimals)
+                tokenBalanceMap[token.contract!!] = TokenBalance(BigInteger.ZERO, token.decimals)
             }
         }
 

@@ -19,14 +19,14 @@ class TokenExchangeLoader(
         // one entry.
         val balance = balanceLookup(token)
 
-        val currencyExchange = tokenInfo.currencyAmount.getCurrencyExchange()
+        val currencyExchange = tokenInfo.exchange.currencyExchange
 
         // Only FA1 tokens get a Dexter exchange. Others get a fixed 1.0 rate with an empty Dexter
         // balance.
         return if (token.isFA1) {
             repository.exchangeUseCase.getTokenDexterExchange(token, currencyExchange)
         } else {
-            Single.just(FATokenInfo(token, 1.0, DexterBalance.empty))
+            Single.just(FATokenInfo(token, 1.0, DexterBalance.ZERO))
         }.map(TokenInfoCreator(repository, token, balance))
             .map(SuccessWrapper)
             .onErrorReturn(FailureWrapper)

@@ -17,7 +17,7 @@ class TokenInfoCreator(
         val tokenInfoBundle = TokenInfoBundle(
             token = token,
             balance = balance,
-            currencyAmount = tokenInfo
+            exchange = tokenInfo
         )
         // Each bundle is cached as soon as it is built, so tokens that succeed are stored even
         // when others fail.

@@ -13,7 +13,7 @@ class XtzBalanceStorer(
     override fun apply(t2: XTZTokenInfo): TokenInfoBundle {
         // Pairs the BCD balance with the exchange. Caching it is what lets getBalances2 skip the
         // network next time.
-        val tokenInfoBundle = TokenInfoBundle(XtzTokenHolder.token, coinBalance, t2)
+        val tokenInfoBundle = TokenInfoBundle(XtzTokenHolder.getToken(), coinBalance, t2)
         repository.tokenLocalSource.setTokenBalance(tokenInfoBundle)
         return tokenInfoBundle
     }

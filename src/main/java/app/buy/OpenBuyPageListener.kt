@@ -9,7 +9,7 @@ import com.weldenor.customtabs.CustomTabActivityHelper
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.functions.Consumer
 
-class OpenBuyPageListener<T>(val fragment: BuyFragment) :
+class OpenBuyPageListener<T : Any>(val fragment: BuyFragment) :
     Consumer<T> {
 
     override fun accept(t: T) {
@@ -18,7 +18,7 @@ class OpenBuyPageListener<T>(val fragment: BuyFragment) :
             fragment.apply {
                 // Open buy page
                 activity?.let { activity ->
-                    val session = customTabActivityHelper.session
+                    val session = customTabActivityHelper.getSession()
                     // Reuses the session that onAttach warmed with mayLaunchUrl for the same URL.
                     val customTabsIntent = CustomTabsIntent.Builder(session)
                         .setToolbarColor(activity.getColor(R.color.richGradientStart))

@@ -1,20 +1,18 @@
 package app.model
 
-import app.model.token.TokenInfoBundle
-
 /**
- * The portfolio as shown: the XTZ bundle first, the tokens with a balance after it; [ctaEnabled]
+ * The portfolio as shown: the XTZ row first, the token rows with a balance after it; [ctaEnabled]
  * when anything can be sent.
  */
 data class BalanceState(
-    val primaryToken: TokenInfoBundle,
-    val secondaryTokens: List<TokenInfoBundle>,
+    val primaryToken: TokenItemClick,
+    val secondaryTokens: List<TokenItemClick>,
     val ctaEnabled: Boolean
 ) {
-    val selected: TokenInfoBundle
+    val selected: TokenItemClick
         get() = primaryToken
 
-    val tokens: List<TokenInfoBundle>
+    val tokens: List<TokenItemClick>
         get() = secondaryTokens
 
     val sendEnabled: Boolean

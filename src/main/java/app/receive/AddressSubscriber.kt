@@ -6,7 +6,7 @@ import app.util.withSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 
-class AddressSubscriber<T>(private val viewModel: ReceiveViewModel) : Consumer<T> {
+class AddressSubscriber<T : Any>(private val viewModel: ReceiveViewModel) : Consumer<T> {
     override fun accept(result: T) {
         // Any result that is not a String throws ClassCastException here.
         val address = result as String

@@ -6,7 +6,7 @@ import app.util.showSnackbar
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.functions.Consumer
 
-class CopyClickConsumer<T>(private val fragment: ReceiveFragment) : Consumer<T> {
+class CopyClickConsumer<T : Any>(private val fragment: ReceiveFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         val view = t as View

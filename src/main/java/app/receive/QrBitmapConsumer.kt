@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Posts a generated [QrCode] as success in [ReceiveViewModel.qrData]
  */
-class QrBitmapConsumer<T>(private val viewModel: ReceiveViewModel) : Consumer<T> {
+class QrBitmapConsumer<T : Any>(private val viewModel: ReceiveViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         // Items must be QrCode instances; other types throw ClassCastException before posting.

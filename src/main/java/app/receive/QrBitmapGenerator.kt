@@ -14,9 +14,9 @@ import java.util.concurrent.Callable
  */
 class QrBitmapGenerator(
     private val url: String
-) : Callable<QrCode?> {
+) : Callable<QrCode> {
 
-    override fun call(): QrCode? {
+    override fun call(): QrCode {
         // Writes the global QrConfig fields as a side effect, so other readers see 600×600 and
         // this url.
         QrConfig.width = 600

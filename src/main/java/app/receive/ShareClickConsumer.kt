@@ -5,7 +5,7 @@ import app.util.shareText
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.functions.Consumer
 
-class ShareClickConsumer<T>(private val fragment: ReceiveFragment) : Consumer<T> {
+class ShareClickConsumer<T : Any>(private val fragment: ReceiveFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         val view = t as View

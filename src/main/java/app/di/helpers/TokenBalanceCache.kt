@@ -10,5 +10,11 @@ class TokenBalanceCache {
     /**
      * Starts empty; a var, so the whole map can be replaced.
      */
-    var entries: HashMap<String, TokenInfoBundle> = HashMap()
+    var balances: HashMap<String, TokenInfoBundle> = HashMap()
+
+    fun setTokenBalance(bundle: TokenInfoBundle) {
+        balances[bundle.token.contract ?: bundle.token.symbol] = bundle
+    }
+
+    fun getAllTokenBalances(): List<TokenInfoBundle> = balances.values.toList()
 }

@@ -13,7 +13,7 @@ class CurrencyClickListener(private val presenter: CurrencyBinder, private val b
             // Success or Error.
             mutableRate.value = Resource.Loading()
 
-            val disposable = changeUseCase.updateCurrency(bundle)
+            val disposable = changeUseCase.fetchPrice(bundle)
                 .ioToMain()
                 .subscribe(RateObserver(this), RateErrorObserver(this))
             // Each click adds a new subscription, and earlier requests keep running.

@@ -3,7 +3,7 @@ package app.exchange.currency
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.balances2.ExchangeRateRepository
-import app.balances2.XtzCurrencyUseCase
+import app.balances2.CurrencyRepository as XtzCurrencyUseCase
 import app.model.Resource
 import app.util.viewmodel.BaseViewModel
 

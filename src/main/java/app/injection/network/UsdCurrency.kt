@@ -8,7 +8,7 @@ object UsdCurrency {
      * One shared instance, built when UsdCurrency is first accessed.
      */
     val usd: CurrencyBundle = CurrencyBundle(
-        name = "USD",
+        code = "USD",
         type = CurrencyType.FIAT,
         symbol = "$"
     )

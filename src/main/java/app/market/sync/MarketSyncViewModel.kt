@@ -1,7 +1,6 @@
 package app.market.sync
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.balances2.ExchangeRateRepository
 import app.util.viewmodel.BaseViewModel
 import app.delegate2.DelegateRepository
@@ -15,7 +14,7 @@ class MarketSyncViewModel(
 	private val drareRaDataUseCase: DrareRaRepository,
 ) : BaseViewModel() {
 
-	private val mutableUpdates: MutableLiveData<Boolean> = MutableLiveData()
+	private val mutableUpdates: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData()
 
 	val updates: LiveData<Boolean>
 		get() = mutableUpdates

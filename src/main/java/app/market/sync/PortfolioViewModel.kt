@@ -20,12 +20,12 @@ import app.util.isExchangeable
 import java.math.BigDecimal
 
 class PortfolioViewModel(
-    private val useCase: BalanceRepository,
-    private val errorMessageParser: ErrorMessageResolver
+    val useCase: BalanceRepository,
+    val errorMessageParser: ErrorMessageResolver
 ) : BaseViewModel() {
-    private val mutableTokens: c1.p.r<Resource<List<TokenItemClick>>> = c1.p.r()
-    val mutableTotal: c1.p.r<Pair<BigDecimal, CurrencyBundle>> = c1.p.r()
-    private val mutableState: c1.p.r<Resource<BalanceState>> = c1.p.r()
+    private val mutableTokens: androidx.lifecycle.MutableLiveData<Resource<List<TokenItemClick>>> = androidx.lifecycle.MutableLiveData()
+    val mutableTotal: androidx.lifecycle.MutableLiveData<Pair<BigDecimal, CurrencyBundle>> = androidx.lifecycle.MutableLiveData()
+    private val mutableState: androidx.lifecycle.MutableLiveData<Resource<BalanceState>> = androidx.lifecycle.MutableLiveData()
 
     val tokens: LiveData<Resource<List<TokenItemClick>>>
         get() = mutableTokens
@@ -33,8 +33,8 @@ class PortfolioViewModel(
     val state: LiveData<Resource<BalanceState>>
         get() = mutableState
 
-    private var tokenList: List<TokenInfoBundle> = emptyList()
-    private var selectedCurrency: CurrencyBundle = UsdCurrency.usd
+    var tokenList: List<TokenInfoBundle> = emptyList()
+    var selectedCurrency: CurrencyBundle = UsdCurrency.usd
 
     fun loadCurrency(): CurrencyBundle {
         selectedCurrency = useCase.getCurrencyInfo()
@@ -46,7 +46,7 @@ class PortfolioViewModel(
         holding.token == token
     }
 
-    fun load(provider: e.c.a.b.l<List<Result<TokenInfoBundle>>>) {
+    fun load(provider: io.reactivex.rxjava3.core.Single<List<Result<TokenInfoBundle>>>) {
         // Both streams show Loading until the provider's results are processed.
         mutableTokens.setValue(Resource.Loading())
         mutableState.setValue(Resource.Loading())
@@ -56,7 +56,7 @@ class PortfolioViewModel(
 
         provider
             // Parses the results into sorted items, the total balance and the last error
-            .g { group ->
+            .map { group ->
                 val bundles: MutableList<TokenInfoBundle> = mutableListOf()
                 val items: MutableList<TokenItemClick> = mutableListOf()
 
@@ -86,14 +86,14 @@ class PortfolioViewModel(
                             TokenItemClick(
                                 token = info.token,
                                 balance = info.balance,
-                                assetRate = if (displayValues && info.token.isExchangeable()) {
+                                exchange = if (displayValues && info.token.isExchangeable()) {
                                     formatRate(
                                         rate = info.exchange.rate(),
                                         currency = selectedCurrency,
                                         prefixed = true
                                     )
                                 } else { null },
-                                assetValue = if (displayValues && info.token.isExchangeable()) {
+                                balanceCurrency = if (displayValues && info.token.isExchangeable()) {
                                     formatBalance(
                                         balance = tokenBalance,
                                         currency = selectedCurrency
@@ -119,12 +119,12 @@ class PortfolioViewModel(
                 Triple(items.sortedWith(TokenComparator()), totalBalance, errorOrNull)
             }
                 .applySchedulers()
-                .h(
+                .subscribe(
                     { result ->
                         if (result.first.isEmpty()) {
                             // With no tokens, state is not set here and stays Loading unless an
                             // error follows.
-                            mutableTokens.setValue(Resource.Empty())
+                            mutableTokens.setValue(Resource.Idle())
                         } else {
                             val portfolio = result.first
 
@@ -158,15 +158,15 @@ class PortfolioViewModel(
                         // A partial failure overrides the Success just published, so this must
                         // stay after it.
                         result.third?.let { error ->
-                            mutableTokens.setValue(Resource.Error(error))
-                            mutableState.setValue(Resource.Error(error))
+                            mutableTokens.setValue(Resource.Failure(error))
+                            mutableState.setValue(Resource.Failure(error))
                         }
                     },
                     {
                         // An error from the stream itself sets both to Error and leaves the total
                         // untouched.
-                        mutableTokens.setValue(Resource.Error(it))
-                        mutableState.setValue(Resource.Error(it))
+                        mutableTokens.setValue(Resource.Failure(it))
+                        mutableState.setValue(Resource.Failure(it))
                     }
                 )
                 .addTo(disposables)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.token.TokenItemClick
+import app.model.TokenItemClick
 import app.util.hide
 import app.util.show
 import io.calvinor.smartwallet.R

@@ -1,7 +1,7 @@
 package com.weldenor.customtabs
 
 /**
- * Told when the helper gets or loses its Custom Tabs client.
+ * The screen's side of the Custom Tabs connection.
  */
 interface ConnectionCallback {
     fun onCustomTabsConnected()

@@ -85,7 +85,7 @@ class CustomTabActivityHelper(
      *
      * @return a CustomTabsSession.
      */
-    fun d(): CustomTabsSession? {
+    fun getSession(): CustomTabsSession? {
         // Drops any session left from an earlier client, so none outlives its client.
         if (b == null) {
             a_4 = null
@@ -95,19 +95,15 @@ class CustomTabActivityHelper(
         return a_4
     }
 
-    val session: CustomTabsSession?
-        get() = d()
-
     /**
-     * Tells the browser of a likely future navigation to a URL; false while no client is bound.
+     * Warms the connection up for a URL the user will likely open. Without a session this does
+     * nothing and returns false.
      */
-    fun mayLaunchUrl(uri: Uri, extras: Bundle?, otherLikelyBundles: List<Bundle>?): Boolean {
-        if (b == null) return false
-        return session?.mayLaunchUrl(uri, extras, otherLikelyBundles) ?: false
-    }
+    fun mayLaunchUrl(uri: Uri, extras: Bundle?, otherLikelyBundles: List<Bundle>?): Boolean =
+        getSession()?.mayLaunchUrl(uri, extras, otherLikelyBundles) ?: false
 
     /**
-     * To be used as a fallback to open the Uri when Custom Tabs is not available.
+     * Opens a URL in a browser when no Custom Tabs provider is installed.
      */
     interface CustomTabFallback {
         fun openUri(activity: Activity, uri: Uri)
@@ -115,14 +111,9 @@ class CustomTabActivityHelper(
 
     companion object {
         /**
-         * Opens the URL on a Custom Tab if a browser supports them; otherwise hands it to the fallback.
+         * Opens the URL in a Custom Tab, or hands it to the fallback when no provider exists.
          */
-        fun openCustomTab(
-            activity: Activity,
-            customTabsIntent: CustomTabsIntent,
-            uri: Uri,
-            fallback: CustomTabFallback?
-        ) {
+        fun openCustomTab(activity: Activity, customTabsIntent: CustomTabsIntent, uri: Uri, fallback: CustomTabFallback?) {
             val packageName = CustomTabsClient.getPackageName(activity, null)
             if (packageName == null) {
                 fallback?.openUri(activity, uri)
@@ -132,5 +123,4 @@ class CustomTabActivityHelper(
             }
         }
     }
-
 }

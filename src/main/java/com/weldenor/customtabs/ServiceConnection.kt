@@ -6,7 +6,8 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import java.lang.ref.WeakReference
 
 /**
- * Connection to the Custom Tabs service that passes its events on to a weakly held callback.
+ * Passes the service connection events to the callback, which it holds weakly so an ended screen
+ * can be collected.
  */
 class ServiceConnection(callback: ServiceConnectionCallback) : CustomTabsServiceConnection() {
     private val callbackRef = WeakReference(callback)
@@ -15,7 +16,7 @@ class ServiceConnection(callback: ServiceConnectionCallback) : CustomTabsService
         callbackRef.get()?.onServiceConnected(client)
     }
 
-    override fun onServiceDisconnected(name: ComponentName?) {
+    override fun onServiceDisconnected(name: ComponentName) {
         callbackRef.get()?.onServiceDisconnected()
     }
 }

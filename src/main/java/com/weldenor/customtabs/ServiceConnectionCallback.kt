@@ -3,7 +3,7 @@ package com.weldenor.customtabs
 import androidx.browser.customtabs.CustomTabsClient
 
 /**
- * Told when the Custom Tabs service connects or disconnects.
+ * Told when the Custom Tabs service connects (with its client) and when it goes away.
  */
 interface ServiceConnectionCallback {
     fun onServiceConnected(client: CustomTabsClient)
