@@ -17,8 +17,8 @@ import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
 import app.wallet.main.extension.initActivity
 import app.util.navigateForResult
-import wallet.core.app.extension.prepareFragment
-import app.util.replaceFragment
+import app.util.prepareFragment
+import app.util.showFragment
 import app.util.showToast
 import app.util.subscribeToResult
 import app.activityresult.BaseActivity
@@ -26,7 +26,7 @@ import app.ui.info.InfoModalFragment
 import app.ui.info.InfoModal as InfoType
 import app.navigation.Navigator
 import app.navigation.RequestCode
-import wallet.core.app.ui.base.navigation.ResultType
+import app.navigation.Outcome as ResultType
 import app.buy.BuyViewModel
 import app.exchange.amount.ExchangeActions
 import app.exchange.amount.ExchangeChangeTokenFragment
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 		args.putParcelable("arg.currency", currencyBundle)
 		tokenDetailFragment.arguments = args
 		prepareFragment(tokenDetailFragment)
-		replaceFragment(tokenDetailFragment, R.id.container_fragment)
+		showFragment(tokenDetailFragment, R.id.container_fragment)
 	}
 
 	fun selectNavItem(position: Int) {
@@ -221,7 +221,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 	override fun openResult() {
 		val resultFragment = SeedPhraseFragment.newInstance(1)
 		prepareFragment(resultFragment)
-		replaceFragment(resultFragment, R.id.container_fragment)
+		showFragment(resultFragment, R.id.container_fragment)
 	}
 
 	/**
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 		args.putParcelable("arg.contact", contact)
 		contactDetail.arguments = args
 		prepareFragment(contactDetail)
-		replaceFragment(contactDetail, R.id.container_fragment)
+		showFragment(contactDetail, R.id.container_fragment)
 	}
 
 	/**
@@ -325,10 +325,10 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 		// ResultListener fragments are notified before ExchangeListener ones. A fragment
 		// implementing both receives both calls, in that order.
 		supportFragmentManager.fragments.filterIsInstance(ResultListener::class.java).forEach {
-			it.onResultReceived()
+			it.refreshContacts()
 		}
 		supportFragmentManager.fragments.filterIsInstance(ExchangeListener::class.java).forEach {
-			it.refreshExchange()
+			it.onRefresh()
 		}
 	}
 
