@@ -5,7 +5,7 @@ import app.contact.MagmaContact
 import app.di.context.ContactsLocalSource
 import io.calvinor.kotlintezos.network.TezosNetwork
 
-class ContactFilter(private val tezosNetwork: TezosNetwork, val phoneBookLocalSource: ContactsLocalSource) {
+class ContactFilter(val contactsNetwork: TezosNetwork, val phoneBookLocalSource: ContactsLocalSource) {
 
     /**
      * Checks if the given contact has no data rows other than its name, its group memberships

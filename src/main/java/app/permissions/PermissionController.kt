@@ -42,13 +42,13 @@ abstract class PermissionController(val ui: PermissionUi, val permissionPreferen
     /**
      * Check the permission request result and redirect through the [PermissionUi]
      */
-    fun observePermissionResults(delegate: WeakReference<PermissionsDelegate>) {
+    fun observePermissionResults(delegate: WeakReference<PermissionsDelegate?>) {
         // If the delegate has already been collected, nothing is subscribed and results are never
         // handled.
         val permissionResults = delegate.get()?.stream
             ?.filter { it.requestCode == permission.permissionCode }
         permissionResults?.observeOnMain()?.subscribe({ bundle ->
-            val activity = ui.weakActivity.get()
+            val activity = ui.getActivityRef().get()
             val shouldShowRationale = permission.shouldShowRationale(activity)
             // Order matters: a grant wins first. A denial with rationale is FIRST_DIALOG, or
             // SECOND_DIALOG if rationale was already due when the request was made. Anything else
@@ -74,7 +74,7 @@ abstract class PermissionController(val ui: PermissionUi, val permissionPreferen
     fun observeSettingsResult(delegate: ActivityResultBus) {
         // Reacts only to system settings results. It waits 10 seconds on the computation
         // scheduler, then emits only if granted, so staying denied in settings gives no callback.
-        delegate.stream
+        delegate.resultStream
             .filter(SystemSettingsFilter)
             .delay(10, TimeUnit.SECONDS, Schedulers.computation())
             .filter {
@@ -105,7 +105,7 @@ abstract class PermissionController(val ui: PermissionUi, val permissionPreferen
             false
         }
         if (requestPermission) {
-            val activity = ui.weakActivity.get()
+            val activity = ui.getActivityRef().get()
             // Captured before requesting, so the result handler can tell a repeat request from the
             // first one.
             rationaleShown = permission.shouldShowRationale(activity)
@@ -120,7 +120,7 @@ abstract class PermissionController(val ui: PermissionUi, val permissionPreferen
     /**
      * @return true if the app has received the permission
      */
-    fun hasPermission(): Boolean = permission.hasPermission(ui.weakActivity.get())
+    fun hasPermission(): Boolean = permission.hasPermission(ui.getActivityRef().get())
 
     /**
      *  Listener interface to receive the result of the permission request
@@ -129,7 +129,7 @@ abstract class PermissionController(val ui: PermissionUi, val permissionPreferen
         /**
          * Weak ref is used so activities are not leaked
          */
-        val weakActivity: WeakReference<AppCompatActivity>
+        fun getActivityRef(): WeakReference<AppCompatActivity?>
 
         /**
          * Can proceed to next stage

@@ -58,7 +58,7 @@ class ContactOptionAdapter(
     }
 
     class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.option_name)
-        val iconView: ImageView = view.findViewById(R.id.option_icon)
+        val titleView: TextView = view.findViewById(R.id.option_name)!!
+        val iconView: ImageView = view.findViewById(R.id.option_icon)!!
     }
 }

@@ -8,6 +8,6 @@ class ErrorConsumer(private val viewModel: ContactDetailViewModel) : Consumer<An
     override fun accept(p1: Any) {
         // Wrapped as Error so ErrorHandler hides the loading overlay and shows it.
         val error = p1 as Throwable
-        viewModel.resultLiveData.value = Resource.Error(error)
+        viewModel.resultLiveData.value = Resource.Failure(error)
     }
 }

@@ -86,7 +86,7 @@ class OptionClickListener(private val binder: OptionBinder, private val option: 
                         positiveButtonLabel = actionText,
                         negativeButtonLabel = R.string.cancel,
                         positiveAction = DeleteContactAction(this@OptionClickListener.binder.fragment),
-                        negativeAction = EmptyAction.instance
+                        negativeAction = EmptyAction
                     )
                 }
             }

@@ -27,4 +27,10 @@ object XtzTokenHolder {
      * Returns the same lazily built instance on every call.
      */
     fun getToken(): Token = xtzToken
+
+    @get:JvmName("token")
+    val token: Token
+        get() = xtzToken
+
+    fun get(): Token = xtzToken
 }

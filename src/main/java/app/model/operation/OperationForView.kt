@@ -9,12 +9,12 @@ import io.calvinor.kotlintezos.model.OperationStatus as OperationResultStatus
  * Visual representation of a {@link Operation}.
  */
 data class OperationForView(
-    val type: Operation.Type,
+    val type: Operation.OperationType,
     // Operation hash
     val hash: String,
     val timestamp: Long,
-    val formattedAmount: String?,
-    val formattedAmountExtra: String?,
+    val formattedAmount: String? = null,
+    val formattedAmountExtra: String? = null,
     val formattedFees: String?,
     // Result status of the operation
     val status: OperationResultStatus,
@@ -23,7 +23,7 @@ data class OperationForView(
     // Recipient of the operation
     val destination: String,
     // Contextual information about the underlying operation
-    val detail: String?
+    val detail: String? = null
 ) : OperationItem {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Enums travel by name, not ordinal. The read side must use valueOf in the same position.
@@ -49,9 +49,9 @@ data class OperationForView(
 
         class OperationForViewCreator : Parcelable.Creator<OperationForView> {
             override fun createFromParcel(parcel: Parcel): OperationForView {
-                // A null name falls back to UNKNOWN. A name not present in Operation.Type makes
+                // A null name falls back to UNKNOWN. A name not present in Operation.OperationType makes
                 // valueOf throw IllegalArgumentException.
-                val type = Operation.Type.valueOf(parcel.readString() ?: Operation.Type.UNKNOWN.name)
+                val type = Operation.OperationType.valueOf(parcel.readString() ?: Operation.OperationType.UNKNOWN.name)
                 val hash = parcel.readString() ?: ""
                 val timestamp = parcel.readLong()
                 val formattedAmount = parcel.readString()

@@ -37,7 +37,7 @@ import java.math.BigInteger
 class OperationMapper(
     val mapTransactionUseCase: TokenTransferRepository,
 ) {
-    private lateinit var operations: List<TzKtOperation>
+    lateinit var operations: List<TzKtOperation>
 
     // Newest first: the main operation, else an internal transaction, else the first that is neither an approval nor a reveal.
     fun findMainOperation(op: List<TzKtOperation>) = op
@@ -107,10 +107,10 @@ class OperationMapper(
 
                     // Every swap carries the whole group except reveals.
                     SwapOperation(
-                        fromToken = token,
-                        toToken = XtzTokenHolder.token,
-                        fromBalance = TokenBalance(tokenAmount, token.decimals),
-                        toBalance = CoinBalance(tezAmount),
+                        tokenFrom = token,
+                        token = XtzTokenHolder.token,
+                        amountFrom = TokenBalance(tokenAmount, token.decimals),
+                        amountTo = CoinBalance(tezAmount),
                         operations.filter { it !is TzKtReveal }
                     )
                 }
@@ -147,10 +147,10 @@ class OperationMapper(
 
 
                     SwapOperation(
-                        fromToken = XtzTokenHolder.token,
-                        toToken = token,
-                        fromBalance = CoinBalance(tzKtOperation.amount),
-                        toBalance = TokenBalance(amount ?: BigInteger.ZERO, token.decimals),
+                        tokenFrom = XtzTokenHolder.token,
+                        token = token,
+                        amountFrom = CoinBalance(tzKtOperation.amount),
+                        amountTo = TokenBalance(amount ?: BigInteger.ZERO, token.decimals),
                         operations.filter { it !is TzKtReveal }
                     )
                 }
@@ -271,17 +271,15 @@ class OperationMapper(
                                 val (from, to, amount) = getTransferAmounts(value)
 
                                 findTransfer(from, to, amount) { fromAddress, toAddress, transferAmount ->
-                                    mapTransactionUseCase.transferMapper.mapTransfer(
-                                        fromAddress,
-                                        toAddress,
-                                        tzKtOperation,
+                                    SourceTransferFactory(
+                                        mapTransactionUseCase.transferMapper,
                                         token,
                                         operations,
-                                        transferAmount
-                                    )
+                                        tzKtOperation
+                                    )(fromAddress, toAddress, transferAmount)
                                 }
                             }
-                                ?: mapTransactionUseCase.transferMapper.smartContractMapper.mapTransaction(tzKtOperation)
+                                ?: mapTransactionUseCase.transferMapper.mapSmartContractTransaction(tzKtOperation)
                         }
                         else -> {
                             // The decoders run in order (source transfer, destination by (to,
@@ -290,37 +288,36 @@ class OperationMapper(
                             val (from, to, amount) = getSourceTransferAmounts(tzKtOperation.parameters?.value)
 
                             findTransfer(from, to, amount) { fromAddress, toAddress, transferAmount ->
-                                mapTransactionUseCase.transferMapper.findSourceTransfer(
+                                mapTransactionUseCase.transferMapper.buildTransfer(
+                                    token,
+                                    operations,
                                     fromAddress,
                                     toAddress,
-                                    transferAmount,
-                                    token,
-                                    operations
+                                    transferAmount
                                 )
                             }
                                 ?: getDestinationTransferAmounts(tzKtOperation.parameters?.value).let { (destination, destinationAmount) ->
                                     findTransferByParameters(destination, destinationAmount) { toAddress, transferAmount ->
-                                        mapTransactionUseCase.transferMapper.mapDestinationTransfer(
-                                            tzKtOperation,
+                                        DestinationTransferFactory(
+                                            mapTransactionUseCase.transferMapper,
                                             token,
                                             operations,
+                                            tzKtOperation
+                                        )(toAddress, transferAmount)
+                                    }
+                                }
+                                ?: getDestinationTransferByParamsAmounts(tzKtOperation.parameters?.value).let { (destination, contract, contractAmount) ->
+                                    findTransfer(destination, contract, contractAmount) { toAddress, contractAddress, transferAmount ->
+                                        mapTransactionUseCase.transferMapper.buildTransfer(
+                                            token,
+                                            operations,
+                                            contractAddress,
                                             toAddress,
                                             transferAmount
                                         )
                                     }
                                 }
-                                ?: getDestinationTransferByParamsAmounts(tzKtOperation.parameters?.value).let { (destination, contract, contractAmount) ->
-                                    findTransfer(destination, contract, contractAmount) { toAddress, contractAddress, transferAmount ->
-                                        mapTransactionUseCase.transferMapper.findDestinationTransfer(
-                                            toAddress,
-                                            contractAddress,
-                                            transferAmount,
-                                            token,
-                                            operations
-                                        )
-                                    }
-                                }
-                                ?: mapTransactionUseCase.transferMapper.smartContractMapper.mapTransaction(tzKtOperation)
+                                ?: mapTransactionUseCase.transferMapper.mapSmartContractTransaction(tzKtOperation)
                         }
 
 

@@ -60,10 +60,10 @@ class OperationsParser(private val dependencies: TransferDependencies) :
 
         // Store last timestamp fetched to LocalSource
         val newTimestamp: Date? = if (dependencies.localSource.wallets.isNotEmpty()
-                && dependencies.localSource.wallets[0].operations.isNotEmpty()) {
+                && dependencies.localSource.wallets[0].tzKtOperations.isNotEmpty()) {
             // After sorting, the first wallet's first operation supplies the timestamp for the
             // next incremental fetch. An empty result resets it to 0, which forces a full reload.
-            dependencies.localSource.wallets[0].operations[0].toDate()
+            dependencies.localSource.wallets[0].tzKtOperations[0].toDate()
         } else null
         dependencies.localSource.timestamp = newTimestamp?.time ?: 0
 

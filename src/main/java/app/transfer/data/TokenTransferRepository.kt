@@ -6,11 +6,11 @@ import app.model.Token
 import app.wallet.operation.UnknownOperation
 
 class TokenTransferRepository(
-        private val userPreferences: UserPreferences,
-        private val supportedFATokens: List<Token>
+        val userPreferences: UserPreferences,
+        val supportedTokens: List<Token>
 ) {
 
-    val transferMapper = TransferMapper(supportedFATokens,
+    val transferMapper = TransferMapper(supportedTokens,
             mapSmartContractTransaction = {
                 UnknownOperation(it.toOperationResult())
             },
@@ -18,6 +18,6 @@ class TokenTransferRepository(
                 it == userPreferences.walletAddress.address
             })
 
-    val tokenRegistry = FaTokenRegistry(supportedFATokens)
+    val tokenRegistry = FaTokenRegistry(supportedTokens)
 
 }

@@ -11,8 +11,8 @@ import app.wallet.operation.TransferOperation
 import io.calvinor.kotlintezos.model.tzkt.dto.TzKtAlias
 import java.math.BigInteger
 
-class TransferMapper(private val supportedFATokens: List<Token>,
-                     private val mapSmartContractTransaction: (smartContractOperation: TzKtOperation) -> Operation,
+class TransferMapper(val supportedTokens: List<Token>,
+                     val mapSmartContractTransaction: (smartContractOperation: TzKtOperation) -> Operation,
                      private val received: (String) -> Boolean) {
 
     fun buildTransfer(token: Token, operations: List<TzKtOperation>, source: String,

@@ -14,20 +14,20 @@ class AddressResolver(
     private val bakers: List<TezosBakerResponse>?
 ) {
 
-    fun TzKtAlias.resolveAliasName(): String {
-        val address = this.address
+    fun resolveAliasName(tzKtAlias: TzKtAlias): String {
+        val address = tzKtAlias.address
         val contactName = contacts.find { magmaContact ->
-            magmaContact.addresses.any { it.address == address }
+            magmaContact.tezosAddresses.any { it.address == address }
         }?.name
         val delegateName = bakers?.find { it.address == address }?.name
         // The name is taken from the first that exists: the saved contact, then the baker, then
         // the alias, then the shortened address.
-        return contactName ?: delegateName ?: alias ?: shortenAddress(address)
+        return contactName ?: delegateName ?: tzKtAlias.alias ?: shortenAddress(address)
     }
 
-    fun TezosOperation.toTimeStatusPair(): Pair<Long, OperationStatus> {
+    fun toTimeStatusPair(operation: TezosOperation): Pair<Long, OperationStatus> {
         // An operation without a usable date falls back to the current time.
-        val date: Long = this.toDate()?.time ?: Date().time
-        return Pair(date, status)
+        val date: Long = operation.toDate()?.time ?: Date().time
+        return Pair(date, operation.status)
     }
 }

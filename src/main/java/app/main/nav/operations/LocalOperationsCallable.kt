@@ -9,5 +9,5 @@ class LocalOperationsCallable(
     /**
      * Reads stored operations when subscribed, without a network fetch.
      */
-    override fun call(): List<Operation> = viewModel.useCase.localOperations()
+    override fun call(): List<Operation> = viewModel.useCase.localSource.wallets
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.wallet.operation.OperationType
+import app.wallet.operation.Operation.OperationType
 import io.calvinor.kotlintezos.model.OperationStatus
 import app.util.hideView
 import app.util.showView
 import io.calvinor.smartwallet.R
 import app.model.operation.FormattedDate
-import io.calvinor.smartwallet.model.operation.OperationForView
+import app.model.operation.OperationForView
 import app.model.operation.OperationItem
 
 class OperationListAdapter(
@@ -29,16 +29,16 @@ class OperationListAdapter(
     }
 
     inner class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val errorIcon: ImageView = view.findViewById(R.id.icon_error)
-        val typeView: TextView = view.findViewById(R.id.operation_type)
-        val detailView: TextView = view.findViewById(R.id.operation_detail)
-        val amountView: TextView = view.findViewById(R.id.operation_amount)
-        val amountExtraView: TextView = view.findViewById(R.id.operation_amount_extra)
-        val feesView: TextView = view.findViewById(R.id.operation_fees)
+        val errorIcon: ImageView = view.findViewById(R.id.icon_error)!!
+        val typeView: TextView = view.findViewById(R.id.operation_type)!!
+        val detailView: TextView = view.findViewById(R.id.operation_detail)!!
+        val amountView: TextView = view.findViewById(R.id.operation_amount)!!
+        val amountExtraView: TextView = view.findViewById(R.id.operation_amount_extra)!!
+        val feesView: TextView = view.findViewById(R.id.operation_fees)!!
     }
 
     inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.header)
+        val titleView: TextView = view.findViewById(R.id.header)!!
     }
 
     override fun getItemCount(): Int {
@@ -77,11 +77,11 @@ class OperationListAdapter(
                 val showAsFailed = operationForView.status != OperationStatus.APPLIED
                 // TYPE
                 var type = when (operationForView.type) {
-                    OperationType.TRANSACTION_NAKED -> context.getString(R.string.act_type_send)
-                    OperationType.TRANSACTION_INTERNAL -> context.getString(R.string.act_type_receive)
-                    OperationType.TRANSACTION_EXCHANGE -> context.getString(R.string.act_type_exchange)
+                    OperationType.SEND -> context.getString(R.string.act_type_send)
+                    OperationType.RECEIVE -> context.getString(R.string.act_type_receive)
+                    OperationType.SWAP -> context.getString(R.string.act_type_exchange)
                     // A delegation with a blank destination is a delegate removal.
-                    OperationType.DELEGATION -> if (operationForView.destination.isBlank())
+                    OperationType.DELEGATE -> if (operationForView.destination.isBlank())
                         context.getString(R.string.act_type_delegation_remove)
                     else context.getString(R.string.act_type_delegation)
                     OperationType.ORIGINATION -> context.getString(R.string.act_type_origination)
@@ -122,18 +122,18 @@ class OperationListAdapter(
                 // Starts from the operation's own detail. Most types overwrite it below.
                 var detail = operationForView.detail
                 when (operationForView.type) {
-                    OperationType.TRANSACTION_NAKED -> {
+                    OperationType.SEND -> {
                         detail = context.getString(R.string.act_destination_to, destination)
                     }
-                    OperationType.TRANSACTION_INTERNAL -> {
+                    OperationType.RECEIVE -> {
                         detail = context.getString(R.string.act_destination_from, source)
                     }
-                    OperationType.TRANSACTION_EXCHANGE -> {
+                    OperationType.SWAP -> {
                         // An exchange keeps its detail and adds the liquidity fee note on a new
                         // line.
                         detail += "\n" + context.getString(R.string.act_liquidity_fee)
                     }
-                    OperationType.DELEGATION -> {
+                    OperationType.DELEGATE -> {
                         // A removal has no destination, so the operation's own detail is kept.
                         if (!destination.isBlank()) {
                             detail = context.getString(R.string.act_destination_to, destination)

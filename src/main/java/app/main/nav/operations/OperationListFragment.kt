@@ -31,7 +31,7 @@ import io.calvinor.smartwallet.databinding.FragmentOperationListBinding
 class OperationListFragment : ViewModelFragment(R.layout.fragment_operation_list),
     ExchangeListener {
 
-    private val binding by viewBinding(FragmentOperationListBinding::bind)
+    val binding by viewBinding(FragmentOperationListBinding::bind)
 
     /**
      * Set in onViewCreated only when the host is a BaseActivity. reloadOperations and onRefresh
@@ -120,10 +120,10 @@ class OperationListFragment : ViewModelFragment(R.layout.fragment_operation_list
     fun reloadOperations() {
         viewModel.loadOperations(
             contact,
-            contactPermissionGranted = context?.let {
+            hasContactPermission = context?.let {
                 ContextCompat.checkSelfPermission(it, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
             } == true,
-            refresh = false
+            fromLocal = true
         )
     }
 
@@ -154,15 +154,15 @@ class OperationListFragment : ViewModelFragment(R.layout.fragment_operation_list
     }
 
     /**
-     * The same load as reloadOperations, but with refresh set to true.
+     * The same load as reloadOperations, but from the indexer instead of the local operations.
      */
     override fun onRefresh() {
         viewModel.loadOperations(
             contact,
-            contactPermissionGranted = context?.let {
+            hasContactPermission = context?.let {
                 ContextCompat.checkSelfPermission(it, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
             } == true,
-            refresh = true
+            fromLocal = false
         )
     }
 }

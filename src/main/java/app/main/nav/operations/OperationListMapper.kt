@@ -7,7 +7,7 @@ import app.model.token.TokenInfoBundle
 import app.wallet.operation.DelegateOperation
 import app.wallet.operation.OriginateOperation
 import app.wallet.operation.SwapOperation
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class OperationListMapper(
     private val viewModel: OperationsViewModel,

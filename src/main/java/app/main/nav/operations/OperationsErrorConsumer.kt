@@ -1,7 +1,7 @@
 package app.main.nav.operations
 
 import app.ui.setError
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class OperationsErrorConsumer(
     private val viewModel: OperationsViewModel

@@ -11,10 +11,10 @@ class OperationsErrorHandler(
      * Items already shown stay visible on failure, and the error is shown either way.
      */
     override fun invoke(throwable: Throwable) {
-        fragment.stopRefresh()
+        OperationListFragment.stopRefresh(fragment)
         if (!fragment.binding.list.hasAdapterItems()) {
             // nothing shown yet
-            fragment.showEmptyState()
+            OperationListFragment.showEmptyState(fragment)
         }
         fragment.showError(throwable)
     }

@@ -13,8 +13,8 @@ class OperationsListBinder(
      * one built from this list.
      */
     override fun invoke(operations: List<OperationItem>) {
-        fragment.stopRefresh()
-        fragment.binding.emptyState.hide()
+        OperationListFragment.stopRefresh(fragment)
+        fragment.binding.emptyStatus.hide()
         fragment.binding.list.show()
         fragment.binding.list.adapter = OperationListAdapter(
             operations,

@@ -4,7 +4,7 @@ import app.model.Resource
 import app.model.operation.OperationItem
 import app.model.operation.OperationsPayload
 import app.model.token.TokenInfoBundle
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class OperationsSuccessConsumer(
     private val viewModel: OperationsViewModel,

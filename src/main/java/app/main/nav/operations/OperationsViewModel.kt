@@ -40,8 +40,8 @@ import io.calvinor.kotlintezos.model.tzkt.TzKtOrigination
 import io.calvinor.kotlintezos.model.tzkt.TzKtReveal
 import io.calvinor.kotlintezos.model.tzkt.TzKtTransaction
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
-import io.reactivex.Single
-import io.reactivex.functions.Function3
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -112,7 +112,7 @@ class OperationsViewModel(
             }
 
         // Get Delegates from cache
-        val delegateSource = delegateUseCase.cachedBakers
+        val delegateSource = delegateUseCase.getCachedBakers()
 
         // zip emits only when all three sources succeed; any single failure sends the whole load
         // to the error handler.
@@ -152,7 +152,7 @@ class OperationsViewModel(
                             val (timeInMillis, statusPair) = addressResolver.toTimeStatusPair(op)
                             // + / -  {amount}  {token.symbol}
                             val amountStr = (if (operation is ReceiveOperation) "+" else "-") + " " +
-                                    operation.amount.format() + " " + operation.token.symbol
+                                    operation.amount.formatted + " " + operation.token.symbol
                             val gasFee = operation.result?.formatAmount(XtzTokenHolder.get().symbol)
 
                             val targetAlias: String =
@@ -162,7 +162,7 @@ class OperationsViewModel(
 
                             OperationForView(
                                 operation.type, op.hash, timeInMillis, amountStr,
-                                gasFee = gasFee, status = statusPair, source = senderAlias,
+                                formattedFees = gasFee, status = statusPair, source = senderAlias,
                                 destination = targetAlias
                             )
                         }
@@ -174,10 +174,10 @@ class OperationsViewModel(
 
                             // - {amountFrom} {tokenFrom.symbol} ————— {amountTo} {token.symbol}
                             val amountMinus =
-                                StringBuilder().append("- ").append(operation.amountFrom.format()).append(' ')
+                                StringBuilder().append("- ").append(operation.amountFrom.formatted).append(' ')
                                     .append(operation.tokenFrom.symbol).toString()
                             val amountPlus =
-                                StringBuilder().append("+ ").append(operation.amountTo.format()).append(' ')
+                                StringBuilder().append("+ ").append(operation.amountTo.formatted).append(' ')
                                     .append(operation.token.symbol).toString()
                             val gasFee = operation.result.formatAmount(XtzTokenHolder.get().symbol)
                             val targetAlias = op.target.alias.formatAddress()
@@ -191,9 +191,9 @@ class OperationsViewModel(
                                 // Exchange rate between both tokens
                                 try {
                                     "1 ${operation.tokenFrom.symbol} \u2194\ufe0e ${
-                                        operation.amountTo.toBigDecimal()
+                                        operation.amountTo.toDecimal()
                                             .divide(
-                                                operation.amountFrom.toBigDecimal(),
+                                                operation.amountFrom.toDecimal(),
                                                 6,
                                                 RoundingMode.HALF_UP
                                             ).formatExchangeRate()
@@ -207,8 +207,8 @@ class OperationsViewModel(
 
                             OperationForView(
                                 operation.type, op.hash, timeInMillis, amountMinus, amountPlus,
-                                gasFee = gasFee, status = statusPair, source = senderAlias,
-                                destination = targetAlias, amount = amount
+                                formattedFees = gasFee, status = statusPair, source = senderAlias,
+                                destination = targetAlias, detail = amount
                             )
                         }
                         is DelegateOperation -> {
@@ -230,8 +230,8 @@ class OperationsViewModel(
 
                             OperationForView(
                                 operation.type, op.hash, timeInMillis,
-                                gasFee = fee, status = statusPair, source = "",
-                                destination = delegateAlias, amount = senderAlias
+                                formattedFees = fee, status = statusPair, source = "",
+                                destination = delegateAlias, detail = senderAlias
                             )
                         }
                         is OriginateOperation -> {
@@ -244,7 +244,7 @@ class OperationsViewModel(
                                 op.originatedContract?.address?.formatAddress() ?: ""
 
                             OperationForView(
-                                operation.type, op.hash, timeInMillis, gasFee = fee,
+                                operation.type, op.hash, timeInMillis, formattedFees = fee,
                                 status = statusPair, source = "", destination = senderAlias
                             )
                         }
@@ -256,7 +256,7 @@ class OperationsViewModel(
                                 op.sourceAlias?.alias?.formatAddress() ?: ""
 
                             OperationForView(
-                                operation.type, op.hash, timeInMillis, gasFee = fee,
+                                operation.type, op.hash, timeInMillis, formattedFees = fee,
                                 status = statusPair, source = senderAlias, destination = ""
                             )
                         }
@@ -275,9 +275,9 @@ class OperationsViewModel(
                             val entry: String =
                                 op.parameters?.entrypoint ?: targetAlias
                             OperationForView(
-                                operation.type, op.hash, timeInMillis, gasFee = gasFee,
+                                operation.type, op.hash, timeInMillis, formattedFees = gasFee,
                                 status = statusPair, source = senderAlias,
-                                destination = targetAlias, amount = entry
+                                destination = targetAlias, detail = entry
                             )
                         }
                         else -> {
@@ -287,7 +287,7 @@ class OperationsViewModel(
                             val gasFee = operation.result?.formatAmount(XtzTokenHolder.get().symbol)
 
                             OperationForView(
-                                operation.type, op.hash, timeInMillis, gasFee = gasFee,
+                                operation.type, op.hash, timeInMillis, formattedFees = gasFee,
                                 status = statusPair, source = "", destination = ""
                             )
                         }

@@ -17,10 +17,10 @@ class TransactionAddressFilter(
     private val tokenReference: MagmaContact,
 ) : Callable<List<Operation>> {
     override fun call(): List<Operation> {
-        val model: TransferDependencies = walletData.transferDependencies
+        val model: TransferDependencies = walletData.useCase
         val allAddressesOfToken = tokenReference.tezosAddresses
 
-        return model.localSource.operations
+        return model.localSource.wallets
             .filter {
                 // Operation types other than send and receive are never kept.
                 val value = when (it) {

@@ -163,7 +163,7 @@ class AddContactFragment : BaseFragment() {
         binding.name.setMaxLength(120)
 
         // Icons
-        binding.address.findViewById<TextInputEditText>(R.id.input).setHint(R.string.snd_recipient_hint)
+        binding.address.findViewById<TextInputEditText>(R.id.input)!!.setHint(R.string.snd_recipient_hint)
         binding.address.inputIcon?.contentDescription = getString(R.string.snd_scan_qr)
         binding.name.inputIcon?.contentDescription = getString(R.string.con_add_device_button)
 

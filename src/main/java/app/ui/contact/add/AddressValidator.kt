@@ -8,6 +8,6 @@ internal class AddressValidator(
 ) : (String) -> Boolean {
     // This returns true when the address field's current text is one of the user's own addresses.
     override fun invoke(it: String): Boolean {
-        return fragment.addressviewModel.isUserAddress(fragment.binding.address.findViewById<TextInputEditText>(R.id.input).text.toString())
+        return fragment.addressviewModel.isUserAddress(fragment.binding.address.findViewById<TextInputEditText>(R.id.input)!!.text.toString())
     }
 }

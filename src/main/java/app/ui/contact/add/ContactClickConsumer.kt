@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * - When WRITE permission has already been granted, it goes through the write controller.
  * - Otherwise, it goes through the read controller.
  */
-class ContactClickConsumer<T>(private val fragment: ContactPermissionFragment) : Consumer<T> {
+class ContactClickConsumer<T : Any>(private val fragment: ContactPermissionFragment) : Consumer<T> {
 
     /**
      * The clicked value is unused. With WRITE granted, the write controller asks; otherwise,

@@ -60,9 +60,9 @@ class ContactPermissionFragment : BaseFragment(), PermissionController.Permissio
         // here.
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         ToolbarHelper.setup(this, toolbar, true)
-        requireView().findViewById<MaterialButton>(R.id.action_next)
+        requireView().findViewById<MaterialButton>(R.id.action_next)!!
             .setText(R.string.con_permission_approve_action)
-        requireView().findViewById<MaterialButton>(R.id.action_next)
+        requireView().findViewById<MaterialButton>(R.id.action_next)!!
             .isEnabled = true
     }
 
@@ -71,7 +71,7 @@ class ContactPermissionFragment : BaseFragment(), PermissionController.Permissio
         // Each click is routed by ContactClickConsumer. The subscription joins disposables so it
         // ends with the fragment's other subscriptions.
         addTo(
-            requireView().findViewById<MaterialButton>(R.id.action_next)
+            requireView().findViewById<MaterialButton>(R.id.action_next)!!
                 .throttledClicks()
                 .subscribe(ContactClickConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION),
             disposables
@@ -82,7 +82,7 @@ class ContactPermissionFragment : BaseFragment(), PermissionController.Permissio
         if (activityResultBus != null) {
             readContactsPresenter?.observeSettingsResult(activityResultBus)
         }
-        val permissionResultBus = permissionBusRef.value
+        val permissionResultBus = permissionBusRef
         // Both controllers listen to the same permission bus, since either may have made the
         // request.
         readContactsPresenter?.observePermissionResults(permissionResultBus)

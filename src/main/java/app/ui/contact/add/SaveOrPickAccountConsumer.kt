@@ -6,7 +6,7 @@ import app.util.startForResult
 import com.google.android.gms.common.AccountPicker
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class SaveOrPickAccountConsumer<T>(
+internal class SaveOrPickAccountConsumer<T : Any>(
     private val fragment: AddContactFragment
 ) : Consumer<T> {
 

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Click on the add contact button
  */
-class AddContactClickListener<T>(private val fragment: ContactListFragment) : Consumer<T> {
+class AddContactClickListener<T : Any>(private val fragment: ContactListFragment) : Consumer<T> {
     /**
      * Skipped when the fragment has no context. An explicit null contact extra is passed to the
      * add screen.

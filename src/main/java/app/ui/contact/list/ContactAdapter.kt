@@ -40,6 +40,6 @@ class ContactAdapter(
     }
 
     class ContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameView: TextView = view.findViewById(R.id.contact_name)
+        val nameView: TextView = view.findViewById(R.id.contact_name)!!
     }
 }

@@ -50,7 +50,7 @@ class ContactsViewModel(
                         mutableContacts.value = Resource.Success(it)
                     }
                 }, { throwable ->
-                    mutableContacts.value = Resource.Error(throwable)
+                    mutableContacts.value = Resource.Failure(throwable)
                 })
         } else {
             // Without permission no read happens, and contacts keeps any earlier list.

@@ -23,10 +23,10 @@ class IconClearEditText(context: Context, attrs: AttributeSet?) : LinearLayout(c
         LayoutInflater.from(context).inflate(R.layout.view_icon_clear_input, this)
     }
 
-    private val input: TextInputEditText = findViewById(R.id.input)
-    private val input_icon: ImageButton = findViewById(R.id.input_icon)
-    private val input_container: LinearLayout = findViewById(R.id.input_container)
-    private val input_error: TextView = findViewById(R.id.input_error)
+    private val input: TextInputEditText = findViewById(R.id.input)!!
+    private val input_icon: ImageButton = findViewById(R.id.input_icon)!!
+    private val input_container: LinearLayout = findViewById(R.id.input_container)!!
+    private val input_error: TextView = findViewById(R.id.input_error)!!
 
     init {
 
