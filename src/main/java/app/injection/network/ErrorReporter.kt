@@ -21,7 +21,7 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
     /**
      * A null emitter is allowed. Results are then dropped, but errors still reach reportError.
      */
-    fun <T> createErrorObserver(
+    fun <T : Any> createErrorObserver(
         emitter: SingleEmitter<T>?,
         reportError: (Operation) -> Unit
     ): ErrorObserver<T> {
@@ -29,11 +29,17 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
     }
 
     /**
+     * Same, reporting each failure through [logError] under [type].
+     */
+    fun <T : Any> createErrorObserver(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
+        createErrorObserver(emitter) { logError(it, type) }
+
+    /**
      * ErrorObserver that completes [emitter] on success, failing it with EMPTY_DATA on a null value,
      * and passes failures to [reportError] before forwarding them to [emitter].
      * Nothing is sent to a disposed [emitter].
      */
-    private class DisposableErrorObserver<T>(
+    private class DisposableErrorObserver<T : Any>(
         private val emitter: SingleEmitter<T>?,
         private val reportError: (Operation) -> Unit
     ) : ErrorObserver<T> {

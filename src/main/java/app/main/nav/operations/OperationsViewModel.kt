@@ -223,7 +223,7 @@ class OperationsViewModel(
                             // When delegate is null, the baker from the TzKt entry is resolved
                             // instead and carried in the amount field.
                             val senderAlias = if (operation.delegate == null) {
-                                op.baker?.let(addressResolver::resolveAliasName)
+                                op.prevDelegate?.let(addressResolver::resolveAliasName)
                             } else {
                                 null
                             }
