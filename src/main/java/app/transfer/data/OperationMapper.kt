@@ -261,7 +261,7 @@ class OperationMapper(
                     // back to the placeholder token, so token stays non-null.
                     val token = mapTransactionUseCase.transferMapper.supportedTokens.firstOrNull {
                         it.address == tzKtOperation.destination.address || it.secondaryAddress == tzKtOperation.destination.address
-                    } ?: TokenRegistry.placeholderToken.value
+                    } ?: TokenRegistry.placeholderToken
 
                     when (tzKtOperation.parameters?.entrypoint) {
                         "transfer" -> {
