@@ -24,17 +24,17 @@ public final class ConfirmationDetailsBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
     @NonNull
-    public final ImageHeaderBinding appBarSection;
+    public final ImageHeaderBinding appBarContainer;
     @NonNull
     public final SectionConfirmationView extraSection;
     @NonNull
     public final TextView infoText;
     @NonNull
-    public final MaterialButton nextButton;
+    public final MaterialButton actionNext;
     @NonNull
     public final SectionConfirmationView priceImpactSection;
     @NonNull
-    public final MaterialButton secondaryButton;
+    public final MaterialButton actionSecondary;
 
     /**
      * Arguments are positional: both buttons come before the app bar. extraSection and
@@ -42,20 +42,20 @@ public final class ConfirmationDetailsBinding implements ViewBinding {
      * kept.
      */
     public ConfirmationDetailsBinding(@NonNull CoordinatorLayout rootView0,
-                                      @NonNull MaterialButton nextButton,
-                                      @NonNull MaterialButton secondaryButton,
+                                      @NonNull MaterialButton actionNext,
+                                      @NonNull MaterialButton actionSecondary,
                                       @NonNull ImageHeaderBinding appBar,
                                       @NonNull SectionConfirmationView extraSection,
                                       @NonNull TextView infoText,
                                       @NonNull SectionConfirmationView priceImpactSection,
                                       @NonNull NestedScrollView scrollView) {
         this.rootView = rootView0;
-        this.appBarSection = appBar;
+        this.appBarContainer = appBar;
         this.extraSection = extraSection;
         this.infoText = infoText;
-        this.nextButton = nextButton;
+        this.actionNext = actionNext;
         this.priceImpactSection = priceImpactSection;
-        this.secondaryButton = secondaryButton;
+        this.actionSecondary = actionSecondary;
     }
 
     @NonNull
@@ -100,11 +100,15 @@ public final class ConfirmationDetailsBinding implements ViewBinding {
                             if (toolbar != null) {
                                 appBarId = R.id.toolbar_layout;
                                 CollapsingToolbarLayout toolbarLayout = appBarContainer.findViewById(appBarId);
-                                if (toolbarLayout != null) {
+                                // The scrim is looked up only once the toolbar layout is found, so
+                                // appBarId names the first missing view.
+                                View scrim = toolbarLayout == null ? null
+                                        : appBarContainer.findViewById(appBarId = R.id.scrim);
+                                if (scrim != null) {
                                     // The same AppBarLayout is passed as both of the first two
                                     // arguments.
                                     ImageHeaderBinding appBar = new ImageHeaderBinding(appBarContainer0,
-                                            appBarContainer0, expandedTitle, icWarning, toolbar, toolbarLayout);
+                                            appBarContainer0, expandedTitle, icWarning, toolbar, toolbarLayout, scrim);
                                     id = R.id.extra_section;
                                     SectionConfirmationView extraSection = rootView0.findViewById(id);
                                     if (extraSection != null) {
@@ -134,7 +138,7 @@ public final class ConfirmationDetailsBinding implements ViewBinding {
                             }
                         }
                     }
-                    // Reached when one of the app bar's four children is missing. appBarId names
+                    // Reached when one of the app bar's five children is missing. appBarId names
                     // it.
                     String resourceName = appBarContainer.getResources().getResourceName(appBarId);
                     String missingId = "Missing required view with ID: ".concat(resourceName);

@@ -23,7 +23,7 @@ public final class ImageHeaderBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView expandedTitle;
 
     @NonNull
     public final ImageView headerImage;
@@ -31,19 +31,24 @@ public final class ImageHeaderBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    @NonNull
+    public final View scrim;
+
     public ImageHeaderBinding(
             @NonNull AppBarLayout rootView,
             @NonNull AppBarLayout appBarLayout,
-            @NonNull TextView titleText,
+            @NonNull TextView expandedTitle,
             @NonNull ImageView headerImage,
             @NonNull Toolbar toolbar,
-            @NonNull CollapsingToolbarLayout toolbarLayout
+            @NonNull CollapsingToolbarLayout toolbarLayout,
+            @NonNull View scrim
     ) {
         this.rootView = rootView;
         this.appBar = appBarLayout;
-        this.titleText = titleText;
+        this.expandedTitle = expandedTitle;
         this.headerImage = headerImage;
         this.toolbar = toolbar;
+        this.scrim = scrim;
     }
 
     @Override
