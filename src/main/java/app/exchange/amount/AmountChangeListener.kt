@@ -1,6 +1,6 @@
 package app.exchange.amount
 
-import app.exchange.amount.AmountValidation.BaseValidation
+import app.exchange.amount.Validation.BaseValidation
 import app.model.token.FATokenInfo
 import app.util.addTo
 import app.util.asSubscribable
@@ -58,7 +58,7 @@ internal class AmountChangeListener(private val fragment: ExchangeAmountFragment
             )
                 .map(ExchangeMapper(viewModel))
         }
-        val obs = e.c.a.f.e.c.f(conversion, AmountMapper(viewModel, amount), RateCombiner(viewModel, amount, validation))
+        val obs = io.reactivex.rxjava3.internal.operators.single.SingleFlatMapBiSelector(conversion, AmountMapper(viewModel, amount), RateCombiner(viewModel, amount, validation))
         val disposable =
             obs.asSubscribable().subscribe(
                 ActionConsumer(ValidationHandler(fragment)),
