@@ -1,0 +1,32 @@
+@file:JvmMultifileClass
+@file:JvmName("ViewExtensionsKt")
+
+package app.util
+
+import app.model.Token
+import app.model.token.TokenInfoBundle
+import app.rx.util.isXtz
+
+fun Token.isTezos(): Boolean = isXtz()
+
+/**
+ * An FA1.2/FA2 token: anything held under a contract.
+ */
+fun isFaToken(token: Token): Boolean = !token.isXtz()
+
+/**
+ * XTZ, and every token with a Dexter pool, can be swapped and priced.
+ */
+fun Token.isExchangeable(): Boolean = isXtz() || dexterAddress != null
+
+fun TokenInfoBundle.isExchangeable(): Boolean = token.isExchangeable()
+
+/**
+ * A token whose balance has a value in the chosen currency.
+ */
+fun Token.hasCurrencyBalance(): Boolean = isExchangeable()
+
+/**
+ * Tokens offered for exchange: those that can be swapped.
+ */
+fun isAvailableToken(bundle: TokenInfoBundle): Boolean = bundle.token.isExchangeable()
