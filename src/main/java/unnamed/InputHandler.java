@@ -50,7 +50,7 @@ public final class InputHandler<T> implements Consumer {
                 }
                 // A tez amount is wrapped as a coin balance in mutez. Any other token keeps the
                 // raw amount together with its contract.
-                tokenSelectListener.onBalanceSelected(ViewExtensionsKt.isTez(viewModel.exchange.token) ? new CoinBalance(Mutez.Companion.from(viewModel.amount)) : new TokenBalance(viewModel.amount, viewModel.exchange.token.contract));
+                tokenSelectListener.onBalanceSelected(app.wallet.client.util.TokenExtensionsKt.isTez(viewModel.exchange.token) ? new CoinBalance(Mutez.Companion.from(viewModel.amount)) : new TokenBalance(viewModel.amount, viewModel.exchange.token.contract));
             }
         }
     }

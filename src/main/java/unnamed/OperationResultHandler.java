@@ -12,7 +12,7 @@ import io.calvinor.smartwallet.ui.operation.WaitForInclusionActivity;
 
 import java.math.BigDecimal;
 
-import app.transfer.flow.OperationBundle;
+import app.model.operation.OperationBundle;
 import app.activityresult.ActivityResult;
 import app.navigation.Navigator;
 import app.navigation.RequestCode;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.wallet.core.data.model.operation.OperationResult
-import app.transfer.flow.OperationBundle
+import app.model.operation.OperationBundle
 import app.activityresult.BaseActivity
 import app.ui.info.InfoFragment
 import app.ui.info.InfoType
