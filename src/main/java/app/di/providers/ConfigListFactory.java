@@ -16,11 +16,11 @@ public final class ConfigListFactory implements Provider {
         Object obj;
         // Sandbox builds get defaultTokens. All others get wrappedTokens.
         if (this.appModule.sandbox) {
-            TokenRegistry tokenRegistry = TokenRegistry.instance;
-            obj = TokenRegistry.defaultTokens;
+            TokenRegistry tokenRegistry = TokenRegistry.INSTANCE;
+            obj = TokenRegistry.INSTANCE.getDefaultTokens();
         } else {
-            TokenRegistry tokenRegistry = TokenRegistry.instance;
-            obj = TokenRegistry.wrappedTokens;
+            TokenRegistry tokenRegistry = TokenRegistry.INSTANCE;
+            obj = TokenRegistry.INSTANCE.getWrappedTokens();
         }
         // Enforces the non-@Nullable provider contract instead of injecting a null value.
         if (obj != null) {

@@ -3,7 +3,7 @@ package app.di.providers;
 import app.model.Token;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import net.callback.CallbackPayload;
+import okhttp3.OkHttpClient;
 import io.calvinor.kotlintezos.ClientWrapper;
 import io.calvinor.kotlintezos.TezosNodeClient;
 import io.calvinor.kotlintezos.dexter.DexterExchange;
@@ -29,11 +29,11 @@ public final class DexterExchangeMapFactory implements Provider {
     public final Provider<TezosNodeClient> nodeClientProvider;
     public final Provider<List<Token>> supportedTokensProvider;
     public final Provider<TezosNetwork> tezosNetworkProvider;
-    public final Provider<ClientWrapper<CallbackPayload>> clientWrapperProvider;
+    public final Provider<ClientWrapper<OkHttpClient>> clientWrapperProvider;
 
     public DexterExchangeMapFactory(NetworkModule networkModule0, Provider<TezosNodeClient> nodeClientProvider0,
             Provider<List<Token>> supportedTokensProvider0, Provider<TezosNetwork> tezosNetworkProvider0,
-            Provider<ClientWrapper<CallbackPayload>> clientWrapperProvider0) {
+            Provider<ClientWrapper<OkHttpClient>> clientWrapperProvider0) {
         module = networkModule0;
         nodeClientProvider = nodeClientProvider0;
         supportedTokensProvider = supportedTokensProvider0;
@@ -47,14 +47,14 @@ public final class DexterExchangeMapFactory implements Provider {
         TezosNodeClient tezosNodeClient = nodeClientProvider.get();
         List<Token> supportedFATokens = supportedTokensProvider.get();
         TezosNetwork tezosNetwork0 = tezosNetworkProvider.get();
-        ClientWrapper<CallbackPayload> clientWrapper0 = clientWrapperProvider.get();
+        ClientWrapper<OkHttpClient> clientWrapper0 = clientWrapperProvider.get();
 
         // Throws NullPointerException if the module is missing. All four providers have already
         // been called by then.
         Objects.requireNonNull(networkModule0);
         // The indexter client starts with an empty contract list, not the supported tokens.
         List faTokenContracts = CollectionsKt.emptyList();
-        IndexterClient indexterClient = new IndexterClient("https://indexter.dexter.io", faTokenContracts, clientWrapper0);
+        IndexterClient indexterClient = new IndexterClient(networkModule0.indexterUrl, faTokenContracts, clientWrapper0);
         // Each get() creates a new cached thread pool and token source, shared by every exchange
         // in the returned map.
         ExecutorService executorService = Executors.newCachedThreadPool();

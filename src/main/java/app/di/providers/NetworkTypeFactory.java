@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.extensions.ViewExtensionsKt;
+import app.util.ViewExtensionsKt;
 import io.calvinor.kotlintezos.network.TezosNetwork;
 
 import javax.inject.Provider;

@@ -13,10 +13,10 @@ public final class ProviderNamesFactory implements Provider {
 
     @Override
     public Object get() {
-        KnownAddresses knownAddresses = KnownAddresses.instance;
+        KnownAddresses knownAddresses = KnownAddresses.INSTANCE;
         // This is always the shared KnownAddresses.addresses, and appModule plays no part. A null
         // value throws instead of being injected.
-        Object obj = KnownAddresses.addresses;
+        Object obj = KnownAddresses.INSTANCE.getAddresses();
         if (obj != null) {
             return obj;
         }

@@ -35,6 +35,6 @@ public final class ProvidersFactory implements Provider {
         }
         // The node URL and the verifier URL always come from the same NetworkProviders, stored or
         // default.
-        return new TezosClientFactory(networkProviders.nodeUrl, networkProviders.verifierNodeUrl, clientWrapper);
+        return new TezosClientFactory(networkProviders.getNodeUrl(), networkProviders.getVerifierNodeUrl(), clientWrapper);
     }
 }
