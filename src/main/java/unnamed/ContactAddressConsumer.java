@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.client.main.data.entity.contact.Contact;
+import app.contact.MagmaContact;
 import app.ui.contact.list.ContactsViewModel;
 import app.send.amount.RecipientFragment;
 import app.util.rx.ToolbarHelper;
@@ -36,19 +36,19 @@ public final class ContactAddressConsumer<T> implements Consumer {
             RecipientFragment.openAddContactScreen((RecipientFragment) this.owner, null);
         } else if (i == 1) {
             View view2 = (View) obj;
-            TextInputEditText inputField = ((IconClearEditText) ((RecipientFragment) this.owner).findCachedViewById(R.id.input_address)).getInputField();
+            TextInputEditText inputField = ((IconClearEditText) ((RecipientFragment) this.owner).requireView().findViewById(R.id.input_address)).getInputField();
             if (inputField != null) {
                 ToolbarHelper.hideKeyboard(inputField);
             }
             // The address is read from the same input_address view after the keyboard has been
             // hidden.
-            String str = ((IconClearEditText) ((RecipientFragment) this.owner).findCachedViewById(R.id.input_address)).getText();
+            String str = ((IconClearEditText) ((RecipientFragment) this.owner).requireView().findViewById(R.id.input_address)).getText();
             ContactsViewModel contactsViewModel = ((RecipientFragment) this.owner).contactsViewModel;
             if (contactsViewModel != null) {
                 // An address that matches a saved contact is reported through onContactSelected,
                 // and any other text goes to onAddressSelected. At most one of the two is called,
                 // and neither is called when no listener is set.
-                Contact findContactByAddress = contactsViewModel.findContactByAddress(str);
+                MagmaContact findContactByAddress = contactsViewModel.findContactByAddress(str);
                 if (findContactByAddress != null) {
                     RecipientFragment.AddressSetListener addressSetListener = ((RecipientFragment) this.owner).listener;
                     if (addressSetListener != null) {

@@ -28,8 +28,7 @@ import unnamed.ErrorHandler
 import unnamed.OperationResultHandler
 import unnamed.WalletActionConsumer
 import app.util.addTo
-import app.util.getInt
-import app.util.isXtz
+import app.rx.util.isXtz
 import app.util.navigateToBalanceStatus
 import app.util.observe
 import app.util.show
@@ -69,7 +68,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
      * The pair holds two refresh flags; the spinner is hidden only once both are false, so one
      * load finishing does not stop it while the other is still running.
      */
-    private var refreshState = false to false
+    var refreshState = false to false
 
     private lateinit var safetyChecker: SecurityProviderChecker
 
@@ -229,7 +228,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
     private fun updateBuyButtonVisibility() {
         val showBuyButton = with(buyViewModel) {
             val country = ToolbarHelper.getLocale(context).country
-            val storage = repository.storage
+            val storage = repository.userPreferences
             // A missing key gives a null currency, and a US user then gets no buy button.
             val currency = storage.getString("user.drarera.xtz_currency")?.let {
                 Json.decodeFromString<DrareRaCurrency?>(it)
@@ -240,7 +239,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
             if (country == Locale.US.country) {
                 currency?.isSupportedInUS == true
             } else {
-                storage.getSupportedCountries()
+                repository.getSupportedCountries()
                     ?.firstOrNull { it.alpha2 == country || it.alpha3 == country }
                     ?.isAllowed == true
             }

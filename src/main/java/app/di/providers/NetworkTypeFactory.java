@@ -2,6 +2,7 @@ package app.di.providers;
 
 import app.util.ViewExtensionsKt;
 import io.calvinor.kotlintezos.network.TezosNetwork;
+import app.util.ViewExtensionsKt;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,7 @@
 package app.exchange.flow
 
+import app.exchange.amount.ExchangeViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +29,7 @@ import app.util.hideView
 import app.util.observe
 import app.util.showInfo
 import app.util.showView
-import app.util.view.setupToolbar
+import app.util.rx.setupToolbar
 import app.ui.widget.CollapsingTitleListener
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.error.ExchangeDeadlineTimeout
@@ -47,7 +49,7 @@ class ExchangeConfirmationFragment :
   private var swapRequest: SwapRequest? = null
   private var listener: Listener? = null
   private var infoListener: InfoView.ActionCallbacks? = null
-  private val binding: FragmentExchangeConfirmationBinding by c1.p.d0.a.u(this) { fragment: Fragment ->
+  private val binding: FragmentExchangeConfirmationBinding by viewBinding { fragment: Fragment ->
     FragmentExchangeConfirmationBinding.bind(fragment.requireView())
   }
 

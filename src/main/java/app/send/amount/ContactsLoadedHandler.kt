@@ -2,9 +2,9 @@ package app.send.amount
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.contact.Contact
-import app.rx.hide
-import app.rx.show
+import app.contact.MagmaContact as Contact
+import app.util.hide
+import app.util.show
 import app.ui.contact.list.ContactAdapter
 import io.calvinor.smartwallet.R
 

@@ -19,7 +19,7 @@ import app.ui.binding.FeeScrollBinding
 import app.ui.binding.LoadingFrameBinding
 import app.model.operation.OperationFeesBundle
 import app.balance.Balance
-import app.contact.Contact
+import app.contact.MagmaContact as Contact
 import app.error.AppError
 import app.error.AppError.TYPE
 import e.a.a.b.e.send.SendRequest
@@ -33,7 +33,7 @@ import app.util.handleResource
 import app.util.formatAmount
 import app.util.showErrorMessage
 import app.util.toInfoList
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.calvinor.smartwallet.data.model.error.InvalidAddressError

@@ -7,7 +7,6 @@ import app.injection.network.XtzTokenHolder
 import app.util.findTransfer
 import app.util.findTransferByParameters
 import app.util.isMainOperation
-import app.util.relatedOperations
 import app.wallet.operation.DelegateOperation
 import app.wallet.operation.Operation
 import app.wallet.operation.OriginateOperation
@@ -38,7 +37,7 @@ import java.math.BigInteger
 class OperationMapper(
     val mapTransactionUseCase: TokenTransferRepository,
 ) {
-    private lateinit var operations: List<TzKtOperation>
+    lateinit var operations: List<TzKtOperation>
 
     // Newest first: the main operation, else an internal transaction, else the first that is neither an approval nor a reveal.
     fun findMainOperation(op: List<TzKtOperation>) = op

@@ -1,5 +1,9 @@
 package io.calvinor.smartwallet.ui.security.lock
 
+import app.pin.lock.PinVerifier
+import app.pin.lock.PinTextWatcher
+import app.pin.lock.PinSubmitClick
+import app.pin.lock.PinClearClick
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,12 +18,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.core.addGlobalLayoutListener
-import io.calvinor.smartwallet.core.addTo
+import app.util.addTo
 import io.calvinor.smartwallet.core.biometricAvailability
-import io.calvinor.smartwallet.core.hide
+import app.util.hide
 import io.calvinor.smartwallet.core.removeGlobalLayoutListener
-import io.calvinor.smartwallet.core.showSnackbar
-import io.calvinor.smartwallet.core.throttledClicks
+import app.util.showSnackbar
+import app.util.throttledClicks
 import io.calvinor.smartwallet.core.trackIn
 import app.util.rx.PinLayoutUpdater
 import app.util.rx.ToolbarHelper
@@ -53,7 +57,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
         setContentView(binding.root)
         trackIn(ScreenEvent.LOGIN_AUTH_PIN)
         setSupportActionBar(binding.collapsingToolbar.toolbar)
-        supportActionBar?.n(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         ToolbarHelper.setupToolbar(
             this,
