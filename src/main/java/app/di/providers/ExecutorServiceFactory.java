@@ -42,7 +42,7 @@ public final class ExecutorServiceFactory implements Provider {
         ExecutorService newCachedThreadPool = Executors.newCachedThreadPool();
         // The indexer here points at bcdUrl, unlike the tzktUrl used for the protocol's indexer
         // client.
-        IndexterClient indexterClient = new IndexterClient(networkProviders.bcdUrl, kotlin.collections.MapsKt.emptyMap(), clientWrapper);
+        IndexterClient indexterClient = new IndexterClient(networkProviders.getBcdUrl(), java.util.Collections.emptyList(), clientWrapper);
         return new ApiClient(indexterClient, newCachedThreadPool);
     }
 }

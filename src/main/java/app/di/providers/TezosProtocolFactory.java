@@ -36,6 +36,6 @@ public final class TezosProtocolFactory implements Provider {
         }
         // Only tzktUrl is taken from the providers. The indexer client shares the injected
         // ClientWrapper.
-        return new TezosProtocol(new IndexterClient(networkProviders.tzktUrl, kotlin.collections.MapsKt.emptyMap(), clientWrapper), null, 2);
+        return new TezosProtocol(new IndexterClient(networkProviders.getTzktUrl(), java.util.Collections.emptyList(), clientWrapper), null, 2);
     }
 }
