@@ -16,7 +16,6 @@ import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.ViewInfoBinding
-import unnamed.BiometricAuthConsumer
 
 class BiometricInfoFragment : ViewModelFragment(R.layout.view_info) {
 

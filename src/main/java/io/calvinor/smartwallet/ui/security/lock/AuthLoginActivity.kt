@@ -35,10 +35,6 @@ import app.activityresult.BaseActivity
 import io.calvinor.smartwallet.ui.onboarding.WelcomeActivity
 import app.pin.BiometricPromptRunnable
 import app.pin.PromptCallback
-import app.pin.lock.PinClearClick
-import app.pin.lock.PinSubmitClick
-import app.pin.lock.PinTextWatcher
-import app.pin.lock.PinVerifier
 import app.pincreate.PinInputCallbacks
 import app.ui.widget.CollapsingTitleListener
 import java.lang.ref.WeakReference
