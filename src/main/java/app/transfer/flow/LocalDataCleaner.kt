@@ -38,7 +38,7 @@ class LocalDataCleaner(private val permissionPreferences: PermissionPreferences,
         }
         tokenBalanceLocalSource.run {
             // Caches are replaced with new empty collections rather than emptied in place.
-            balances = HashMap()
+            entries = HashMap()
         }
         operationsLocalSource.run {
             wallets = ArrayList()
