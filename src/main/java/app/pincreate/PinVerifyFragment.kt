@@ -9,6 +9,7 @@ import app.activityresult.ViewModelFragment
 import app.pin.lock.PinVerifier
 import app.rx.extensions.*
 import app.util.rx.*
+import app.util.addTo
 import app.util.hideView
 import app.util.setAppBarTitle
 import app.util.showSnackbar

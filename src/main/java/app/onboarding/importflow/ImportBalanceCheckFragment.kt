@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.addTo
-import app.common.handleResource
+import app.util.handleResource
 import app.util.hide
 import app.util.observe
 import app.util.openWelcome
@@ -72,7 +72,7 @@ class ImportBalanceCheckFragment : ViewModelFragment(R.layout.fragment_import_ba
             it.handleResource(onSuccess = {
                 binding.loading.loadingView.hide()
                 setBalances(it)
-            }, onError = { error, data ->
+            }, onError = { error ->
                 binding.loading.loadingView.hide()
                 if ((error as? AppError)?.type == ErrorType.NO_WALLET) {
                     // No wallet, destination Welcome.
@@ -82,7 +82,7 @@ class ImportBalanceCheckFragment : ViewModelFragment(R.layout.fragment_import_ba
                     activity?.finish()
                 } else {
                     // Balances delivered with an error are still shown before the error message.
-                    data?.let { balances ->
+                    it.data?.let { balances ->
                         setBalances(balances)
                     }
                     showError(error)
@@ -116,7 +116,7 @@ class ImportBalanceCheckFragment : ViewModelFragment(R.layout.fragment_import_ba
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.help) {
-            useCaseRef.get()?.trackScreen(ScreenEvent.ONB_RECOVERY_MENU_HELP)
+            useCaseWeakRef.get()?.trackScreen(ScreenEvent.ONB_RECOVERY_MENU_HELP)
             showDialog(InfoModalFragment.newInstance(InfoModal.IMPORT_BALANCE_CHECK))
             return true
         }
@@ -141,7 +141,7 @@ class ImportBalanceCheckFragment : ViewModelFragment(R.layout.fragment_import_ba
                             listener?.onImportRejected()
                         }
                     }
-                }.addTo(compositeDisposable)
+                }.addTo(disposables)
         }
     }
 

@@ -9,6 +9,7 @@ import e.a.a.b.a.analytics.ScreenEvent
 import app.error.AppError
 import app.error.ErrorType
 import app.util.*
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentConfirmSeedPhraseBinding
 import app.ui.binding.MnemonicInputBinding
