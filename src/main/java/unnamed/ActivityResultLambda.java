@@ -107,9 +107,9 @@ public final class ActivityResultLambda extends Lambda<Unit> implements Function
                                     ViewExtensionsKt.showToast(mainActivity2, string);
                                     FragmentManager fragmentManager = ((MainActivity) this.activity).getSupportFragmentManager();
                                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                                    for (Fragment fragment : fragmentManager.M()) {
+                                    for (Fragment fragment : fragmentManager.getFragments()) {
                                         if (fragment instanceof ValidationListener) {
-                                            ((ValidationListener) fragment).revalidate();
+                                            ((ValidationListener) fragment).loadData();
                                         }
                                     }
                                 } else if (ordinal2 == 4) {

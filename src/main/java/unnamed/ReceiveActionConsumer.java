@@ -54,7 +54,7 @@ public final class ReceiveActionConsumer<T> implements Consumer {
         } else if (i == 1) {
             View view2 = (View) obj;
             FragmentManager fragmentManager = ((TokenDetailFragment) this.owner).getParentFragmentManager();
-            ReceiveFragment.ReceiveCompanion receiveCompanion = ReceiveFragment.Companion;
+            ReceiveFragment.Companion receiveCompanion = ReceiveFragment.Companion;
             TokenInfoBundle tokenInfoBundle2 = ((TokenDetailFragment) this.owner).tokenInfo;
             // Without tokenInfo the receive screen still opens, with a null "args.token.symbol"
             // argument.

@@ -36,7 +36,7 @@ public final class WalletActionConsumer<T> implements Consumer {
                         ViewExtensionsKt.showForResult((BalancesFragment) this.fragment, new BuyFragment(), RequestCode.BUY_TEZ);
                     }
                 } else {
-                    BalancesFragment.showBalanceStatus((BalancesFragment) this.fragment);
+                    ((BalancesFragment) this.fragment).showBalanceStatus();
                 }
             } else {
                 BalancesFragment balancesFragment = (BalancesFragment) this.fragment;
@@ -44,12 +44,12 @@ public final class WalletActionConsumer<T> implements Consumer {
                 Bundle bundle = new Bundle();
                 // The token symbol key is present but holds null.
                 bundle.putString("args.token.symbol", null);
-                receiveFragment.S0(bundle);
+                receiveFragment.setArguments(bundle);
                 // Receive results come back under RequestCode.RECEIVE.
                 ViewExtensionsKt.showForResult(balancesFragment, receiveFragment, RequestCode.RECEIVE);
             }
         } else {
-            BalancesFragment.notifyTokenSelected((BalancesFragment) this.fragment, XtzTokenHolder.getToken());
+            ((BalancesFragment) this.fragment).notifyTokenSelected(XtzTokenHolder.INSTANCE.getToken());
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.calvinor.smartwallet.MagmaApplication
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -57,6 +58,11 @@ abstract class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layou
     lateinit var appBackgroundDelegate: LifecycleSignal
 
     lateinit var sharedViewModel: AppPreferencesStore
+
+    /**
+     * The view model of this activity, shared by its fragments, made by the injected factory.
+     */
+    inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(this, viewModelFactory).get(T::class.java)
 
     fun handleBackPressed() {
         // Only the first back-press handling fragment gets the chance to consume it

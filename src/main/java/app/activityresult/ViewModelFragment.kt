@@ -3,6 +3,7 @@ package app.activityresult
 import android.content.Context
 import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.util.removeLayoutListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -52,4 +53,9 @@ abstract class ViewModelFragment(layoutResId: Int) : Fragment(layoutResId) {
     }
 
     open fun onCleanup() {}
+
+    /**
+     * The view model of this fragment, made by the injected factory.
+     */
+    inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(this, viewModelFactory).get(T::class.java)
 }

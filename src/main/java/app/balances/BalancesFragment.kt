@@ -50,11 +50,11 @@ import java.util.Locale
 
 class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), ValidationListener {
 
-    private val binding by viewBinding(FragmentBalancesBinding::bind)
+    val binding by viewBinding(FragmentBalancesBinding::bind)
 
-    private val compositeDisposable = CompositeDisposable()
+    var disposables2 = CompositeDisposable()
 
-    private lateinit var viewModel: PortfolioViewModel
+    lateinit var viewModel: PortfolioViewModel
     private lateinit var operationsViewModel: OperationsViewModel
     private lateinit var walletViewModel: MigrationStatusViewModel
     private lateinit var buyViewModel: BuyViewModel
@@ -76,7 +76,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
         // The view models come from the host activity, so they are shared with its other screens.
         // If baseActivity() is null they stay unset, and loadData() would then fail on the
         // lateinit access.
-        baseActivity()?.let { hostActivity ->
+        hostActivity?.let { hostActivity ->
             buyViewModel = hostActivity.viewModel()
             viewModel = hostActivity.viewModel<PortfolioViewModel>().apply {
                 hostActivity.observe(state, SetupActionsHandler(hostActivity, this@BalancesFragment))
@@ -123,7 +123,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
                 .addTo(disposables)
         }
 
-        activityResultBus.get()
+        hostListenerRef.get()
             .subscribeToResults(
                 codes = listOf(
                     RequestCode.DELEGATE_BAKER,
@@ -136,7 +136,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
                 onError = ErrorHandler(1, this@BalancesFragment)
             )
 
-        activityResultBus.get()
+        hostListenerRef.get()
             .subscribeToResult(
                 RequestCode.WAIT_FOR_INJECTION,
                 disposable = disposables,
@@ -144,7 +144,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
                 onError = ErrorHandler(2, this@BalancesFragment)
             )
 
-        activityResultBus.get()
+        hostListenerRef.get()
             .subscribeToResult(
                 RequestCode.AUTH_LOGIN,
                 disposable = disposables,
@@ -152,7 +152,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
                 onError = ErrorHandler(3, this@BalancesFragment)
             )
 
-        activityResultBus.get()
+        hostListenerRef.get()
             .subscribeToResult(
                 RequestCode.LOCAL_CURRENCIES,
                 disposable = disposables,
@@ -160,7 +160,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
                 onError = ErrorHandler(4, this@BalancesFragment)
             )
 
-        activityResultBus.get()
+        hostListenerRef.get()
             .subscribeToResult(
                 RequestCode.MIGRATE_WALLET,
                 disposable = disposables,
@@ -225,7 +225,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
         super.onDestroyView()
     }
 
-    private fun updateBuyButtonVisibility() {
+    fun updateBuyButtonVisibility() {
         val showBuyButton = with(buyViewModel) {
             val country = ToolbarHelper.getLocale(context).country
             val storage = repository.userPreferences
@@ -248,7 +248,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
         if (showBuyButton) binding.actionBuy.show()
     }
 
-    private fun updateTotalBalance(total: BigDecimal, currency: CurrencyBundle) {
+    fun updateTotalBalance(total: BigDecimal, currency: CurrencyBundle) {
         // Views are not touched once state is saved.
         if (!isStateSaved) with(binding) {
             totalBalanceCurrencyInfo.text =
@@ -258,26 +258,26 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
         }
     }
 
-    private fun finishRefresh() {
+    fun finishRefresh() {
         // Clears only the second flag; the first is kept as it is.
         refreshState = refreshState.first to false
         hideRefreshing()
     }
 
-    private fun hideRefreshing() {
+    fun hideRefreshing() {
         // Both flags must be false, e.g. (true, false) keeps the spinner showing.
         if (refreshState == false to false) with(binding.swipeRefresh) {
             if (isRefreshing) isRefreshing = false
         }
     }
 
-    private fun showRefreshing() = with(binding.swipeRefresh) {
+    fun showRefreshing() = with(binding.swipeRefresh) {
         if (!isRefreshing) isRefreshing = true
     }
 
     override fun onCleanup() {}
 
-    private fun showBalanceStatus() {
+    fun showBalanceStatus() {
         Navigator.navigateToBalanceStatus(
             activity,
             status = if (
@@ -289,7 +289,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
         )
     }
 
-    private fun notifyTokenSelected(token: Token) {
+    fun notifyTokenSelected(token: Token) {
         // Tokens with no holding in the view model are ignored.
         val holding = viewModel.findHolding(token) ?: return
         listener?.onBalanceSelected(holding, viewModel.selectedCurrency)

@@ -4,5 +4,5 @@ package app.exchange.amount
  * Carries no result; whoever reacts must fetch validation state itself.
  */
 interface ValidationListener {
-    fun onValidated()
+    fun loadData()
 }
