@@ -11,7 +11,7 @@ import app.activityresult.ViewModelFragment
 import app.injection.network.UsdCurrency
 import app.main.nav.operations.GroupedOperationsCallable
 import app.main.nav.operations.OperationsErrorConsumer
-import app.main.nav.operations.OperationsMapper
+import app.main.nav.operations.OperationListMapper as OperationsMapper
 import app.main.nav.operations.OperationsSuccessConsumer
 import app.main.nav.operations.OperationsViewModel
 import app.market.sync.PortfolioViewModel

@@ -16,7 +16,7 @@ class FindXtzCurrency(private val repository: DrareRaRepository): Function<List<
     override fun apply(currencies: List<DrareRaCurrency>): DrareRaCurrency {
         // The symbol is lowercased with Locale.US so the device locale cannot change letters.
         // Codes must match exactly, and only the first match is used.
-        val currency = currencies.firstOrNull { it.code == XtzTokenHolder.getToken().symbol.toLowerCase(Locale.US) }
+        val currency = currencies.firstOrNull { it.code == XtzTokenHolder.getToken().symbol.lowercase(Locale.US) }
 
         // Only a found currency is cached. A missing one stores nothing and fails the stream.
         if (currency != null) {

@@ -29,6 +29,12 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
     }
 
     /**
+     * The observer for a call of the given type: failures are logged under [type].
+     */
+    fun <T : Any> createCallback(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
+        createErrorObserver(emitter) { logError(it, type) }
+
+    /**
      * ErrorObserver that completes [emitter] on success, failing it with EMPTY_DATA on a null value,
      * and passes failures to [reportError] before forwarding them to [emitter].
      * Nothing is sent to a disposed [emitter].
