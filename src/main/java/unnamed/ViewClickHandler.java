@@ -50,8 +50,8 @@ public final class ViewClickHandler<T> implements Consumer {
                 WalletSetupFragment walletSetupFragment = (WalletSetupFragment) this.target;
                 // The flipper advances before the context check. The step therefore changes even
                 // when the fragment has no context, and the header then stays as it was.
-                walletSetupFragment.getBinding().flipper.showNext();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) walletSetupFragment.getUseCaseRef().get();
+                walletSetupFragment.getBinding().switcher.showNext();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) walletSetupFragment.getUseCaseWeakRef().get();
                 // The tracker reference may be empty. Tracking is then skipped without affecting
                 // the screen change.
                 if (analyticsTracker != null) {
@@ -61,20 +61,20 @@ public final class ViewClickHandler<T> implements Consumer {
                 // The header, image, title and button updates run only when a context is
                 // available, since the drawable is loaded from it.
                 if (context != null) {
-                    walletSetupFragment.getBinding().appBar.d(true, true, true);
-                    ViewExtensionsKt.hide(walletSetupFragment.getBinding().description);
+                    walletSetupFragment.getBinding().appBar.setExpanded(true, true);
+                    ViewExtensionsKt.hide(walletSetupFragment.getBinding().actionHelp);
                     ImageView imageView = walletSetupFragment.getBinding().image;
                     imageView.setImageDrawable(context.getDrawable(R.drawable.emotional_passphrase));
                     walletSetupFragment.getBinding().title.setText(R.string.onb_wallet_passphrase_title);
                     ActionFrameBinding actionFrameBinding = walletSetupFragment.getBinding().buttonContainer;
                     Intrinsics.checkNotNullExpressionValue(actionFrameBinding, "binding.buttonContainer");
-                    ViewExtensionsKt.show(actionFrameBinding.rootView);
+                    ViewExtensionsKt.show(actionFrameBinding.getRoot());
                 }
             } else if (i == 3) {
                 WalletSetupFragment walletSetupFragment = (WalletSetupFragment) this.target;
                 PassphraseViewModel passphraseViewModel = walletSetupFragment.viewModel;
                 if (passphraseViewModel != null) {
-                    passphraseViewModel.createWallet(walletSetupFragment.getBinding().passphraseInput.passphraseView.getText());
+                    passphraseViewModel.createWallet(walletSetupFragment.getBinding().passphraseContainer.inputPassphrase.getText());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -84,8 +84,8 @@ public final class ViewClickHandler<T> implements Consumer {
                 throw null;
             }
         } else {
-            InfoModalFragment infoModalFragment = InfoModalFragment.Companion.newInstance(InfoModal.WALLET_SETUP);
-            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((WalletSetupFragment) this.target).getUseCaseRef().get();
+            InfoModalFragment infoModalFragment = InfoModalFragment.Companion.newInstance(InfoModal.WALLET_SETUP, new String[0]);
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((WalletSetupFragment) this.target).getUseCaseWeakRef().get();
             if (analyticsTracker != null) {
                 analyticsTracker.trackScreen(ScreenEvent.ONB_WALLET_SETUP_HELP);
             }

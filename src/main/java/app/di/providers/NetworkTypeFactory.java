@@ -1,5 +1,6 @@
 package app.di.providers;
 
+import app.util.ViewExtensionsKt;
 import io.calvinor.kotlintezos.network.TezosNetwork;
 import app.util.ViewExtensionsKt;
 

@@ -29,9 +29,9 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
     }
 
     /**
-     * The observer for a call of the given type: failures are logged under [type].
+     * Same, reporting each failure through [logError] under [type].
      */
-    fun <T : Any> createCallback(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
+    fun <T : Any> createErrorObserver(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
         createErrorObserver(emitter) { logError(it, type) }
 
     /**
