@@ -51,7 +51,7 @@ class BalanceRepository(
     }
 
     fun fetchBcdAccount(address: String): Single<AccountInfo> = Single.create<AccountInfo> { singleEmitter ->
-        client.getBcdAccount(address, network, emitter.createCallback(singleEmitter, OperationType.BCD_BALANCE))
+        client.getBcdAccount(address, network, emitter.createErrorObserver(singleEmitter, OperationType.BCD_BALANCE))
     }
 
     private class BalanceListCallable(val list: List<TokenInfoBundle>) :
