@@ -15,8 +15,8 @@ import org.json.JSONObject
  * Stores and loads the user's wallet.
  */
 class WalletRepository(
-    private val securePreferences: EncryptedPrefs,
-    private val flagPreferences: UserPreferences,
+    val securePreferences: EncryptedPrefs,
+    val flagPreferences: UserPreferences,
 ) {
     fun getNewWallet(): Wallet? = securePreferences.getString("smart.wallet.new")?.let { Wallet.deserialize(it) }
     fun getWallet(): Wallet? = securePreferences.getString("smart.wallet")?.let { Wallet.deserialize(it) }

@@ -25,7 +25,7 @@ class LocalDataCleaner(private val permissionPreferences: PermissionPreferences,
         with(walletLocalSource) {
             // Wallet secure preferences may be null, and then nothing there is touched. Otherwise
             // every key is removed and the editor cleared, taking effect on apply().
-            walletSecurePreferences?.run {
+            securePreferences.get()?.run {
                 val mk = edit()
                 all.keys.forEach {
                     mk.remove(it)
@@ -38,7 +38,7 @@ class LocalDataCleaner(private val permissionPreferences: PermissionPreferences,
         }
         tokenBalanceLocalSource.run {
             // Caches are replaced with new empty collections rather than emptied in place.
-            balances = HashMap()
+            entries = HashMap()
         }
         operationsLocalSource.run {
             wallets = ArrayList()
