@@ -1,6 +1,6 @@
 package app.delegation
 
-import app.injection.network.OperationSource
+import app.injection.network.OperationType as OperationSource
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.calvinor.kotlintezos.crypto.SignatureProvider

@@ -12,11 +12,33 @@ import io.reactivex.rxjava3.core.SingleEmitter
  */
 class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
 
+    /** The analytics log, under the names its callers use. */
+    val logger: AnalyticsDelegate
+        get() = analyticsDelegate
+    val analyticsTracker: AnalyticsDelegate
+        get() = analyticsDelegate
+
     fun logError(error: Operation, type: OperationType) {
         if (error.errors.isNullOrEmpty()) {
             analyticsDelegate.reportError(error, type)
         }
     }
+
+    fun report(error: Operation, type: OperationType) = logError(error, type)
+
+    fun reportError(type: OperationType, error: Operation) = logError(error, type)
+
+    /**
+     * An observer for [emitter] whose failures are logged under [type].
+     */
+    fun <T : Any> createErrorObserver(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
+        createErrorObserver(emitter) { logError(it, type) }
+
+    fun <T : Any> createCallback(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
+        createErrorObserver(emitter, type)
+
+    fun <T : Any> callbackFor(emitter: SingleEmitter<T>?, reportError: (Operation) -> Unit): ErrorObserver<T> =
+        createErrorObserver(emitter, reportError)
 
     /**
      * A null emitter is allowed. Results are then dropped, but errors still reach reportError.
