@@ -38,7 +38,7 @@ class LocalDataCleaner(private val permissionPreferences: PermissionPreferences,
         }
         tokenBalanceLocalSource.run {
             // Caches are replaced with new empty collections rather than emptied in place.
-            entries = HashMap()
+            balances = HashMap()
         }
         operationsLocalSource.run {
             wallets = ArrayList()
