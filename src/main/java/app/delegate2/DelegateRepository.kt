@@ -4,10 +4,10 @@ import app.error.AppError
 import app.error.ErrorType
 import app.di.device.BakerLocalSource
 import app.di.device.BakerRemoteSource
-import app.injection.network.MagmaTelemetry
+import app.injection.network.ErrorReporter as MagmaTelemetry
 import app.model.baker.TezosBaker
 import app.storage.prefs.UserPreferences
-import app.update.SbUpdatesTimestampGate
+import app.injection.wallet.TimestampGate as SbUpdatesTimestampGate
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -5,6 +5,7 @@ import app.error.AppError
 import app.error.ErrorType
 import io.calvinor.kotlintezos.concurrent.ErrorObserver
 import io.calvinor.kotlintezos.model.TezosError as Operation
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
@@ -33,6 +34,25 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
      */
     fun <T : Any> createErrorObserver(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
         createErrorObserver(emitter) { logError(it, type) }
+
+    /**
+     * Passes a call's value to [emitter] and completes it; a null value completes it empty.
+     * Failures are logged under [type] and end [emitter] with the error.
+     */
+    fun <T : Any> sendEvent(emitter: ObservableEmitter<T>, type: OperationType): ErrorObserver<T> =
+        object : ErrorObserver<T> {
+            override fun onSuccess(value: T) {
+                if (emitter.isDisposed) return
+                // The SDK passes null for an absent value (no delegate).
+                if ((value as T?) != null) emitter.onNext(value)
+                emitter.onComplete()
+            }
+
+            override fun onError(error: Operation) {
+                logError(error, type)
+                emitter.tryOnError(error)
+            }
+        }
 
     /**
      * ErrorObserver that completes [emitter] on success, failing it with EMPTY_DATA on a null value,
