@@ -76,7 +76,7 @@ class PortfolioViewModel(
                     val bundle = if (item.isFailure) { null } else { value }
 
                     bundle?.let { info ->
-                        val tokenBalance = info.balance.multiplyBy(info.exchange.rate())
+                        val tokenBalance = info.balance.multiplyBy(info.exchange.currencyExchange)
 
                         bundles.add(info)
 
@@ -88,7 +88,7 @@ class PortfolioViewModel(
                                 balance = info.balance,
                                 exchange = if (displayValues && info.token.isExchangeable()) {
                                     formatRate(
-                                        rate = info.exchange.rate(),
+                                        rate = info.exchange.currencyExchange,
                                         currency = selectedCurrency,
                                         prefixed = true
                                     )
