@@ -3,10 +3,10 @@ package app.pincreate
 import android.widget.TextView
 import app.pin.lock.PinVerifier
 import app.rx.extensions.*
-import app.util.hide
-import app.util.show
 import com.google.android.material.button.MaterialButton
 import java.lang.ref.WeakReference
+import app.util.hide
+import app.util.show
 
 /**
  * Default PIN handling shared through the interface. Implementers supply the verifier, the views

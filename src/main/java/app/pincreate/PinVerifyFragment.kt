@@ -10,15 +10,15 @@ import app.pin.lock.PinVerifier
 import app.rx.extensions.*
 import app.util.rx.*
 import app.util.addTo
-import app.util.hideView
 import app.util.setAppBarTitle
-import app.util.showSnackbar
 import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentPinCreateBinding
 import java.lang.ref.WeakReference
+import app.util.hideView
+import app.util.showSnackbar
 
 /**
  * Screen where a PIN is typed and confirmed. Each edit and the confirm click go through
