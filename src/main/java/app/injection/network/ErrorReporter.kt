@@ -51,12 +51,6 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
     }
 
     /**
-     * Same, reporting each failure through [logError] under [type].
-     */
-    fun <T : Any> createErrorObserver(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
-        createErrorObserver(emitter) { logError(it, type) }
-
-    /**
      * ErrorObserver that completes [emitter] on success, failing it with EMPTY_DATA on a null value,
      * and passes failures to [reportError] before forwarding them to [emitter].
      * Nothing is sent to a disposed [emitter].
