@@ -17,10 +17,10 @@ public final class FeeScrollBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final CollapsingTitleBinding appBarSection;
+  public final CollapsingTitleBinding appBarContainer;
 
   @NonNull
-  public final ActionFrameBinding actionSection;
+  public final ActionFrameBinding buttonContainer;
 
   /**
    * contentContainer is kept apart from rootView, though both are CoordinatorLayouts.
@@ -32,7 +32,7 @@ public final class FeeScrollBinding implements ViewBinding {
    * Holds the view passed in as headingView. subtitleView keeps its own argument.
    */
   @NonNull
-  public final TextView titleView;
+  public final TextView recipient;
 
   @NonNull
   public final TextView subtitleView;
@@ -44,15 +44,15 @@ public final class FeeScrollBinding implements ViewBinding {
   public final LoadingFrameBinding loadingSection;
 
   public FeeScrollBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull CollapsingTitleBinding appBarSection, @NonNull ActionFrameBinding actionSection,
+      @NonNull CollapsingTitleBinding appBarContainer, @NonNull ActionFrameBinding buttonContainer,
       @NonNull CoordinatorLayout contentContainer, @NonNull TextView headingView,
       @NonNull TextView subtitleView, @NonNull NestedScrollView scrollView,
       @NonNull ConfirmationSectionsBinding feeSection, @NonNull LoadingFrameBinding loadingSection) {
     this.rootView = rootView;
-    this.appBarSection = appBarSection;
-    this.actionSection = actionSection;
+    this.appBarContainer = appBarContainer;
+    this.buttonContainer = buttonContainer;
     this.contentContainer = contentContainer;
-    this.titleView = headingView;
+    this.recipient = headingView;
     this.subtitleView = subtitleView;
     this.feeSection = feeSection;
     this.loadingSection = loadingSection;
