@@ -16,9 +16,9 @@ public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView settingsList;
     @NonNull
-    public final LoadingFrameBinding footerSection;
+    public final LoadingFrameBinding settingsLoading;
     @NonNull
     public final Toolbar toolbar;
 
@@ -26,13 +26,13 @@ public final class ListScreenBinding implements ViewBinding {
      * subtitleText is required but not kept.
      */
     public ListScreenBinding(@NonNull FrameLayout rootView0,
-                             @NonNull RecyclerView recyclerView,
-                             @NonNull LoadingFrameBinding footerSection,
+                             @NonNull RecyclerView settingsList,
+                             @NonNull LoadingFrameBinding settingsLoading,
                              @NonNull Toolbar toolbar,
                              @NonNull TextView subtitleText) {
         this.rootView = rootView0;
-        this.recyclerView = recyclerView;
-        this.footerSection = footerSection;
+        this.settingsList = settingsList;
+        this.settingsLoading = settingsLoading;
         this.toolbar = toolbar;
     }
 
