@@ -21,6 +21,7 @@ import app.util.errorMessage
 import app.util.formatMutez
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import io.reactivex.rxjava3.core.Single
+import shared.common.utils.crypto.ext.isValidAddress
 
 /**
  * Delegates or undelegates the wallet, publishes the result in bakerSelection, and checks whether

@@ -1,6 +1,7 @@
 package app.delegate
 
 import io.reactivex.rxjava3.functions.Consumer
+import app.model.postError
 
 class ErrorHandler<T>(val viewModel: DelegateViewModel) : Consumer<Throwable> {
     /**

@@ -8,3 +8,5 @@ import androidx.lifecycle.MutableLiveData
 fun <T> postError(error: Throwable, liveData: MutableLiveData<Resource<T>>) {
     liveData.postValue(Resource.Failure(error))
 }
+
+fun <T> MutableLiveData<Resource<T>>.postError(error: Throwable) = postError(error, this)

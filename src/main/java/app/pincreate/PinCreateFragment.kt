@@ -13,6 +13,8 @@ import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentPinCreateBinding
 import java.lang.ref.WeakReference
+import app.util.hideView
+import app.util.showSnackbar
 
 /**
  * Screen where a PIN is typed and confirmed. Each edit and the confirm click go through

@@ -5,6 +5,8 @@ import app.pin.lock.PinVerifier
 import app.rx.extensions.*
 import com.google.android.material.button.MaterialButton
 import java.lang.ref.WeakReference
+import app.util.hide
+import app.util.show
 
 /**
  * Default PIN handling shared through the interface. Implementers supply the verifier, the views

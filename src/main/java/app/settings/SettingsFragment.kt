@@ -16,6 +16,7 @@ import app.ui.binding.ListScreenBinding
 import app.util.*
 import app.util.rx.ToolbarHelper
 import io.calvinor.smartwallet.R
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Loads the settings list, shows it in a RecyclerView, and reloads it when a screen it launched

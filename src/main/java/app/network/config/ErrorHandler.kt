@@ -2,6 +2,7 @@ package app.network.config
 
 import app.core.*
 import io.calvinor.smartwallet.R
+import app.util.gone
 
 /**
  * Next stays disabled after the error until an edit re-validates the inputs.

@@ -15,6 +15,10 @@ import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.NetworkProviders
 import io.calvinor.smartwallet.databinding.FragmentNetworkConfigBinding
 import io.calvinor.smartwallet.ui.custom.SimpleEditText
+import app.util.gone
+import app.util.visible
+import app.util.observe
+import app.util.throttledClicks
 
 /**
  * Screen for editing the node, verifier, TzKT and BCD URLs. Next is enabled only while all four

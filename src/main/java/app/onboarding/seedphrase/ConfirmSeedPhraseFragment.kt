@@ -13,6 +13,9 @@ import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentConfirmSeedPhraseBinding
 import app.ui.binding.MnemonicInputBinding
 import java.lang.ref.WeakReference
+import app.util.rx.hideKeyboard
+import app.util.rx.setupToolbar
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ConfirmSeedPhraseFragment :
         ViewModelFragment(R.layout.fragment_confirm_seed_phrase) {

@@ -4,7 +4,6 @@ import app.model.Token
 import app.injection.network.ErrorReporter
 import app.storage.prefs.UserPreferences
 import app.security.pin.WalletRepository
-import app.util.toDecimal
 import app.transfer.flow.OperationsDependencies
 import app.delegation.TransferType
 import io.reactivex.rxjava3.core.Single
