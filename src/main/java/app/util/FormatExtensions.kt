@@ -108,3 +108,8 @@ fun String.shortenAddress(): String = if (length <= 12) this else "${take(6)}…
 fun shortenAddress(address: String): String = address.shortenAddress()
 
 fun String.shortAddress(): String = shortenAddress()
+
+/**
+ * A rate with up to six decimals, followed by the currency code when one is given.
+ */
+fun BigDecimal.formatExchangeRate(currency: CurrencyBundle? = null): String = withSymbol(grouped(Mutez.DECIMALS), currency?.code)
