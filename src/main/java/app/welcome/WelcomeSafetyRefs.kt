@@ -15,13 +15,11 @@ class WelcomeSafetyRefs(activity: WelcomeActivity, private val ref: WeakReferenc
     SecurityProviderChecker() {
 
     private val listenerRef = ref
-    private val dialogRef = WeakReference(activity.createDisposables)
+    private val dialogRef = WeakReference<CompositeDisposable?>(activity.createDisposables)
 
-    override fun getDisposables(): WeakReference<CompositeDisposable> {
-        return dialogRef
-    }
+    override val disposables: WeakReference<CompositeDisposable?>
+        get() = dialogRef
 
-    override fun getActivityRef(): WeakReference<BaseActivity> {
-        return listenerRef
-    }
+    override val activityRef: WeakReference<BaseActivity>
+        get() = listenerRef
 }

@@ -1,23 +1,43 @@
 package app.onboarding.seedphrase
 
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.MnemonicInputBinding
 import java.lang.ref.WeakReference
 
 interface SeedPhraseCallbacks {
-    fun getMnemonics(): List<String>
+    /**
+     * The typed words, split on whitespace; empty while the view is gone.
+     */
+    fun getMnemonics(): List<String> =
+        walletReference.get()?.mnemonicInput?.getText()?.trim()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() } ?: emptyList()
 
-    fun clearPassphrase()
+    fun clearPassphrase() = setPassphrase("")
 
     fun confirmBackup()
 
-    fun setPassphrase(passphrase: String)
+    fun setPassphrase(passphrase: String) {
+        walletReference.get()?.passphraseInput?.getInputLayout()?.editText?.setText(passphrase)
+    }
 
     fun onRetry()
 
     /**
      * The referent can be cleared at any time, so get() may return null.
      */
-    fun getWalletReference(): WeakReference<MnemonicInputBinding>
+    val walletReference: WeakReference<MnemonicInputBinding>
 
-    fun getPassphrase(): String
+    fun getPassphrase(): String = walletReference.get()?.passphraseInput?.getText() ?: ""
+
+    /**
+     * Each edit of the words lets the user try again.
+     */
+    fun attachCallbacks(owner: LifecycleOwner) {
+        walletReference.get()?.mnemonicInput?.getInputLayout()?.editText?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) = onRetry()
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+    }
 }
