@@ -2,6 +2,7 @@ package io.calvinor.smartwallet.ui.onboarding
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.BaseActivity
 import app.auth.AuthStateResolver
@@ -20,6 +21,7 @@ import app.common.trackScreen
 import app.welcome.IgnoreErrorAction
 import app.welcome.StartMainActivityAction
 import app.welcome.WelcomeLayoutListener
+import app.welcome.WelcomeSafetyRefs
 import app.ui.info.InfoType
 import e.a.a.b.a.analytics.ScreenEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -38,7 +40,7 @@ class WelcomeActivity :
     BaseActivity(R.layout.activity_welcome),
     InfoView.ActionCallbacks {
     companion object {
-        private fun launchLogin(activity: WelcomeActivity) {
+        @JvmStatic fun launchLogin(activity: WelcomeActivity) {
             activity.startActivity(Intent(activity, LoginActivity::class.java), null)
         }
 
@@ -46,7 +48,7 @@ class WelcomeActivity :
          * Resets the flow to CREATE_WALLET only when unlogged. Otherwise OnboardingActivity
          * resumes from the stored step.
          */
-        private fun launchOnboarding(activity: WelcomeActivity) {
+        @JvmStatic fun launchOnboarding(activity: WelcomeActivity) {
             val vm = activity.viewModel
             if (vm.resolveAuthState(null) == AppState.UNLOGGED) {
                 vm.flow.setStep(FlowStep.CREATE_WALLET)
@@ -55,10 +57,10 @@ class WelcomeActivity :
         }
     }
 
-    private val binding by viewBinding(ActivityWelcomeBinding::bind)
-    private lateinit var viewModel: AuthStateResolver
+    val binding by viewBinding(ActivityWelcomeBinding::bind)
+    lateinit var viewModel: AuthStateResolver
     private var screenSource: Int = 0
-    private lateinit var pairingHelper: SecurityProviderChecker
+    lateinit var safetyChecker: SecurityProviderChecker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,34 +99,34 @@ class WelcomeActivity :
             binding.actionLogin.showView()
             binding.actionImport
                 .throttledClicks()
-                .subscribe(WelcomeActionConsumer(0, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+                .subscribe(WelcomeActionConsumer<View>(0, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                 .addDisposable(createDisposables)
         }
         // Each consumer is told apart by its integer, from 0 to 3. Subscriptions live in
         // createDisposables and end with it.
         binding.actionLogin
             .throttledClicks()
-            .subscribe(WelcomeActionConsumer(1, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .subscribe(WelcomeActionConsumer<View>(1, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .addDisposable(createDisposables)
         binding.actionImport
             .throttledClicks()
-            .subscribe(WelcomeActionConsumer(2, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .subscribe(WelcomeActionConsumer<View>(2, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .addDisposable(createDisposables)
         binding.actionCreate
             .throttledClicks()
-            .subscribe(WelcomeActionConsumer(3, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .subscribe(WelcomeActionConsumer<View>(3, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .addDisposable(createDisposables)
 
         // Login result: OK starts the main screen; any other result is ignored.
-        activityResultBus.observeResult(
+        activityResult.observeResult(
             RequestCode.AUTH_LOGIN,
             lifeCycleScope = createDisposables,
             onResultOk = StartMainActivityAction(this),
             onResultNotOk = IgnoreErrorAction
         )
 
-        pairingHelper = SecurityProviderChecker(this, WeakReference(this))
-        pairingHelper.start()
+        safetyChecker = WelcomeSafetyRefs(this, WeakReference(this))
+        safetyChecker.start()
     }
 
 
