@@ -5,6 +5,7 @@ import app.error.AppError
 import app.error.ErrorType
 import io.calvinor.kotlintezos.concurrent.ErrorObserver
 import io.calvinor.kotlintezos.model.TezosError as Operation
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
@@ -12,16 +13,38 @@ import io.reactivex.rxjava3.core.SingleEmitter
  */
 class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
 
+    /** The analytics log, under the names its callers use. */
+    val logger: AnalyticsDelegate
+        get() = analyticsDelegate
+    val analyticsTracker: AnalyticsDelegate
+        get() = analyticsDelegate
+
     fun logError(error: Operation, type: OperationType) {
         if (error.errors.isNullOrEmpty()) {
             analyticsDelegate.reportError(error, type)
         }
     }
 
+    fun report(error: Operation, type: OperationType) = logError(error, type)
+
+    fun reportError(type: OperationType, error: Operation) = logError(error, type)
+
+    /**
+     * An observer for [emitter] whose failures are logged under [type].
+     */
+    fun <T : Any> createErrorObserver(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
+        createErrorObserver(emitter) { logError(it, type) }
+
+    fun <T : Any> createCallback(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
+        createErrorObserver(emitter, type)
+
+    fun <T : Any> callbackFor(emitter: SingleEmitter<T>?, reportError: (Operation) -> Unit): ErrorObserver<T> =
+        createErrorObserver(emitter, reportError)
+
     /**
      * A null emitter is allowed. Results are then dropped, but errors still reach reportError.
      */
-    fun <T> createErrorObserver(
+    fun <T : Any> createErrorObserver(
         emitter: SingleEmitter<T>?,
         reportError: (Operation) -> Unit
     ): ErrorObserver<T> {
@@ -29,11 +52,30 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
     }
 
     /**
+     * Passes a call's value to [emitter] and completes it; a null value completes it empty.
+     * Failures are logged under [type] and end [emitter] with the error.
+     */
+    fun <T : Any> sendEvent(emitter: ObservableEmitter<T>, type: OperationType): ErrorObserver<T> =
+        object : ErrorObserver<T> {
+            override fun onSuccess(value: T) {
+                if (emitter.isDisposed) return
+                // The SDK passes null for an absent value (no delegate).
+                if ((value as T?) != null) emitter.onNext(value)
+                emitter.onComplete()
+            }
+
+            override fun onError(error: Operation) {
+                logError(error, type)
+                emitter.tryOnError(error)
+            }
+        }
+
+    /**
      * ErrorObserver that completes [emitter] on success, failing it with EMPTY_DATA on a null value,
      * and passes failures to [reportError] before forwarding them to [emitter].
      * Nothing is sent to a disposed [emitter].
      */
-    private class DisposableErrorObserver<T>(
+    private class DisposableErrorObserver<T : Any>(
         private val emitter: SingleEmitter<T>?,
         private val reportError: (Operation) -> Unit
     ) : ErrorObserver<T> {

@@ -70,7 +70,7 @@ class PassphraseViewModel(
 
     fun onError(error: Throwable) {
         // The Failure keeps the data of currentFailedAddress, or null when it is null.
-        val currentFailedAddress = passphraseResult.d()
+        val currentFailedAddress = passphraseResult.value
         passphraseResult.setValue(Resource.Failure(error, currentFailedAddress?.data))
     }
 }

@@ -127,14 +127,14 @@ class SeedPhraseFragment : ViewModelFragment(R.layout.fragment_onboarding_seed_p
         // Single.fromCallable defers the migration read until subscription, so it runs on the
         // schedulers set below.
         val mnemonicData = if (source == ARG_SOURCE_MIGRATION) {
-            Single.fromCallable(MigrationMnemonicLoader(viewModel)).map(MigrationMnemonicMapper)
+            Single.fromCallable(DefaultWalletTask(viewModel)).map(WalletToPairMapper)
         } else {
-            viewModel.walletUseCase.walletLocalSource.getWallet().map(MnemonicMapper)
+            viewModel.useCase.walletLocalSource.getWalletSingle().map(MnemonicMapper)
         }
         // Disposed with the view model's disposables, not the fragment's.
-        mnemonicData.map(TwoRowMnemonicMapper)
+        mnemonicData.map(PairToTwoRowMapper)
             .applySchedulers()
-            .subscribe(WalletResultConsumer(viewModel), WalletErrorConsumer(viewModel))
+            .subscribe(TwoRowResultConsumer(viewModel), TwoRowErrorConsumer(viewModel))
             .disposeWith(viewModel.disposables)
     }
 

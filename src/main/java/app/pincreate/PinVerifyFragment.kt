@@ -4,10 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.activityresult.ViewModelFragment
 import app.pin.lock.PinVerifier
 import app.rx.extensions.*
 import app.util.rx.*
+import app.util.addTo
+import app.util.hideView
+import app.util.setAppBarTitle
+import app.util.showSnackbar
+import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
@@ -20,10 +26,10 @@ import app.util.showSnackbar
  * Screen where a PIN is typed and confirmed. Each edit and the confirm click go through
  * pinListener to pinViewModel.
  */
-class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create) {
+class PinVerifyFragment : ViewModelFragment(R.layout.fragment_pin_create) {
 
     interface PinChangeListener {
-        fun onPinDisabled()
+        fun showPinSetup()
     }
 
     val binding by viewBinding(FragmentPinCreateBinding::bind)
@@ -37,18 +43,18 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stays null when the host context does not implement PinChangeListener. In that case
-        // setNextEnabled(false) has no effect.
+        // a verified PIN has no effect.
         callbacks = context as? PinChangeListener
-        pinViewModel = injectViewModel()
+        pinViewModel = ViewModelProvider(this, viewModelFactory).get(PinVerifier::class.java)
     }
 
     override fun onCleanup() { }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupToolbar(binding.appBarContainer.toolbar, showBack = true)
-        binding.appBarContainer.setCollapsingTitle(getString(R.string.set_change_pin_verify_title))
+        setupToolbar(binding.appBarContainer.toolbar, isBackVisible = true)
+        binding.appBarContainer.setAppBarTitle(getString(R.string.set_change_pin_verify_title))
         binding.detailView.hideView()
-        nextButtonHelper = setupNextButton(binding.buttonContainer.actionNext)
+        layoutListener = setupNextButton(binding.buttonContainer.actionNext)
         binding.buttonContainer.actionNext.setText(R.string.action_continue)
 
         binding.pinContainer.pinInput.postDelayed({
@@ -59,7 +65,7 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create) {
         // is assigned below are dropped by the safe call.
         binding.pinContainer.pinInput.addTextChangedListener(PinTextWatcher(this))
 
-        binding.buttonContainer.actionNext.clickObservable()
+        binding.buttonContainer.actionNext.throttleClicks()
             .subscribe(PinConfirmClickHandler(this)).addTo(disposables)
 
         // The button and error view are held through WeakReference, so this object does not keep
@@ -69,16 +75,16 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create) {
             override val buttonRef: WeakReference<MaterialButton> =
                 WeakReference(binding.buttonContainer.actionNext)
             override val errorView: WeakReference<TextView> =
-                WeakReference(binding.pinContainer.errorView)
+                WeakReference(binding.pinContainer.errorText)
             override val errorMessage: String = getString(R.string.error_invalid_pin)
 
-            // Enabling sets the button directly. Disabling only notifies the host listener and
-            // leaves the button state unchanged.
+            // A verified PIN notifies the host listener; otherwise the button is enabled for the
+            // next try.
             override fun setNextEnabled(enable: Boolean) {
                 if (enable) {
-                    buttonRef.get()?.isEnabled = true
+                    callbacks?.showPinSetup()
                 } else {
-                    callbacks?.onPinDisabled()
+                    buttonRef.get()?.isEnabled = true
                 }
             }
 
