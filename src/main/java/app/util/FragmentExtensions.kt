@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.transition.Fade
 import app.navigation.RequestCode
 
 /**
@@ -95,3 +96,11 @@ fun FragmentManager.showForResult(dialog: DialogFragment, target: Fragment, requ
 
 fun FragmentManager.addFragmentForResult(dialog: DialogFragment, target: Fragment, requestCode: RequestCode) =
     showWithTarget(dialog, target, requestCode)
+
+/**
+ * The screen fades in and out when it replaces another.
+ */
+fun prepareFragment(fragment: Fragment) {
+    fragment.enterTransition = Fade()
+    fragment.exitTransition = Fade()
+}
