@@ -1,0 +1,37 @@
+@file:JvmMultifileClass
+@file:JvmName("ViewExtensionsKt")
+
+package app.util
+
+import io.calvinor.kotlintezos.model.OperationError
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * The operation's time, read from the indexer's ISO 8601 UTC timestamp; null when unreadable.
+ */
+fun TzKtOperation.toDate(): Date? = try {
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(timestamp)
+} catch (e: ParseException) {
+    null
+}
+
+/**
+ * Orders operations as the indexer numbers them: later operations have larger ids.
+ */
+fun TzKtOperation.sortKey(): Long = id
+
+/**
+ * The error ids the node reported; none when there were no errors.
+ */
+fun List<OperationError>?.errorTypes(): List<String> = this?.map { it.type } ?: emptyList()
+
+/**
+ * Node error ids carry the protocol in front ("proto.x.contract.balance_too_low"), so the id is
+ * matched at the end.
+ */
+fun List<String>.containsErrorType(type: String): Boolean = any { it == type || it.endsWith(".$type") }
