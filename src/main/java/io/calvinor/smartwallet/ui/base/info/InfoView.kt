@@ -149,7 +149,7 @@ class InfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
             // When callbacks is null, clicks do nothing. Any index other than 0 or 1 throws.
             when (index) {
                 0 -> {
-                    callbacks?.onActionClick(info)
+                    callbacks?.onPrimaryActionClick(info)
                 }
                 1 -> {
                     callbacks?.onSecondaryActionClick(info)
@@ -160,7 +160,7 @@ class InfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
     }
 
     interface ActionCallbacks {
-        fun onActionClick(info: InfoType)
+        fun onPrimaryActionClick(info: InfoType)
         fun onSecondaryActionClick(info: InfoType)
     }
 }
