@@ -7,4 +7,6 @@ data class AppError(
         val type: ErrorType,
         override val message: String? = null,
         val exception: Throwable? = null
-) : Throwable(exception), ErrorMarker
+) : Throwable(exception), ErrorMarker {
+    constructor(type: ErrorType, cause: Throwable?, message: String? = null) : this(type, message, cause)
+}
