@@ -24,7 +24,7 @@ class TokenListAdapter(
     override fun onBindViewHolder(holder: TokenListAdapter.TokenViewHolder, i: Int) {
         val obj = values[i]
         holder.symbolText.text = obj.token.symbol
-        holder.balanceText.text = obj.balance.format()
+        holder.balanceText.text = obj.balance.formatted
         // Rows are recycled, so both branches set visibility. Otherwise a row could keep the
         // exchange view state of an earlier item.
         if (obj.exchange.isNullOrBlank()) {
@@ -52,9 +52,9 @@ class TokenListAdapter(
      * Looks up the row views once, when the holder is created.
      */
     inner class TokenViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal val exchangeText: TextView = view.findViewById(R.id.token_exchange)
-        internal val symbolText: TextView = view.findViewById(R.id.token_symbol)
-        internal val balanceText: TextView = view.findViewById(R.id.token_balance)
-        internal val balanceCurrencyText: TextView = view.findViewById(R.id.token_balance_currency)
+        internal val exchangeText: TextView = view.findViewById(R.id.token_exchange)!!
+        internal val symbolText: TextView = view.findViewById(R.id.token_symbol)!!
+        internal val balanceText: TextView = view.findViewById(R.id.token_balance)!!
+        internal val balanceCurrencyText: TextView = view.findViewById(R.id.token_balance_currency)!!
     }
 }

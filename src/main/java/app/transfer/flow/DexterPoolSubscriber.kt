@@ -16,8 +16,8 @@ class DexterPoolSubscriber(private val loader: ClientPoolLoader,
     override fun subscribe(emitter: SingleEmitter<DexterPool>) {
         val reporter = loader.source.emitter
         val operationType = OperationType.DEXTER_POOL
-        reporter.analyticsTracker.log("Source: ${operationType.name}")
-        val callback = reporter.callbackFor(emitter) { error -> reporter.reportError(operationType, error) }
+        reporter.analyticsDelegate.log("Source: ${operationType.name}")
+        val callback = reporter.createErrorObserver(emitter) { error -> reporter.logError(error, operationType) }
         client.getPool(callback)
     }
 }
