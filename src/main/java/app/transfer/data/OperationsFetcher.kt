@@ -13,6 +13,7 @@ import app.injection.network.OperationType
 import app.util.formatTimestamp
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
+import java.util.Date
 
 /**
  * Get all the operations from TzKt and combine the FA transfers
@@ -30,12 +31,12 @@ class OperationsFetcher(private val dependencies: TransferDependencies, private 
         // A timestamp of 0 means nothing is cached, so the full history is fetched; otherwise only
         // newer operations are requested.
         dependencies.localSource.timestamp.takeIf { it > 0L }?.let {
-            filters[TzKtOperationsFilter.TIMESTAMP_GT] = formatTimestamp(it)
+            filters[TzKtOperationsFilter.TIMESTAMP_GT] = formatTimestamp(Date(it))
         }
 
         // Filters of the token transfers query
         val transferFilters = dependencies.localSource.timestamp.takeIf { it > 0L }?.let { date ->
-            mapOf(TzKtTransfersFilter.TIMESTAMP_GT to formatTimestamp(date))
+            mapOf(TzKtTransfersFilter.TIMESTAMP_GT to formatTimestamp(Date(date)))
         } ?: emptyMap()
 
         // Errors from both queries are reported as LIST_OPERATIONS.
