@@ -7,6 +7,8 @@ import app.util.hide
 import app.util.show
 import com.google.android.material.button.MaterialButton
 import java.lang.ref.WeakReference
+import app.util.hide
+import app.util.show
 
 /**
  * Default PIN handling shared through the interface. Implementers supply the verifier, the views
