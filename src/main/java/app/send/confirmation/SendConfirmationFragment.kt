@@ -50,7 +50,7 @@ class SendConfirmationFragment : ViewModelFragment(R.layout.fragment_send_confir
     private val binding by viewBinding(SendConfirmationBinder())
     var confirmViewBinding: FeeScrollBinding? = null
 
-    lateinit var viewModel: SendConfirmationViewModel
+    lateinit var viewModel: SendViewModel
     private var contact: Contact? = null
     private var request: SendRequest? = null
     var listener: SendConfirmationListener? = null
@@ -69,7 +69,7 @@ class SendConfirmationFragment : ViewModelFragment(R.layout.fragment_send_confir
             ?: throw ClassCastException("$context must implement SendConfirmationListener")
         infoListener = context as? InfoView.ActionCallbacks
 
-        viewModel = ViewModelProvider(this, viewModelFactory).get(SendConfirmationViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SendViewModel::class.java)
         // The result stream drives the confirmation content. The balances stream reports the
         // finished send to the host.
         observe(viewModel.result) {

@@ -17,7 +17,7 @@ import app.wallet.core.extensions.setupWindow
 import app.wallet.core.extensions.showOperationWait
 import app.util.rx.hideKeyboard
 import app.activityresult.BaseActivity
-import app.wallet.core.ui.base.ResultCallback
+import app.activityresult.ItemSelector
 import app.ui.info.InfoType
 import app.navigation.Navigator
 import app.navigation.RequestCode
@@ -31,7 +31,6 @@ import app.send.confirmation.SendConfirmationFragment
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.ui.base.info.InfoView
 import io.calvinor.smartwallet.ui.qr.ScanQRActivity
-import kotlinx.android.synthetic.main.activity_fragment.*
 
 /**
  * Activity that holds all Send steps:
@@ -40,8 +39,8 @@ import kotlinx.android.synthetic.main.activity_fragment.*
  * -Set amount
  */
 class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment.AddressSetListener,
-    SendAmountFragment.TokenSelectListener, SendConfirmationFragment.SendConfirmationListener,
-    InfoView.ActionCallbacks, ResultCallback<TokenInfoBundle> {
+    SendAmountFragment.SendAmountListener, SendConfirmationFragment.SendConfirmationListener,
+    InfoView.ActionCallbacks, ItemSelector<TokenInfoBundle> {
 
     /**
      * Request object that accumulates data of operation.
@@ -100,7 +99,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
         val emptyAmount = EmptyBalance()
         // Keeps a preselected token, otherwise falls back to XtzTokenHolder's token; the amount
         // starts empty.
-        request = SendRequest.createRequest(emptyAmount, to, request?.token ?: XtzTokenHolder.getToken())
+        request = SendRequest(emptyAmount, to, request?.token ?: XtzTokenHolder.getToken())
 
         // With a preselected token the token choice step is skipped.
         val fragment: Fragment = token?.let {
@@ -120,7 +119,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
 
     override fun onBackPressed() {
         // The keyboard is hidden before going back so it does not stay over the previous step.
-        container_fragment.hideKeyboard()
+        findViewById<android.view.View>(R.id.container_fragment).hideKeyboard()
         onSendBackPressed()
     }
 
@@ -134,7 +133,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
         val emptyAmount = EmptyBalance()
         // Requires onAddressSelected to have run; a null request throws here. The amount resets
         // because the token changed.
-        request = SendRequest.createRequest(emptyAmount, to = request!!.to, token = item.token)
+        request = SendRequest(emptyAmount, to = request!!.to, token = item.token)
 
         val sendFragment = SendAmountFragment()
         // token was just assigned, so the arguments are always set.
@@ -184,7 +183,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
     /**
      * Amount was chosen, navigate to confirmation
      */
-    override fun navigateToConfirm(amount: Balance<*>) {
+    override fun onAmountConfirmed(amount: Balance<*>) {
         // We need a request to work with
         val current = request
             ?: throw IllegalStateException("Cannot navigate to confirmation without To and From address")
@@ -202,7 +201,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
         }
     }
 
-    override fun showFees(fees: OperationFeesBundle) {
+    override fun onSendResult(fees: OperationFeesBundle) {
         FeesDetailFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("args.fees", fees)
@@ -212,7 +211,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
         }
     }
 
-    override fun showWaitDialog(amount: Balance<*>, operationHash: String) {
+    override fun onSendConfirmed(amount: Balance<*>, operationHash: String) {
         request = request?.withAmount(amount)
         // Throws if request was null, since withAmount is then skipped.
         val title = getString(R.string.snd_wait_title, amount.formatFor(request!!.token))
