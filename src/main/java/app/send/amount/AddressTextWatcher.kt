@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import app.util.hide
 import app.util.show
 import io.calvinor.smartwallet.R
-import kotlinx.android.synthetic.main.fragment_send_to.*
 import io.calvinor.kotlintezos.crypto.isTezosAddress
 
 class AddressTextWatcher(private val fragment: RecipientFragment) : TextWatcher {
@@ -17,7 +16,7 @@ class AddressTextWatcher(private val fragment: RecipientFragment) : TextWatcher 
         val text = p0.toString()
         // The own-address check reads the field directly, while the format check uses the changed
         // text.
-        val isUserAddress = fragment.recipientViewModel.isUserAddress(fragment.input_address.getInputField()?.text.toString())
+        val isUserAddress = fragment.recipientViewModel.isUserAddress(fragment.binding.inputAddress.inputField.text.toString())
         val isValidAddress = text.isTezosAddress() && !isUserAddress
 
         // Empty text is no error: no message is shown, Next is disabled and add is hidden.
@@ -28,22 +27,22 @@ class AddressTextWatcher(private val fragment: RecipientFragment) : TextWatcher 
             } else {
                 fragment.getString(R.string.error_invalid_address)
             }
-            fragment.input_address.showError(error)
-            fragment.action_next.setEnabled(false)
-            fragment.action_add.hide()
+            fragment.binding.inputAddress.showError(error)
+            fragment.binding.actionNext.setEnabled(false)
+            fragment.binding.actionAdd.hide()
         } else {
-            fragment.input_address.clearError()
+            fragment.binding.inputAddress.clearError()
             if (isValidAddress) {
-                fragment.action_next.setEnabled(true)
+                fragment.binding.actionNext.setEnabled(true)
                 // Adding is offered only for a valid address not already among contacts.
                 if (fragment.contactsViewModel.findContactByAddress(text) == null) {
-                    fragment.action_add.show()
+                    fragment.binding.actionAdd.show()
                 } else {
-                    fragment.action_add.hide()
+                    fragment.binding.actionAdd.hide()
                 }
             } else {
-                fragment.action_next.setEnabled(false)
-                fragment.action_add.hide()
+                fragment.binding.actionNext.setEnabled(false)
+                fragment.binding.actionAdd.hide()
             }
         }
     }

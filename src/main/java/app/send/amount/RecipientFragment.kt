@@ -36,9 +36,10 @@ import app.util.subscribeResult
 import app.util.throttledClicks
 import com.google.android.material.tabs.TabLayout
 import io.calvinor.smartwallet.R
+import io.calvinor.smartwallet.databinding.FragmentSendToBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.ui.main.contact.edit.AddContactActivity
 import io.reactivex.rxjava3.core.Flowable
-import kotlinx.android.synthetic.main.fragment_send_to.*
 
 /**
  * Choose someone to whom to send Tezos
@@ -56,62 +57,63 @@ class RecipientFragment : BaseFragment() {
     lateinit var contactsViewModel: ContactsViewModel
     // Assigned in onActivityCreated; AddressTextWatcher reads it on every text change.
     lateinit var recipientViewModel: UserAddressStore
+    val binding by viewBinding(FragmentSendToBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_send_to, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupToolbar(toolbar, true)
+        setupToolbar(binding.toolbar, true)
         val title = getString(R.string.snd_recipient_title)
-        app_bar.addOnOffsetChangedListener(AppBarStateListener(ToolbarStateHandler(this, title)))
-        list.layoutManager = LinearLayoutManager(activity)
-        list.setHasFixedSize(true)
-        buttonEffect = applyUiEffect(action_next, UiEffect.ACTION)
-        action_next.setText(R.string.action_continue)
-        input_address.getInputField()?.setupInput()
-        input_address.getInputField()?.setHint(R.string.snd_recipient_hint)
-        input_address.getInputIcon()?.contentDescription = getString(R.string.snd_scan_qr)
-        input_address.getInputIcon()?.show()
+        binding.appBar.addOnOffsetChangedListener(AppBarStateListener(ToolbarStateHandler(this, title)))
+        binding.list.layoutManager = LinearLayoutManager(activity)
+        binding.list.setHasFixedSize(true)
+        buttonEffect = applyUiEffect(binding.actionNext, UiEffect.ACTION)
+        binding.actionNext.setText(R.string.action_continue)
+        binding.inputAddress.inputField.setupInput()
+        binding.inputAddress.inputField.setHint(R.string.snd_recipient_hint)
+        binding.inputAddress.inputIcon.contentDescription = getString(R.string.snd_scan_qr)
+        binding.inputAddress.inputIcon.show()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        input_address.onIconClicked(disposables) {
+        binding.inputAddress.onIconClicked(disposables) {
             listener?.onRecipientCancelled()
         }
 
-        input_address.getInputField()?.addTextChangedListener(AddressTextWatcher(this))
+        binding.inputAddress.inputField.addTextChangedListener(AddressTextWatcher(this))
 
-        action_add.throttledClicks()
+        binding.actionAdd.throttledClicks()
             .subscribe {
                 // Pre-fills the new contact with whatever is typed, valid or not.
-                openAddContactScreen(input_address.text)
+                openAddContactScreen(binding.inputAddress.getText())
             }.addTo(disposables)
 
         Flowable.merge(
-            action_add_contact.throttledClicks(),
-            expanded_add_contact.throttledClicks())
+            binding.actionAddContact.throttledClicks(),
+            binding.expandedAddContact.throttledClicks())
             .subscribe {
                 openAddContactScreen(null)
             }.addTo(disposables)
 
-        select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(DEFAULT_TAB)?.setBold()
-        select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(1)?.setBold(false)
-        select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).addOnTabSelectedListener(ContactsTabListener(this))
+        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(DEFAULT_TAB)?.setBold()
+        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(1)?.setBold(false)
+        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).addOnTabSelectedListener(ContactsTabListener(this))
 
-        action_next.throttledClicks()
+        binding.actionNext.throttledClicks()
             .subscribe {
                 // Sends the raw field text; the button is enabled only when AddressTextWatcher
                 // accepted that text.
-                listener?.onAddressSelected(input_address.text)
+                listener?.onAddressSelected(binding.inputAddress.getText())
             }.addTo(disposables)
 
         // Scan QR code
         getActivityResultBus().get().subscribeResult(RequestCode.SCAN_QR, disposables = disposables,
             onSuccess = { result ->
                 result.data?.getStringExtra("args.scan_qr.address")?.let { address ->
-                    input_address.getInputField()?.setText(address)
+                    binding.inputAddress.inputField.setText(address)
                 }
             }, onError = {}
         )
@@ -124,14 +126,14 @@ class RecipientFragment : BaseFragment() {
 
                     // Clearing the field runs AddressTextWatcher with empty text, which disables
                     // Next and hides the add button.
-                    input_address.getInputField()?.setText(null)
+                    binding.inputAddress.inputField.setText(null)
                     // Reloads contacts so the one just created is in the list.
                     checkContactsPermission()
-                    select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).selectTab(
-                        select_to.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(1), true)
+                    binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).selectTab(
+                        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(1), true)
                     // The spinner stays up for 800 ms before the new contact goes to the listener;
                     // switcher only supplies the handler that runs the delayed call.
-                    switcher.postDelayed({
+                    binding.switcher.postDelayed({
                         hideLoading()
                         listener?.onContactSelected(contact)
                     }, 800)
@@ -212,18 +214,17 @@ class RecipientFragment : BaseFragment() {
         }
     }
 
-    private fun hideLoading() {
-        loading.hide()
+    internal fun hideLoading() {
+        binding.loading.hide()
     }
 
-    private fun showLoading() {
-        loading.show()
+    internal fun showLoading() {
+        binding.loading.show()
     }
 
-    private fun updateEmptyState() {
-        // Safe calls, so this is a no-op once the views are gone.
-        empty_status?.show()
-        list?.hide()
+    internal fun updateEmptyState() {
+        binding.emptyStatus.show()
+        binding.list.hide()
     }
 
     override fun onDestroyView() {
