@@ -71,8 +71,8 @@ class AmountEditText : TextInputEditText {
         this.filters =
             arrayOf(
                 DecimalPatternFilter(
-                    wholePartSize = 15,
-                    decimalPartSize = decimalFilterSize
+                    numIntegers = 15,
+                    numFragmentations = decimalFilterSize
                 ), maxFilter
             )
     }
