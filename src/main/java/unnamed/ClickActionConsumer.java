@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
 import java.math.BigDecimal;
 
 import app.model.token.TokenInfoBundle;
-import wallet.android.app.data.usecase.exchange.SwapQuoteCallable;
+import app.delegation.PriceImpactCallable;
 import app.delegation.SwapQuoter;
 import app.model.Resource.Idle;
 import app.ui.info.InfoModal;
@@ -63,7 +63,7 @@ public final class ClickActionConsumer<T> implements Consumer {
                 View view2 = (View) obj;
                 ExchangeAmountFragment exchangeAmountFragment2 = (ExchangeAmountFragment) this.target;
                 ExchangeOptionsFragment exchangeOptionsFragment = new ExchangeOptionsFragment();
-                exchangeOptionsFragment.S0(new Bundle());
+                exchangeOptionsFragment.setArguments(new Bundle());
                 ViewExtensionsKt.showDialog(exchangeAmountFragment2, exchangeOptionsFragment, RequestCode.EXCHANGE_SLIPPAGE);
                 return;
             }
@@ -71,13 +71,13 @@ public final class ClickActionConsumer<T> implements Consumer {
                 View view3 = (View) obj;
                 ExchangeViewModel viewModel2 = ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target);
                 // Read once, so the quote and ExchangeRequestMapper both see the same amount.
-                BigDecimal amount = ((ExchangeAmountFragment) this.target).getBinding().exchangeForm.fromAmount.amountInput.getAmount();
+                BigDecimal amount = ((ExchangeAmountFragment) this.target).getBinding().amounts.fromAmount.amountInput.getAmount();
                 viewModel2.validationLiveData.setValue(new Idle<>());
                 SwapQuoter swapQuoter = viewModel2.calculationsUseCase;
                 TokenInfoBundle tokenInfoBundle2 = viewModel2.fromToken;
                 TokenInfoBundle tokenInfoBundle3 = viewModel2.toToken;
                 // The quote is calculated on the single-thread scheduler
-                SwapQuoteCallable quoteCallable = new SwapQuoteCallable<>(swapQuoter, tokenInfoBundle2, tokenInfoBundle3, amount);
+                PriceImpactCallable quoteCallable = new PriceImpactCallable(swapQuoter, tokenInfoBundle2, tokenInfoBundle3, amount);
                 SingleFromCallable fromCallable = new SingleFromCallable<>(quoteCallable);
                 Scheduler scheduler = Schedulers.single();
                 SingleSubscribeOn subscribedOn = new SingleSubscribeOn<>(fromCallable, scheduler);
@@ -87,7 +87,7 @@ public final class ClickActionConsumer<T> implements Consumer {
                 QuoteResultConsumer resultConsumer = new QuoteResultConsumer<>(viewModel2);
                 ErrorConsumer errorConsumer = new ErrorConsumer<>(viewModel2);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultConsumer, errorConsumer);
-                single.a(observer);
+                single.subscribe(observer);
                 // Each click starts a new quote and adds another observer to
                 // viewModel2.disposables.
                 ViewExtensionsKt.addTo(observer, viewModel2.disposables);
@@ -98,7 +98,7 @@ public final class ClickActionConsumer<T> implements Consumer {
                 ExchangeAmountFragment exchangeAmountFragment4 = (ExchangeAmountFragment) this.target;
                 // Fills in the whole source balance. toPlainString keeps a value such as 1E+3 as
                 // 1000, so the input holds plain digits.
-                exchangeAmountFragment4.getBinding().exchangeForm.fromAmount.amountInput.setText(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.balance.getBigDecimal().toPlainString());
+                exchangeAmountFragment4.getBinding().amounts.fromAmount.amountInput.setText(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.balance.toDecimal().toPlainString());
                 return;
             }
             case 4: {

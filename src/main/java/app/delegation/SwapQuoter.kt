@@ -55,7 +55,7 @@ class SwapQuoter(val calculator: ScriptCalculator) {
                 // The fee is charged on the input: 10 tez in gives 0.03 tez fee.
                 DexterExchange(
                     amountFrom.toDecimal(),
-                    toBalance.amount,
+                    toBalance.value,
                     xtzAmount.toTez().times(liquidityFeeRate),
                     marketRate,
                     amountFrom,
@@ -67,7 +67,7 @@ class SwapQuoter(val calculator: ScriptCalculator) {
                 val dexterPool = (fromToken.exchange as FATokenInfo).dexterBalance
                 val tokenPoolBalance = dexterPool.tokens
                 val xtzPoolBalance = dexterPool.balance
-                val tokenAmount = amountFrom.amount
+                val tokenAmount = amountFrom.value
 
                 // The token amount goes to the script as its raw integer value, not the decimal
                 // amount.

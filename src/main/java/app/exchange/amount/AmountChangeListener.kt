@@ -6,6 +6,10 @@ import app.util.addTo
 import app.util.asSubscribable
 import app.util.formatCurrency
 import app.util.isFaToken
+import app.util.isTezos
+import app.balance.CoinBalance
+import app.balance.TokenBalance
+import io.calvinor.kotlintezos.model.Mutez
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 
@@ -51,10 +55,10 @@ internal class AmountChangeListener(private val fragment: ExchangeAmountFragment
                     )
                 )
             }
-            else -> viewModel.calculationsUseCase.calculateSwap(
+            else -> viewModel.calculationsUseCase.quoteSwap(
                 viewModel.fromToken,
                 viewModel.toToken,
-                amount
+                if (viewModel.fromToken.token.isTezos()) CoinBalance(Mutez.fromDecimal(amount)) else TokenBalance(amount, viewModel.fromToken.token.decimals)
             )
                 .map(ExchangeMapper(viewModel))
         }
@@ -62,7 +66,7 @@ internal class AmountChangeListener(private val fragment: ExchangeAmountFragment
         val disposable =
             obs.asSubscribable().subscribe(
                 ActionConsumer(ValidationHandler(fragment)),
-                ExchangeErrorLogger(viewModel)
+                ErrorLogger(viewModel)
             )
         // The subscription is tied to the view model's disposables, so it is cleared together with
         // them.

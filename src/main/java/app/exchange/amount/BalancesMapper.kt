@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
 internal class BalancesMapper(
     private val viewModel: ExchangeViewModel,
     private val includeZero: Boolean
-) : Function<List<TokenInfoBundle>, List<TokenInfoBundle>> {
+) : Function<List<Result<TokenInfoBundle>>, List<TokenInfoBundle>> {
 
-    override fun apply(res: List<TokenInfoBundle>): List<TokenInfoBundle> =
+    override fun apply(res: List<Result<TokenInfoBundle>>): List<TokenInfoBundle> =
         viewModel.updateTokens(res, includeZero)
 }

@@ -19,11 +19,11 @@ internal class BalancesUpdateHandler(private val fragment: ExchangeAmountFragmen
             fragment.binding.amounts.fromAmount.amountInput.show()
             // A token with zero decimals accepts whole numbers only. The origin input is capped at
             // maxFrom with that token's precision.
-            fragment.binding.amounts.fromAmount.amount.allowDecimals(it.fromToken.decimals > 0)
-            fragment.binding.amounts.fromAmount.amount.setMax(it.maxFrom, it.fromToken.decimals)
+            fragment.binding.amounts.fromAmount.amountInput.setDecimalInput(it.fromToken.decimals > 0)
+            fragment.binding.amounts.fromAmount.amountInput.setMaxAmount(it.maxFrom, it.fromToken.decimals)
             fragment.binding.amounts.toToken.text = it.toToken.symbol
             fragment.binding.amounts.toToken.tag = it.toToken
-            fragment.binding.amounts.toAmount.amount.allowDecimals(it.toToken.decimals > 0)
+            fragment.binding.amounts.toAmount.amountInput.setDecimalInput(it.toToken.decimals > 0)
             fragment.binding.amounts.exchangeRate.text = it.conversionRate
         } else {
             fragment.setAmountsAlpha(false, 0.5f)

@@ -7,6 +7,6 @@ internal class ErrorLogger(private val viewModel: ExchangeViewModel) : Consumer<
     override fun accept(e: Throwable) {
         // A failure is published as Resource.Error on resultLiveData, so observers of that stream
         // render it.
-        viewModel.resultLiveData.setValue(Resource.Error(e))
+        viewModel.resultLiveData.setValue(Resource.Failure(e))
     }
 }

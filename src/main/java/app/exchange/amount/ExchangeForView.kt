@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * View state for the balances panel. maxFrom caps the origin input, and fromBalance is already
  * formatted text.
  */
-internal data class ExchangeForView(
+data class ExchangeForView(
     val fromToken: Token,
     val toToken: Token,
     val maxFrom: BigDecimal,

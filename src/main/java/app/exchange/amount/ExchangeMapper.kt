@@ -9,7 +9,7 @@ class ExchangeMapper(private val viewModel: ExchangeViewModel) : Function<Dexter
         viewModel.exchange = t
         val amountTo = t.valueToBuy
         val amountFormatted = viewModel.formatAmount(amountTo, viewModel.toToken.token)
-        val toTokenAmount = viewModel.formatTokenAmount(amountTo, viewModel.toToken.exchange.getCurrencyExchange(), viewModel.toToken.token)
+        val toTokenAmount = viewModel.formatTokenAmount(amountTo, viewModel.toToken.exchange.currencyExchange, viewModel.toToken.token)
         // Validates t.amountTo rather than valueToBuy against the pool checks.
         val valid = viewModel.validateBalance(t.amountTo.toDecimal())
         return Triple(amountFormatted, toTokenAmount, valid)

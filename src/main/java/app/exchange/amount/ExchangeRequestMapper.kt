@@ -14,10 +14,10 @@ import java.math.BigDecimal
  * Tezos amounts become a Mutez coin balance; any other token keeps the decimal amount with its own
  * decimals. fromMinBalance is always empty here.
  */
-internal class ExchangeRequestMapper<T, R>(private val presenter: ExchangeAmountViewModel, private val amount: BigDecimal) :
+internal class ExchangeRequestMapper<T, R>(private val presenter: ExchangeViewModel, private val amount: BigDecimal) :
     Function<BigDecimal, SwapRequest> {
     override fun apply(priceImpact: BigDecimal): SwapRequest {
-        val balanceFrom: Balance = if (presenter.fromToken.token.isTezos()) {
+        val balanceFrom: Balance<*> = if (presenter.fromToken.token.isTezos()) {
             val value = Mutez.fromDecimal(amount)
             CoinBalance(value)
         } else {
@@ -27,11 +27,11 @@ internal class ExchangeRequestMapper<T, R>(private val presenter: ExchangeAmount
         return SwapRequest(
             fromToken = presenter.fromToken.token,
             toToken = presenter.toToken.token,
-            fromBalance = balanceFrom,
-            fromMinBalance = EmptyBalance(),
-            maxTolerance = presenter.tolerance,
+            amountFrom = balanceFrom,
+            amountTo = EmptyBalance(),
+            selectedSlippage = presenter.tolerance,
             priceImpact = priceImpact,
-            outcomeDecimals = presenter.maxDecimals
+            timeout = presenter.maxDecimals
         )
     }
 }

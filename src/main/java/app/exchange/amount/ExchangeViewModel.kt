@@ -7,7 +7,7 @@ import app.delegation.ExpectedAmountCallable
 import app.delegation.MarketRateCallable
 import app.delegation.SwapQuoter
 import app.model.Token
-import app.domain.exchange.ExchangeResult
+import e.a.a.b.e.swap.SwapRequest as ExchangeResult
 import app.injection.network.UsdCurrency
 import app.injection.network.XtzTokenHolder
 import app.model.Resource
@@ -36,10 +36,10 @@ import java.math.BigInteger
 import java.math.RoundingMode
 
 class ExchangeViewModel(
-    private val useCase: BalanceRepository,
+    val useCase: BalanceRepository,
     val supportedFATokens: List<Token>,
     val appPreferences: AppPreferences,
-    private val calculationsUseCase: SwapQuoter
+    val calculationsUseCase: SwapQuoter
 ) :
     BaseViewModel() {
 
@@ -50,10 +50,10 @@ class ExchangeViewModel(
     /**
      * Exposed below as read-only LiveData; only this class posts values.
      */
-    private val resultLiveData: MutableLiveData<Resource<ExchangeForView>> = MutableLiveData()
+    val resultLiveData: MutableLiveData<Resource<ExchangeForView>> = MutableLiveData()
     val result = resultLiveData as LiveData<Resource<ExchangeForView>>
 
-    private val validationLiveData: MutableLiveData<Resource<ExchangeResult>> = MutableLiveData()
+    val validationLiveData: MutableLiveData<Resource<ExchangeResult>> = MutableLiveData()
     val validation = validationLiveData as LiveData<Resource<ExchangeResult>>
 
     var tokens: List<TokenInfoBundle> = listOf()
@@ -62,10 +62,10 @@ class ExchangeViewModel(
     var fromToken: TokenInfoBundle = TokenInfoBundle.DEFAULT
     var toToken: TokenInfoBundle = TokenInfoBundle.DEFAULT
 
-    private var tolerance = 0.005
+    var tolerance = 0.005
     var maxDecimals = 20
 
-    private var settings: CurrencyBundle = UsdCurrency.usd
+    var settings: CurrencyBundle = UsdCurrency.usd
 
     var fromValidations =
         listOf<TokenFilterType>(TokenFilterType.OVER_ZERO, TokenFilterType.BALANCE)
@@ -74,12 +74,12 @@ class ExchangeViewModel(
     /**
      * A recorded load error replaces the success value just posted, so observers end on Error.
      */
-    private fun publishResult(viewInfo: ExchangeForView) {
+    internal fun publishResult(viewInfo: ExchangeForView) {
         resultLiveData.value = Resource.Success(viewInfo)
-        lastError?.let { resultLiveData.value = Resource.Error(it) }
+        lastError?.let { resultLiveData.value = Resource.Failure(it) }
     }
 
-    private fun updateTokens(
+    fun updateTokens(
         tokenResults: List<Result<TokenInfoBundle?>>,
         fromFA: Boolean
     ): List<TokenInfoBundle> {
@@ -189,6 +189,11 @@ class ExchangeViewModel(
 
     fun getSettings() = useCase.getCurrencyInfo()
 
+    /**
+     * The conversion rate of the selected pair, once the balances have been refreshed.
+     */
+    fun refreshTokens(): Single<String> = calculateConversion()
+
     fun isTokenSelected() = isFaToken(fromToken.token) || isFaToken(toToken.token)
 
 
@@ -285,7 +290,7 @@ class ExchangeViewModel(
                 .asUiSingle()
                 .subscribe(
                     { value -> resultLiveData.value = Resource.Success(value) },
-                    { error -> resultLiveData.value = Resource.Error(error) }),
+                    { error -> resultLiveData.value = Resource.Failure(error) }),
             disposables)
 
     }
@@ -302,7 +307,7 @@ class ExchangeViewModel(
         }
     }
 
-    private fun parseInfoForView(conversionRate: String): ExchangeForView {
+    internal fun parseInfoForView(conversionRate: String): ExchangeForView {
         // Matched by code; a missing token gives a max of zero.
         val maxBalance = tokens
             .firstOrNull { it.token.code == fromToken.token.code }
@@ -314,7 +319,7 @@ class ExchangeViewModel(
             fromToken = fromToken.token,
             toToken = toToken.token,
             maxFrom = maxBalance,
-            fromBalance = fromToken.balance.getFormatted(),
+            fromBalance = fromToken.balance.formatted,
             conversionRate = conversionRate
         )
     }

@@ -17,7 +17,7 @@ internal class RefreshListener(private val fragment: ExchangeAmountFragment) : S
         // arrives.
         viewModel.resultLiveData.setValue(Resource.Idle())
 
-        val balances = viewModel.useCase.getBalances()
+        val balances = viewModel.useCase.getBalances2()
         // Balances are mapped with includeZero false, then refreshed into an info string, then
         // parsed into view data.
         val disposable = balances.map(BalancesMapper(viewModel, false))

@@ -32,7 +32,7 @@ internal class TokenListAdapter(
         // token_abc_logo. getIdentifier returns 0 when nothing matches, and a null context also
         // gives 0.
         val drawableId = context?.resources?.getIdentifier(
-            "token_${item.token.symbol.toLowerCase(
+            "token_${item.token.symbol.lowercase(
                 ToolbarHelper.getLocale(
                     context
                 )
@@ -44,11 +44,11 @@ internal class TokenListAdapter(
         holder.tokenSymbol.text = item.token.symbol
         holder.tokenName.text = item.token.name
         if (showBalance) {
-            holder.tokenBalance.text = item.balance.formatted()
+            holder.tokenBalance.text = item.balance.formatted
             // The balance is converted with the token's currency exchange and then formatted with
             // the currency bundle.
             holder.tokenBalanceCurrency.text =
-                formatCurrency(item.balance.inCurrency(item.exchange.getCurrencyExchange()), currencyBundle)
+                formatCurrency(item.balance.multiplyBy(item.exchange.currencyExchange), currencyBundle)
         }
 
         onItemClick(item, holder.itemView)

@@ -39,7 +39,7 @@ internal class ValidationHandler(private val fragment: ExchangeAmountFragment) :
         // These texts update on every result, whether or not the amounts are valid.
         fragment.binding.amounts.fromAmount.amountExchange.text = validation.amountFromInCurrency
         fragment.binding.amounts.exchangeRate.text = validation.conversionRate
-        fragment.binding.amounts.toAmount.amount.text = validation.amountTo
+        fragment.binding.amounts.toAmount.amountInput.setText(validation.amountTo)
         fragment.binding.amounts.toAmount.amountExchange.text = validation.amountToInCurrency
 
         when {

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package io.calvinor.smartwallet.databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,25 +15,25 @@ import io.calvinor.smartwallet.ui.custom.amount.AmountEditText;
 /**
  * Binds the amount entry layout: the max button, the exchange text and the AmountEditText field.
  */
-public final class AmountInputBinding2 implements ViewBinding {
+public final class ViewAmountInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton maxButton;
+  public final MaterialButton actionEnterMax;
 
   @NonNull
-  public final TextView exchangeView;
+  public final TextView amountExchange;
 
   @NonNull
   public final AmountEditText amountInput;
 
-  public AmountInputBinding2(@NonNull ConstraintLayout rootView,
+  public ViewAmountInputBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton maxButton, @NonNull TextView exchangeView,
       @NonNull AmountEditText amountInput) {
     this.rootView = rootView;
-    this.maxButton = maxButton;
-    this.exchangeView = exchangeView;
+    this.actionEnterMax = maxButton;
+    this.amountExchange = exchangeView;
     this.amountInput = amountInput;
   }
 
@@ -44,7 +44,7 @@ public final class AmountInputBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AmountInputBinding2 bind(@NonNull View rootView) {
+  public static ViewAmountInputBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     // On a missing view, break leaves this block with id still holding the failed lookup.
@@ -69,7 +69,7 @@ public final class AmountInputBinding2 implements ViewBinding {
 
       // Throws ClassCastException if rootView is not a ConstraintLayout. findViewById finds the
       // three children at any depth below it.
-      return new AmountInputBinding2((ConstraintLayout) rootView, maxButton, exchangeView,
+      return new ViewAmountInputBinding((ConstraintLayout) rootView, maxButton, exchangeView,
           amountInput);
     }
     // getResourceName turns the id into its package:type/name form for the message. It throws
