@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.injection.network.FeeRanges
 import e.a.a.b.e.swap.SwapRequest
 import app.model.operation.OperationFeesBundle
-import app.wallet.main.domain.operation.WarningLevel
+import app.model.operation.ImpactLevel as WarningLevel
 import app.util.addFragment
 import app.wallet.main.extension.initActivity
 import app.wallet.main.extension.openOperationProgress
@@ -29,7 +29,7 @@ import java.math.RoundingMode
  * 4. Results
  */
 class ExchangeActivity : BaseActivity(R.layout.activity_fragment),
-    PriceImpactWarningFragment.Callbacks,
+    PriceImpactWarningFragment.Listener,
     ExchangeConfirmationFragment.Listener,
     InfoView.ActionCallbacks{
 
@@ -60,18 +60,18 @@ class ExchangeActivity : BaseActivity(R.layout.activity_fragment),
                 val fragment = if (priceImpactPercent >= 0.5) {
                     InfoFragment.newInstance(InfoType.EXCHANGE_INVALID_PRICE_IMPACT)
                 } else if (FeeRanges.highFeeRange.contains(priceImpactPercent)) {
-                    PriceImpactWarningFragment.newInstance(
-                        request.getPriceImpactPercent(),
+                    PriceImpactWarningFragment.create(
+                        request.priceImpactPercent,
                         WarningLevel.BIG_WARNING
                     )
                 } else if (FeeRanges.mediumFeeRange.contains(priceImpactPercent)) {
-                    PriceImpactWarningFragment.newInstance(
-                        request.getPriceImpactPercent(),
+                    PriceImpactWarningFragment.create(
+                        request.priceImpactPercent,
                         WarningLevel.WARNING
                     )
                 } else if (FeeRanges.lowFeeRange.contains(priceImpactPercent)) {
-                    PriceImpactWarningFragment.newInstance(
-                        request.getPriceImpactPercent(),
+                    PriceImpactWarningFragment.create(
+                        request.priceImpactPercent,
                         WarningLevel.NOTICE
                     )
                 } else {
@@ -111,9 +111,9 @@ class ExchangeActivity : BaseActivity(R.layout.activity_fragment),
      * Start the operation and open OperationProgress
      */
     override fun onExchangeConfirmed(
+        operationHash: String,
         fromToken: String,
-        toToken: String,
-        operationHash: String
+        toToken: String
     ) {
         openOperationProgress(
             OperationType.EXCHANGE,
