@@ -10,7 +10,7 @@ class DelegateSubscriber(val viewModel: SettingsViewModel, val biometricAvailabi
      * The argument is ignored. Each call starts a new delegate lookup, whose subscription is
      * disposed with the view model's disposables.
      */
-    override fun accept(arg: Any?) {
-        addTo(viewModel.delegateUseCase.getDelegate().applySchedulers().subscribe(DelegateSuccessHandler(this), DelegateErrorHandler(this)), viewModel.disposables)
+    override fun accept(arg: Any) {
+        addTo(viewModel.delegateUseCase.getCurrentDelegate().applySchedulers().subscribe(DelegateSuccessHandler(this), DelegateErrorHandler(this)), viewModel.disposables)
     }
 }

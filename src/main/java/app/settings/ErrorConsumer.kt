@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * The throwable is discarded; onError runs for every error.
  */
 class ErrorConsumer(val onError: () -> Unit) : Consumer<Throwable> {
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         onError()
     }
 }

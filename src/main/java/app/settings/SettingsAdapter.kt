@@ -185,18 +185,18 @@ class SettingsAdapter(private val items: List<SettingsItem2>, val onItemClick: (
     }
 
     inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.header)
+        val title: TextView = view.findViewById(R.id.header)!!
     }
 
     inner class DeleteViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val container: ConstraintLayout = view.findViewById(R.id.setting_container)
+        val container: ConstraintLayout = view.findViewById(R.id.setting_container)!!
     }
 
     inner class SettingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val container: ConstraintLayout = view.findViewById(R.id.setting_container)
-        val title: TextView = view.findViewById(R.id.setting_title)
-        val detail: TextView = view.findViewById(R.id.setting_detail)
-        val toggle: SwitchMaterial = view.findViewById(R.id.btn_switch)
+        val container: ConstraintLayout = view.findViewById(R.id.setting_container)!!
+        val title: TextView = view.findViewById(R.id.setting_title)!!
+        val detail: TextView = view.findViewById(R.id.setting_detail)!!
+        val toggle: SwitchMaterial = view.findViewById(R.id.btn_switch)!!
     }
 
 

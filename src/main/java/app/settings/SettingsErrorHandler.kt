@@ -7,6 +7,6 @@ class SettingsErrorHandler(val fragment: SettingsFragment) :
     // Hides the loading view before reporting the error.
     override fun invoke(t: Throwable) {
         hideView(fragment.binding.settingsLoading.rootView)
-        showError(fragment, t)
+        fragment.showError(t)
     }
 }

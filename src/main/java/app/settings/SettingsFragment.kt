@@ -44,7 +44,7 @@ class SettingsFragment : ViewModelFragment(R.layout.fragment_settings), Refresha
 
         // The market sync view model is scoped to the activity so its updates are shared across
         // fragments.
-        getHostActivity()?.also { ba ->
+        hostActivity?.also { ba ->
             val sharedViewModel = ViewModelProvider(ba, ba.viewModelFactory).get(MarketSyncViewModel::class.java)
             ba.observe(sharedViewModel.updates, ReloadOnChangeListener(ba, this))
         }
@@ -94,15 +94,15 @@ class SettingsFragment : ViewModelFragment(R.layout.fragment_settings), Refresha
     }
 
     interface SettingsNavigator {
-        fun onSecurityClicked()
-        fun onBackupClicked()
+        fun openPinChange()
+        fun openResult()
     }
 
     override fun refresh() {
         reloadSettings()
     }
 
-    override fun onRetry() {}
+    fun onRetry() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

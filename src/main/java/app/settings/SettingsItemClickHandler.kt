@@ -20,15 +20,15 @@ class SettingsItemClickHandler(private val fragment: SettingsListLoadedHandler) 
      */
     override fun invoke(item: SettingsItem, view: View) {
         when (item.type) {
-            BIOMETRIC -> {
+            BIOMETRIC_LOGIN -> {
                 // Stores the toggle's new state under the same key reloadSettings passes to the
                 // view model.
                 fragment.fragment.viewModel.updateBoolValue("app.biometric_login.enabled", item.checked)
             }
-            SECURITY -> fragment.fragment.listener?.onSecurityClicked()
+            EDIT_PIN -> fragment.fragment.listener?.openPinChange()
             // Every activity-based branch does nothing when the fragment is detached and activity
             // is null.
-            BAKING -> {
+            DELEGATE -> {
                 // Launched for a result; SettingsFragment reloads the list when DELEGATE_BAKER
                 // returns.
                 fragment.fragment.activity?.also { context ->
@@ -37,13 +37,13 @@ class SettingsItemClickHandler(private val fragment: SettingsListLoadedHandler) 
                     }
                 }
             }
-            BACKUP -> fragment.fragment.listener?.onBackupClicked()
+            RECOVERY_PHRASE -> fragment.fragment.listener?.openResult()
             ABOUT -> ToolbarHelper.openUrl(fragment.fragment, "https://product.example/about/")
-            SUGGESTIONS -> ToolbarHelper.openUrl(
+            FEEDBACK -> ToolbarHelper.openUrl(
                 fragment.fragment,
                 "https://docs.google.com/forms/d/e/FORM_ID/viewform?usp=sf_link"
             )
-            PRIVACY -> ToolbarHelper.openUrl(fragment.fragment, "https://product.example/android/privacy-policy/")
+            PRIVACY_POLICY -> ToolbarHelper.openUrl(fragment.fragment, "https://product.example/android/privacy-policy/")
             TERMS -> ToolbarHelper.openUrl(fragment.fragment, "https://product.example/android/terms/")
             NEWSLETTER -> ToolbarHelper.openUrl(fragment.fragment, "https://company.example/newsletter/")
             ATTRIBUTIONS -> {
@@ -53,7 +53,7 @@ class SettingsItemClickHandler(private val fragment: SettingsListLoadedHandler) 
                 }
             }
             // MIGRATE_WALLET results are also subscribed in SettingsFragment and reload the list.
-            WALLET_MIGRATION -> {
+            MIGRATE_WALLET -> {
                 fragment.fragment.activity?.also { context ->
                     MigrationActivity.getStartIntent(context).also { intent ->
                         Navigator.launchForResult(
@@ -69,7 +69,7 @@ class SettingsItemClickHandler(private val fragment: SettingsListLoadedHandler) 
                     c.startActivity(NetworkConfigActivity.getStartIntent(c))
                 }
             }
-            CURRENCY -> {
+            LOCAL_CURRENCY -> {
                 // LOCAL_CURRENCIES results are handled through subscribeToResultAt in
                 // SettingsFragment.
                 fragment.fragment.activity?.also { context ->
@@ -78,7 +78,7 @@ class SettingsItemClickHandler(private val fragment: SettingsListLoadedHandler) 
                 }
             }
             // Unpairing runs only from the dialog's action button, not on the tap itself.
-            UNPAIR -> {
+            DELETE_WALLET -> {
                 fragment.fragment.activity?.also { context ->
                     context.showDialog(
                         context.getString(R.string.set_unpair_popup_title),

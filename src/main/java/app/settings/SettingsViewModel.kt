@@ -15,6 +15,7 @@ import app.util.addTo
 import app.util.applySchedulers
 import io.calvinor.smartwallet.util.getIntPref
 import app.util.viewmodel.BaseViewModel
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 
 class SettingsViewModel(
@@ -28,6 +29,31 @@ class SettingsViewModel(
 
     private val mutableItems = MutableLiveData<Resource<List<SettingsItem2>>>()
     val items: LiveData<Resource<List<SettingsItem2>>> = mutableItems
+
+    /**
+     * Looks up the stored delegate and builds the list; an empty key means biometrics are unavailable.
+     */
+    fun loadSettings(biometricKey: String) {
+        val biometricAvailable = biometricKey.isNotEmpty()
+        addTo(
+            delegateUseCase.getCurrentDelegate()
+                .applySchedulers()
+                .subscribe(PreferencesSuccessHandler(this, biometricAvailable), PreferencesErrorHandler(this, biometricAvailable)),
+            disposables
+        )
+    }
+
+    /**
+     * Stores the toggle's value, then rebuilds the list (the toggle is only shown with biometrics).
+     */
+    fun updateBoolValue(key: String, value: Boolean) {
+        addTo(
+            Single.fromCallable { appPreferences.put(key, value); true }
+                .applySchedulers()
+                .subscribe(DelegateSubscriber(this, true), PingErrorHandler),
+            disposables
+        )
+    }
 
     /**
      * Rebuilds the whole settings list and publishes it as Success. Sections appear in the order
@@ -57,11 +83,11 @@ class SettingsViewModel(
         items.add(SettingsItem(SettingType.EDIT_PIN, null))
         items.add(SettingsItem(SettingType.RECOVERY_PHRASE, null))
         items.add(SettingsHeaderItem(SettingType.HEADER_ABOUT))
-        items.add(SettingsItem(SettingType.FEEDBACK, null, external = true))
-        items.add(SettingsItem(SettingType.ABOUT, null, external = true))
-        items.add(SettingsItem(SettingType.PRIVACY_POLICY, null, external = true))
-        items.add(SettingsItem(SettingType.TERMS, null, external = true))
-        items.add(SettingsItem(SettingType.NEWSLETTER, null, external = true))
+        items.add(SettingsItem(SettingType.FEEDBACK, null, hasExternalLink = true))
+        items.add(SettingsItem(SettingType.ABOUT, null, hasExternalLink = true))
+        items.add(SettingsItem(SettingType.PRIVACY_POLICY, null, hasExternalLink = true))
+        items.add(SettingsItem(SettingType.TERMS, null, hasExternalLink = true))
+        items.add(SettingsItem(SettingType.NEWSLETTER, null, hasExternalLink = true))
         items.add(SettingsItem(SettingType.ATTRIBUTIONS, null))
 
         items.add(SettingsHeaderItem(SettingType.HEADER_OTHER))
@@ -83,8 +109,8 @@ class SettingsViewModel(
      */
     fun pingDelegate() {
         addTo(
-            delegateUseCase.getDelegate()
-                .flatMap(DelegateStreamPublisher(delegateUseCase))
+            delegateUseCase.getCurrentDelegate()
+                .map(DelegateStreamPublisher(delegateUseCase))
                 .applySchedulers()
                 .subscribe(PingSuccessHandler, PingErrorHandler),
             disposables
@@ -94,18 +120,18 @@ class SettingsViewModel(
     /**
      * Only checks the type of the result and does nothing with it.
      */
-    object PingSuccessHandler : Consumer<Any?> {
+    object PingSuccessHandler : Consumer<Any> {
 
-        override fun accept(arg: Any?) {
+        override fun accept(arg: Any) {
             arg as Result<*>
         }
     }
     /**
      * Errors stop here, so a failed ping leaves the settings list unchanged.
      */
-    object PingErrorHandler : Consumer<Any?> {
+    object PingErrorHandler : Consumer<Any> {
 
-        override fun accept(arg: Any?) {
+        override fun accept(arg: Any) {
             arg as Throwable
         }
     }

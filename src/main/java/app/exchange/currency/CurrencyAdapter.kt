@@ -67,11 +67,11 @@ class CurrencyAdapter(private val items: List<CurrencyListItem>,
     }
 
     internal class CurrencyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val symbolText: TextView = view.findViewById(R.id.currency_symbol)
-        val nameText: TextView = view.findViewById(R.id.currency_name)
+        val symbolText: TextView = view.findViewById(R.id.currency_symbol)!!
+        val nameText: TextView = view.findViewById(R.id.currency_name)!!
     }
 
     internal inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val headerText: TextView = view.findViewById(R.id.header)
+        val headerText: TextView = view.findViewById(R.id.header)!!
     }
 }

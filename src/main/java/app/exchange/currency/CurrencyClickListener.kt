@@ -17,7 +17,7 @@ class CurrencyClickListener(private val presenter: CurrencyBinder, private val b
                 .ioToMain()
                 .subscribe(RateObserver(this), RateErrorObserver(this))
             // Each click adds a new subscription, and earlier requests keep running.
-            disposable.addTo(compositeDisposable)
+            disposable.addTo(disposables)
         }
     }
 }

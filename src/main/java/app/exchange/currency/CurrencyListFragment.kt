@@ -17,23 +17,25 @@ import app.util.show
 import app.util.showError
 import app.util.rx.setupToolbar
 import io.calvinor.smartwallet.R
-import kotlinx.android.synthetic.main.fragment_local_currencies.*
+import io.calvinor.smartwallet.databinding.FragmentLocalCurrenciesBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CurrencyListFragment : BaseFragment() {
     interface CurrencyListListener {
         fun onFinished()
     }
 
-    private var listener: CurrencyListListener? = null
+    internal var listener: CurrencyListListener? = null
+    private val binding by viewBinding(FragmentLocalCurrenciesBinding::bind)
     // Assigned in onAttach, which runs before onViewCreated reads it.
-    private lateinit var viewModel: CurrencyViewModel
+    internal lateinit var viewModel: CurrencyViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host may skip this interface. If it does, it is never told when a rate was set.
         listener = context as? CurrencyListListener
 
-        val factory = getViewModelFactory()
+        val factory = viewModelFactory
         // Observers are registered here, with the fragment as owner, before any view exists.
         val vm = ViewModelProvider(this, factory).get(CurrencyViewModel::class.java)
         observe(this, vm.items) {
@@ -45,7 +47,7 @@ class CurrencyListFragment : BaseFragment() {
                 showError(it)
                 // The empty state appears only when no adapter was ever set. A list already shown
                 // stays visible after an error.
-                if (list.adapter?.itemCount == null) {
+                if (binding.list.adapter?.itemCount == null) {
                     showEmptyState()
                 }
             }, {
@@ -74,13 +76,13 @@ class CurrencyListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Toolbar
-        setupToolbar(toolbar, true)
+        setupToolbar(binding.toolbar, true)
         val toolbarTitle = getString(R.string.set_currency_title)
-        expanded_title.text = toolbarTitle
-        app_bar.addOnOffsetChangedListener(
-                CollapsingTitleListener(expanded_title, toolbar, toolbarTitle))
+        binding.expandedTitle.text = toolbarTitle
+        binding.appBar.addOnOffsetChangedListener(
+                CollapsingTitleListener(binding.expandedTitle, binding.toolbar, toolbarTitle))
 
-        val listView = list
+        val listView = binding.list
         if (listView != null) {
             listView.layoutManager = LinearLayoutManager(activity)
             listView.setHasFixedSize(true)
@@ -94,30 +96,28 @@ class CurrencyListFragment : BaseFragment() {
     private fun showList(items: List<CurrencyListItem>) {
         // A list of exactly two items is treated as empty
         if (items.isNotEmpty() && items.size != 2) {
-            list.show()
+            binding.list.show()
             // Each bind wires that row's click to select its own bundle.
-            list?.adapter = CurrencyAdapter(items) { bundle, itemView ->
-                itemView.setOnClickListener { viewModel.selectCurrency(bundle) }
-            }
+            binding.list.adapter = CurrencyAdapter(items, CurrencyBinder(this))
         } else {
             showEmptyState()
         }
     }
 
-    private fun hideLoading() {
-        currencies_loading?.hide()
+    internal fun hideLoading() {
+        binding.currenciesLoading.hide()
         // The list is disabled while loading, so taps are blocked until a result arrives.
-        list?.isEnabled = true
+        binding.list.isEnabled = true
     }
 
-    private fun showLoading() {
-        currencies_loading?.show()
-        list?.isEnabled = false
+    internal fun showLoading() {
+        binding.currenciesLoading.show()
+        binding.list.isEnabled = false
     }
 
     protected fun showEmptyState() {
-        empty_status.show()
-        list.hide()
+        binding.emptyStatus.show()
+        binding.list.hide()
     }
 
     companion object {

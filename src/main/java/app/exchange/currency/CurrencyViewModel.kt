@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.balances2.ExchangeRateRepository
 import app.balances2.CurrencyRepository as XtzCurrencyUseCase
 import app.model.Resource
+import app.rx.ioToMain
+import app.util.addTo
 import app.util.viewmodel.BaseViewModel
 
 /**
@@ -19,4 +21,16 @@ class CurrencyViewModel(val useCase: ExchangeRateRepository, val changeUseCase: 
      */
     val mutableRate = MutableLiveData<Resource<Double>>()
     val rate: LiveData<Resource<Double>> = mutableRate
+
+    /**
+     * Fetches the rates and publishes them as the sectioned list.
+     */
+    fun getCurrencies() {
+        mutableItems.value = Resource.Loading()
+        useCase.fetchRates()
+            .map(RatesMapper(this))
+            .ioToMain()
+            .subscribe(ListObserver(this), ListErrorObserver(this))
+            .addTo(disposables)
+    }
 }

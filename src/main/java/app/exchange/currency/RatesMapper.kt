@@ -10,19 +10,19 @@ import java.util.Locale
 /**
  * Builds a priority section and a full section, each preceded by a CurrencyHeaderItem.
  */
-open class RatesMapper(private val viewModel: CurrencyViewModel) : Function<Map<String, CoinGeckoRate>?, List<CurrencyListItem>> {
-    override fun apply(rates: Map<String, CoinGeckoRate>?): List<CurrencyListItem> {
+open class RatesMapper(private val viewModel: CurrencyViewModel) : Function<Map<String, CoinGeckoRate>, List<CurrencyListItem>> {
+    override fun apply(rates: Map<String, CoinGeckoRate>): List<CurrencyListItem> {
         val priorityCurrencies = ArrayList<CurrencyForView>()
         val rest = ArrayList<CurrencyForView>()
         // A null map yields only the two headers.
         rates?.forEach {
-            val code = it.key.toUpperCase(Locale.US)
+            val code = it.key.uppercase(Locale.US)
             // Unknown or missing type names fall back to FIAT.
             val type = CurrencyType.values()
                 .firstOrNull { type ->
                     type.name.equals(it.value.type, ignoreCase = true)
                 } ?: CurrencyType.FIAT
-            val bundle = CurrencyBundle(code, type, it.value.symbol)
+            val bundle = CurrencyBundle(code, type, it.value.unit)
             val currencyForView = CurrencyForView(it.value.name, bundle)
             rest.add(currencyForView)
             // Uses the raw key, not the uppercased code. Priority entries also stay in rest, so

@@ -1,8 +1,11 @@
 package io.calvinor.smartwallet.ui.currency
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.util.addFragment
+import app.util.rx.hideKeyboard
 import app.wallet.core.extensions.setUpActivity
 import app.activityresult.BaseActivity
 import app.exchange.currency.CurrencyListFragment
@@ -10,7 +13,9 @@ import io.calvinor.smartwallet.R
 
 class LocalCurrencyActivity : BaseActivity(R.layout.activity_fragment), CurrencyListFragment.CurrencyListListener {
 
-    companion object
+    companion object {
+        fun startIntent(context: Context): Intent = Intent(context, LocalCurrencyActivity::class.java)
+    }
 
     /**
      * Called by the currency list; reports RESULT_OK to the caller, then finishes with any
@@ -22,7 +27,8 @@ class LocalCurrencyActivity : BaseActivity(R.layout.activity_fragment), Currency
     }
 
     override fun onBackPressed() {
-        KeyboardUtils.closeKeyboard()
+        hideKeyboard(currentFocus)
+        super.onBackPressed()
         overridePendingTransition(R.anim.nothing, R.anim.slide_out_right)
     }
 
