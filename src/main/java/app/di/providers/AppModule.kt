@@ -6,7 +6,8 @@ import java.util.concurrent.ExecutorService
 
 /**
  * App-wide values handed to the providers: [client] is the test-network flag of the service
- * clients (DrareRa, bakers, rates), [sandbox] selects the sandbox token list.
+ * clients (DrareRa, bakers, rates), [sandbox] selects the sandbox token list; [ratesUrl] and
+ * [bakersUrl] are the base URLs of the rates and baker list services.
  */
 class AppModule(
     @JvmField val client: Boolean,
@@ -15,5 +16,7 @@ class AppModule(
     @JvmField val magmaDatabase: MagmaDatabase,
     @JvmField val executorService: ExecutorService,
     @JvmField val drareRaUrl: String,
-    @JvmField val analyticsTracker: Tracker
+    @JvmField val analyticsTracker: Tracker,
+    @JvmField val ratesUrl: String,
+    @JvmField val bakersUrl: String
 )
