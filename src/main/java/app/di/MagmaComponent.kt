@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.activityresult.ActivityResultBus
 import app.activityresult.BaseActivity
 import app.activityresult.BaseBottomSheetDialogFragment
@@ -12,73 +12,273 @@ import app.activityresult.ViewModelFragment
 import app.analytics.AnalyticsDelegate
 import app.analytics.Tracker
 import app.auth.AuthStateResolver
+import app.delegate2.DelegateStream
+import app.di.context.ContactsLocalSource
+import app.di.context.ContextReferenceFactory
+import app.di.helpers.HelperProviderFactory
+import app.di.helpers.TokenBalanceCache
+import app.di.providers.ActivityStoreFactory
+import app.di.providers.AppPreferencesFactory
+import app.di.providers.AppModule
+import app.di.providers.ChainConfigFactory
+import app.di.providers.ClientWrapperFactory
+import app.di.providers.ConfigListFactory
+import app.di.providers.ContextModule
+import app.di.providers.ContextRefFactory
+import app.di.providers.ContractCacheFactory
+import app.di.providers.DatabaseClientFactory
+import app.di.providers.DatabaseFactory
+import app.di.providers.DexterExchangeMapFactory
+import app.di.providers.ErrorHandlingClientFactory
+import app.di.providers.ExecutorFactory
+import app.di.providers.ExecutorServiceFactory
+import app.di.providers.MagmaDatabaseFactory
+import app.di.providers.NetworkClientFactory
+import app.di.providers.NetworkModule
+import app.di.providers.NetworkTypeFactory
+import app.di.providers.PreferencesFactory
+import app.di.providers.ProviderNamesFactory
+import app.di.providers.ProvidersFactory
+import app.di.providers.ScriptModule
+import app.di.providers.SessionRepositoryFactory
+import app.di.providers.TaskExecutorFactory
+import app.di.providers.TezosProtocolFactory
+import app.di.providers.UserPreferencesFactory
+import app.di.providers.WalletStoreFactory
+import app.di.singletons.SingletonProviderFactory
+import app.di.singletons.WalletList
+import app.di.tezos.TezosClientFactory
 import app.di.viewmodel2.ViewModelFactory
+import app.drarera.api.DrareRaRequest
+import app.exchange.options.PriceImpactPreferences
+import app.injection.account.DrareRaConfig
+import app.injection.interceptor.ConnectionInterceptorFactory
+import app.injection.interceptor.ErrorResponseInterceptor
+import app.injection.interceptor.InterceptorFactory
+import app.injection.interceptor.OkHttpClientProvider
+import app.injection.network.ErrorReporter
+import app.injection.network.NetworkModuleFactory
+import app.injection.wallet.AccountSyncFactory
+import app.injection.wallet.CreateWalletDeps
+import app.injection.wallet.CreateWalletUseCase
+import app.injection.wallet.PreferencesHolderFactory
+import app.injection.wallet.WalletSessionFactory
+import app.injection.wallet.TimestampGate
+import app.injection.wallet.UserSessionFactory
+import app.injection.wallet.WalletStorage
 import app.main.nav.AppPreferencesStore
+import app.migrate.funds.TransferCheckViewModel
+import app.migration.MigrationPreferencesViewModel
+import app.migration.MigrationStatusViewModel
+import app.migration.MigrationViewModel
+import app.migration.WarningViewModel
+import app.model.Token
 import app.navigation.lifecycle.LifecycleSignal
+import app.pin.biometric.BiometricViewModel
+import app.pin.lock.PinVerifier
+import app.receive.ReceiveViewModel
+import app.recovery.importflow.RecoveryViewModel
+import app.security.pin.PinHasher
+import app.transfer.flow.LocalDataCleaner
+import app.wallet.migration.MigrationDependencies
+import app.security.pin.WalletRepository
+import app.send.amount.UserAddressStore
+import app.settings.attributions.AttributionsViewModel
 import app.storage.prefs.AppPreferences
+import app.storage.prefs.PermissionPreferences
 import app.storage.prefs.UserPreferences
 import e.a.a.b.a.analytics.AnalyticsTracker
+import io.calvinor.kotlintezos.ApiClient
+import io.calvinor.kotlintezos.ClientWrapper
+import io.calvinor.kotlintezos.TezosNodeClient
+import io.calvinor.kotlintezos.TezosProtocol
+import io.calvinor.kotlintezos.network.TezosChain
+import io.calvinor.kotlintezos.network.TezosNetwork
+import io.calvinor.kotlintezos.repository.TezosRepository
 import io.calvinor.smartwallet.MagmaApplication
+import io.calvinor.smartwallet.data.core.api.ConnectionInterceptor
+import io.calvinor.smartwallet.data.core.db.MagmaDatabase
 import io.calvinor.smartwallet.ui.LaunchActivity
+import okhttp3.OkHttpClient
 import java.lang.ref.WeakReference
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import javax.inject.Provider
 
 /**
- * The app's dependency graph, wired by hand from the providers under app/di: one instance of each
- * shared object for the process, and a new view model from [viewModels] each time a screen asks.
+ * The hand-written component: builds the modules from the app's settings (see ServiceSettings),
+ * wires the providers of app/di, app/injection and app/delegation, and fills the @Inject fields of
+ * the entry points. Values marked single are made once for the life of the application.
  */
 class MagmaComponent(application: MagmaApplication) : AppComponent {
 
-    val context: Context = application.applicationContext
-    val contextRef = WeakReference(context)
+    private val settings: SharedPreferences =
+        application.getSharedPreferences(AppPreferences.FILE_NAME, Context.MODE_PRIVATE)
 
-    val appPreferences by lazy { AppPreferences(contextRef) }
-    val userPreferences by lazy { UserPreferences(contextRef) }
-    val sandbox by lazy { appPreferences.getBoolean(ServiceSettings.SANDBOX) }
-    val tracker by lazy { Tracker() }
-    val analyticsDelegate by lazy { AnalyticsDelegate(contextRef, sandbox, tracker) }
-    val analyticsTracker by lazy { AnalyticsTracker(analyticsDelegate) }
-    val activityResultBus by lazy { ActivityResultBus() }
-    val lifecycleSignal by lazy { LifecycleSignal() }
+    val contextModule = ContextModule(application)
 
-    /** How each view model is made; screens get them through [viewModelFactory]. */
-    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> by lazy {
-        mapOf(
-            AuthStateResolver::class.java to Provider<ViewModel> { authStateResolver() },
-            AppPreferencesStore::class.java to Provider<ViewModel> { AppPreferencesStore(appPreferences) },
+    val scriptModule = ScriptModule(application)
+
+    val networkModule = NetworkModule(
+        settings.getBoolean(ServiceSettings.VERBOSE, false),
+        if (settings.contains(ServiceSettings.MAINNET)) settings.getBoolean(ServiceSettings.MAINNET, false) else null,
+        settings.getString(ServiceSettings.INDEXTER_URL, null) ?: ServiceSettings.INDEXTER_DEFAULT
+    )
+
+    val appModule = AppModule(
+        settings.getBoolean(ServiceSettings.TEST_CLIENT, !settings.getBoolean(ServiceSettings.SANDBOX, false)),
+        settings.getBoolean(ServiceSettings.SANDBOX, false),
+        settings.getString(ServiceSettings.DRARERA_KEY, null) ?: "",
+        MagmaDatabase.getInstance(WeakReference(application)),
+        Executors.newCachedThreadPool(),
+        settings.getString(ServiceSettings.DRARERA_URL, null) ?: ServiceSettings.DRARERA_DEFAULT,
+        Tracker(),
+        settings.getString(ServiceSettings.RATES_URL, null) ?: ServiceSettings.RATES_DEFAULT,
+        settings.getString(ServiceSettings.BAKERS_URL, null) ?: ServiceSettings.BAKERS_DEFAULT
+    )
+
+    // Context
+    val contextProvider: Provider<Context> = Provider { contextModule.context }
+    val contextRefProvider: Provider<WeakReference<Context>> = typed(ContextRefFactory(contextModule, contextProvider))
+
+    // AppModule values
+    val sandboxProvider: Provider<Boolean> = typed(DatabaseFactory(appModule))
+    val executorProvider: Provider<ExecutorService> = typed(ExecutorFactory(appModule))
+    val magmaDatabaseProvider: Provider<MagmaDatabase> = typed(MagmaDatabaseFactory(appModule))
+    val supportedTokensProvider: Provider<List<Token>> = typed(ConfigListFactory(appModule))
+    val knownAddressesProvider: Provider<List<String>> = typed(ProviderNamesFactory(appModule))
+    val delegateStreamProvider: Provider<DelegateStream> = single(ContractCacheFactory(appModule))
+    val drareRaRequestProvider: Provider<DrareRaRequest> = typed(NetworkClientFactory(appModule))
+
+    // Preferences and local stores
+    val appPreferencesProvider: Provider<AppPreferences> = typed(PreferencesFactory(contextModule, contextRefProvider))
+    val userPreferencesProvider: Provider<UserPreferences> = typed(UserPreferencesFactory(contextModule, contextRefProvider))
+    val permissionPreferencesProvider: Provider<PermissionPreferences> = typed(ActivityStoreFactory(contextModule, contextRefProvider))
+    val timestampGateProvider: Provider<TimestampGate> = typed(PreferencesHolderFactory(appPreferencesProvider))
+    val walletRepositoryProvider: Provider<WalletRepository> = single(WalletStoreFactory(contextModule, contextRefProvider))
+    val walletStorageProvider: Provider<WalletStorage> = typed(UserSessionFactory(walletRepositoryProvider))
+    val walletListProvider: Provider<WalletList> = single(SingletonProviderFactory.Holder.INSTANCE)
+    val tokenBalanceCacheProvider: Provider<TokenBalanceCache> = single(HelperProviderFactory.Holder.INSTANCE)
+    val drareRaConfigProvider: Provider<DrareRaConfig> = typed(SessionRepositoryFactory(appModule, userPreferencesProvider))
+    val pinHasherProvider: Provider<PinHasher> = typed(AppPreferencesFactory(contextModule, contextRefProvider))
+
+    // Analytics
+    val analyticsDelegateProvider: Provider<AnalyticsDelegate> =
+        single(DatabaseClientFactory(appModule, contextRefProvider, sandboxProvider))
+    val analyticsTrackerProvider: Provider<AnalyticsTracker> = single { AnalyticsTracker(analyticsDelegateProvider.get()) }
+    val errorReporterProvider: Provider<ErrorReporter> = single(NetworkModuleFactory(analyticsDelegateProvider))
+
+    // Wallet creation and log out
+    val localDataCleanerProvider: Provider<LocalDataCleaner> = Provider {
+        LocalDataCleaner(
+            permissionPreferencesProvider.get(), appPreferencesProvider.get(), walletRepositoryProvider.get(),
+            tokenBalanceCacheProvider.get(), walletListProvider.get(), magmaDatabaseProvider.get(), appModule.analyticsTracker
         )
     }
+    val walletVersionProvider: Provider<Int> = Provider { WALLET_VERSION }
+    val createWalletUseCaseProvider: Provider<CreateWalletUseCase> =
+        typed(AccountSyncFactory(walletRepositoryProvider, localDataCleanerProvider, userPreferencesProvider, walletVersionProvider))
+    val createWalletDepsProvider: Provider<CreateWalletDeps> = typed(WalletSessionFactory(walletRepositoryProvider, createWalletUseCaseProvider))
 
-    val viewModelFactory: ViewModelProvider.Factory by lazy { ViewModelFactory(viewModels) }
+    // HTTP
+    val connectionInterceptorProvider: Provider<ConnectionInterceptor> = typed(ConnectionInterceptorFactory(contextRefProvider))
+    val errorResponseInterceptorProvider: Provider<ErrorResponseInterceptor> = typed(InterceptorFactory.InstanceHolder.INSTANCE)
+    val clientWrapperProvider: Provider<ClientWrapper<OkHttpClient>> =
+        single(ErrorHandlingClientFactory(networkModule, connectionInterceptorProvider, errorResponseInterceptorProvider))
 
-    private fun authStateResolver() = AuthStateResolver(userPreferences, appPreferences)
+    // Tezos network
+    val tezosNetworkProvider: Provider<TezosNetwork> = typed(NetworkTypeFactory(networkModule))
+    val tezosChainProvider: Provider<TezosChain> = typed(ChainConfigFactory(networkModule))
+    val tezosClientFactoryProvider: Provider<TezosClientFactory> =
+        single(ProvidersFactory(networkModule, clientWrapperProvider, appPreferencesProvider, sandboxProvider))
+    val tezosNodeClientProvider: Provider<TezosNodeClient> = single(ClientWrapperFactory(networkModule, tezosClientFactoryProvider))
+    val tezosRepositoryProvider: Provider<TezosRepository> = single(TaskExecutorFactory(networkModule, tezosClientFactoryProvider))
+    val bcdApiClientProvider: Provider<ApiClient> =
+        single(ExecutorServiceFactory(networkModule, clientWrapperProvider, appPreferencesProvider, sandboxProvider))
+    val tezosProtocolProvider: Provider<TezosProtocol> =
+        single(TezosProtocolFactory(networkModule, clientWrapperProvider, appPreferencesProvider, sandboxProvider))
+    val dexterExchangesProvider: Provider<Map<String, Any>> = single(
+        DexterExchangeMapFactory(networkModule, tezosNodeClientProvider, supportedTokensProvider, tezosNetworkProvider, clientWrapperProvider)
+    )
+    val contactsLocalSourceProvider: Provider<ContactsLocalSource> =
+        typed(ContextReferenceFactory(contextRefProvider, tezosNetworkProvider, analyticsTrackerProvider))
+
+    val migrationDependenciesProvider: Provider<MigrationDependencies> = Provider {
+        MigrationDependencies(errorReporterProvider.get(), tezosNodeClientProvider.get(), walletRepositoryProvider.get())
+    }
+
+    // App-wide buses
+    val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
+    val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
+
+    // View models, by class
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        AppPreferencesStore::class.java to Provider { AppPreferencesStore(appPreferencesProvider.get()) },
+        AuthStateResolver::class.java to Provider { AuthStateResolver(userPreferencesProvider.get(), appPreferencesProvider.get()) },
+        AttributionsViewModel::class.java to Provider { AttributionsViewModel() },
+        BiometricViewModel::class.java to Provider { BiometricViewModel(appPreferencesProvider.get()) },
+        MigrationPreferencesViewModel::class.java to Provider { MigrationPreferencesViewModel(userPreferencesProvider.get()) },
+        MigrationStatusViewModel::class.java to Provider { MigrationStatusViewModel(userPreferencesProvider.get()) },
+        MigrationViewModel::class.java to Provider {
+            MigrationViewModel(createWalletUseCaseProvider.get(), migrationDependenciesProvider.get(), userPreferencesProvider.get(), analyticsTrackerProvider.get())
+        },
+        PinVerifier::class.java to Provider { PinVerifier(pinHasherProvider.get(), appPreferencesProvider.get()) },
+        RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
+        PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
+        ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
+        TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },
+        UserAddressStore::class.java to Provider { UserAddressStore(userPreferencesProvider.get()) },
+        WarningViewModel::class.java to Provider { WarningViewModel() }
+    )
+
+    val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }
 
     override fun injectDialog(dialog: DialogFragment) {
+        // Dialogs have no injected fields.
     }
 
     override fun injectViewModel(fragment: BaseFragment) {
-        fragment.viewModelFactory = viewModelFactory
+        fragment.viewModelFactory = viewModelFactoryProvider.get()
     }
 
     override fun injectScreen(dialog: BaseBottomSheetDialogFragment) {
-        dialog.viewModelFactory = viewModelFactory
+        dialog.viewModelFactory = viewModelFactoryProvider.get()
     }
 
     override fun injectApplication(application: MagmaApplication) {
     }
 
     override fun injectLaunchActivity(activity: LaunchActivity) {
-        activity.viewModel = authStateResolver()
+        activity.viewModel = AuthStateResolver(userPreferencesProvider.get(), appPreferencesProvider.get())
     }
 
     override fun injectActivity(activity: BaseActivity) {
-        activity.activityResult = activityResultBus
-        activity.viewModelFactory = viewModelFactory
-        activity.analyticsUseCase = analyticsTracker
-        activity.appBackgroundDelegate = lifecycleSignal
+        activity.activityResult = activityResultBusProvider.get()
+        activity.viewModelFactory = viewModelFactoryProvider.get()
+        activity.analyticsUseCase = analyticsTrackerProvider.get()
+        activity.appBackgroundDelegate = lifecycleSignalProvider.get()
     }
 
     override fun injectFragment(fragment: ViewModelFragment) {
-        fragment.viewModelFactory = viewModelFactory
+        fragment.viewModelFactory = viewModelFactoryProvider.get()
+    }
+
+    companion object {
+        /**
+         * The wallet version this app creates wallets with ("user.wallet.version_created").
+         */
+        const val WALLET_VERSION = 120
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> typed(provider: Provider<*>): Provider<T> = provider as Provider<T>
+
+        /**
+         * Creates the value on first use and hands the same one out afterwards.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun <T> single(provider: Provider<*>): Provider<T> {
+            val value by lazy { provider.get() as T }
+            return Provider { value }
+        }
     }
 }

@@ -5,6 +5,7 @@ import app.di.AppComponent
 import app.di.MagmaComponent
 import app.rx.UndeliverableErrorHandler
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import timber.log.Timber
 
 /**
  * The application: builds the dependency graph that screens inject themselves from, and installs
@@ -13,12 +14,10 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 class MagmaApplication : Application() {
 
     lateinit var appComponent: AppComponent
-        private set
-
-    fun appComponent(): AppComponent = appComponent
 
     override fun onCreate() {
         super.onCreate()
+        Timber.plant(Timber.DebugTree())
         RxJavaPlugins.setErrorHandler(UndeliverableErrorHandler)
         appComponent = MagmaComponent(this)
         appComponent.injectApplication(this)
