@@ -76,6 +76,8 @@ import app.model.Token
 import app.navigation.lifecycle.LifecycleSignal
 import app.pin.biometric.BiometricViewModel
 import app.pin.lock.PinVerifier
+import app.pin.PinCreateViewModel
+import app.onboarding.seedphrase.OnboardingViewModel
 import app.receive.ReceiveViewModel
 import app.recovery.importflow.RecoveryViewModel
 import app.security.pin.PinHasher
@@ -223,6 +225,8 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             MigrationViewModel(createWalletUseCaseProvider.get(), migrationDependenciesProvider.get(), userPreferencesProvider.get(), analyticsTrackerProvider.get())
         },
         PinVerifier::class.java to Provider { PinVerifier(pinHasherProvider.get(), appPreferencesProvider.get()) },
+        PinCreateViewModel::class.java to Provider { PinCreateViewModel(pinHasherProvider.get()) },
+        OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
