@@ -1,5 +1,9 @@
 package app.di
 
+import app.contacts.ContactFilter
+import app.contacts.PhoneBookContacts
+import app.ui.contact.add.AddContactViewModel
+import app.ui.contact.list.ContactsViewModel
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.DialogFragment
@@ -228,7 +232,11 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
         TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },
         UserAddressStore::class.java to Provider { UserAddressStore(userPreferencesProvider.get()) },
-        WarningViewModel::class.java to Provider { WarningViewModel() }
+        WarningViewModel::class.java to Provider { WarningViewModel() },
+        ContactsViewModel::class.java to Provider { ContactsViewModel(PhoneBookContacts(contactsLocalSourceProvider.get()), tezosNetworkProvider.get()) },
+        AddContactViewModel::class.java to Provider {
+            AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
+        }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }
