@@ -79,13 +79,13 @@ class OperationProgressFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         title?.let {
-            requireView().findViewById<TextView>(R.id.progress_title).text = it
+            requireView().findViewById<TextView>(R.id.progress_title)!!.text = it
         }
-        requireView().findViewById<TextView>(R.id.main_info).setText(R.string.snd_wait_description)
-        requireView().findViewById<TextView>(R.id.secondary_info).setText(R.string.snd_wait_info)
+        requireView().findViewById<TextView>(R.id.main_info)!!.setText(R.string.snd_wait_description)
+        requireView().findViewById<TextView>(R.id.secondary_info)!!.setText(R.string.snd_wait_info)
 
         mainActionText?.let {
-            requireView().findViewById<MaterialButton>(R.id.action_progress_main).text = it
+            requireView().findViewById<MaterialButton>(R.id.action_progress_main)!!.text = it
             // secondary_info is shown only when a main action label was given.
             requireView().findViewById<TextView>(R.id.secondary_info).show()
         } ?: kotlin.run {
@@ -94,9 +94,9 @@ class OperationProgressFragment : BaseFragment() {
 
         secondaryActionText?.let {
             requireView().findViewById<MaterialButton>(R.id.action_progress_secondary).show()
-            requireView().findViewById<MaterialButton>(R.id.action_progress_secondary).text = it
+            requireView().findViewById<MaterialButton>(R.id.action_progress_secondary)!!.text = it
         } ?: kotlin.run {
-            requireView().findViewById<MaterialButton>(R.id.action_progress_secondary).invisible()
+            requireView().findViewById<MaterialButton>(R.id.action_progress_secondary)!!.invisible()
         }
 
         requireView().findViewById<MaterialButton>(R.id.action_progress_main).clicks()

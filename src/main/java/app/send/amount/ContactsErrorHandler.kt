@@ -13,7 +13,7 @@ class ContactsErrorHandler(val fragment: RecipientFragment) :
 
         // A null adapter gives null here, not 0, so the empty state is only updated once an
         // adapter exists and holds no items.
-        if (fragment.view!!.findViewById<RecyclerView>(R.id.list).adapter?.itemCount == 0) {
+        if (fragment.view!!.findViewById<RecyclerView>(R.id.list)!!.adapter?.itemCount == 0) {
             fragment.updateEmptyState()
         }
     }

@@ -20,7 +20,7 @@ class ContactsLoadedHandler(val fragment: RecipientFragment) :
         fragment.view?.findViewById<TextView>(R.id.empty_status).show()
         fragment.view?.findViewById<RecyclerView>(R.id.list).hide()
         // Each row gets a ContactBinder, so clicks reach the fragment's listener.
-        fragment.view!!.findViewById<RecyclerView>(R.id.list).adapter =
+        fragment.view!!.findViewById<RecyclerView>(R.id.list)!!.adapter =
             ContactAdapter(
                 items,
                 ContactBinder(this)

@@ -44,18 +44,18 @@ class ContactsTabListener(val fragment: RecipientFragment) : TabLayout.OnTabSele
     override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab?.position == 0) {
             // Throws if the fragment's view is already gone, since view is asserted non-null.
-            fragment.view!!.findViewById<ViewSwitcher>(R.id.switcher).showPrevious()
+            fragment.view!!.findViewById<ViewSwitcher>(R.id.switcher)!!.showPrevious()
             fragment.view?.findViewById<FrameLayout>(R.id.button_container).hide()
             // The add-contact icon lives in the expanded title layout while that is shown,
             // otherwise in the toolbar action.
-            if (fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)
+            if (fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)!!
                     .findViewById<FrameLayout?>(R.id.expanded_title_layout).isShown()
             ) {
-                fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)
-                    .findViewById<FrameLayout>(R.id.expanded_title_layout)
-                    .findViewById<ImageView>(R.id.expanded_add_contact).showWithAnimation()
+                fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)!!
+                    .findViewById<FrameLayout>(R.id.expanded_title_layout)!!
+                    .findViewById<ImageView>(R.id.expanded_add_contact)!!.showWithAnimation()
             } else {
-                fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)
+                fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)!!
                     .findViewById<ImageView>(R.id.action_add_contact).show()
             }
         }
@@ -63,16 +63,16 @@ class ContactsTabListener(val fragment: RecipientFragment) : TabLayout.OnTabSele
             // Clears the address input before switching to the second child, so the second child
             // always opens with an empty address.
             ToolbarHelper.clearInput(fragment.view?.findViewById<IconClearEditText>(R.id.input_address))
-            fragment.view!!.findViewById<ViewSwitcher>(R.id.switcher).showNext()
+            fragment.view!!.findViewById<ViewSwitcher>(R.id.switcher)!!.showNext()
             fragment.view?.findViewById<FrameLayout>(R.id.button_container).show()
-            if (fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)
+            if (fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)!!
                     .findViewById<FrameLayout?>(R.id.expanded_title_layout).isShown()
             ) {
-                fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)
-                    .findViewById<FrameLayout>(R.id.expanded_title_layout)
+                fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)!!
+                    .findViewById<FrameLayout>(R.id.expanded_title_layout)!!
                     .findViewById<ImageView>(R.id.expanded_add_contact).hide()
             } else {
-                fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)
+                fragment.view!!.findViewById<AppBarLayout>(R.id.app_bar)!!
                     .findViewById<ImageView>(R.id.action_add_contact).hide()
             }
         }

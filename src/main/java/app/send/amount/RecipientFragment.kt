@@ -98,9 +98,9 @@ class RecipientFragment : BaseFragment() {
                 openAddContactScreen(null)
             }.addTo(disposables)
 
-        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(DEFAULT_TAB)?.setBold()
-        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(1)?.setBold(false)
-        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).addOnTabSelectedListener(ContactsTabListener(this))
+        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout)!!.getTabAt(DEFAULT_TAB)?.setBold()
+        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout)!!.getTabAt(1)?.setBold(false)
+        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout)!!.addOnTabSelectedListener(ContactsTabListener(this))
 
         binding.actionNext.throttledClicks()
             .subscribe {
@@ -129,8 +129,8 @@ class RecipientFragment : BaseFragment() {
                     binding.inputAddress.inputField.setText(null)
                     // Reloads contacts so the one just created is in the list.
                     checkContactsPermission()
-                    binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).selectTab(
-                        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout).getTabAt(1), true)
+                    binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout)!!.selectTab(
+                        binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout)!!.getTabAt(1), true)
                     // The spinner stays up for 800 ms before the new contact goes to the listener;
                     // switcher only supplies the handler that runs the delayed call.
                     binding.switcher.postDelayed({

@@ -23,9 +23,9 @@ internal class TokenInfoHandler(private val fragment: SendAmountFragment) :
         )
         fragment.binding.appBarContainer.appBarContainer.addOnOffsetChangedListener(
             CollapsingTitleListener(
-                expandedTitle = fragment.binding.appBarContainer.expandedTitle,
-                toolbar = fragment.binding.appBarContainer.toolbar,
-                title = title
+                expandedTitleView = fragment.binding.appBarContainer.expandedTitle,
+                toolbarView = fragment.binding.appBarContainer.toolbar,
+                toolbarTitle = title
             )
         )
         // Hide loading
@@ -34,7 +34,7 @@ internal class TokenInfoHandler(private val fragment: SendAmountFragment) :
         val input: AmountEditText = fragment.binding.mainViewContainer.amountField
         // Tokens with zero decimals accept only whole amounts. The maximum caps input at the
         // balance.
-        input.setDecimalsAllowed(exchange.token.decimals > 0)
+        input.setDecimalInput(exchange.token.decimals > 0)
         input.setMaxAmount(exchange.balance.toDecimal(), exchange.token.decimals)
         val handler = AmountChangeHandler(fragment, exchange)
         // The watcher is added only once the token is known. That way validation and the currency

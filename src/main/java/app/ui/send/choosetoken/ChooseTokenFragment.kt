@@ -36,7 +36,7 @@ class ChooseTokenFragment : BaseFragment() {
         setupToolbar(toolbar, true)
 
         requireView()
-            .findViewById<TextView>(R.id.expanded_title).text = getString(R.string.snd_token_asset_title)
+            .findViewById<TextView>(R.id.expanded_title)!!.text = getString(R.string.snd_token_asset_title)
         requireView().findViewById<RecyclerView>(R.id.list)?.also {
             it.layoutManager = LinearLayoutManager(context)
             // A fixed size lets RecyclerView skip re-measuring the list itself when the adapter

@@ -20,15 +20,15 @@ class TokenAdapter(val values: List<TokenItemClick>,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as TokenViewHolder).let {
             val item = values[position]
-            it.symbolView.text = item.token.symbol
-            it.balanceView.text = item.balance.format()
+            it.symbolView!!.text = item.token.symbol
+            it.balanceView!!.text = item.balance.format()
             // show() is needed again because a recycled row may have been hidden for an earlier
             // item with a null or blank currency balance.
             if (item.currencyBalance.isNullOrBlank()) {
                 it.currencyBalanceView.hide()
             } else {
                 it.currencyBalanceView.show()
-                it.currencyBalanceView.text = item.currencyBalance
+                it.currencyBalanceView!!.text = item.currencyBalance
             }
             // This runs on rebinds of recycled rows too, so the callback always gets the item now
             // shown in this row.

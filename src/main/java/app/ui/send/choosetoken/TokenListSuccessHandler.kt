@@ -14,7 +14,7 @@ class TokenListSuccessHandler(val fragment: ChooseTokenFragment): (BalanceState)
         // B].
         val list = state.tokens.toMutableList().also { it.add(0, state.selected) }
         val l = fragment.requireView().findViewById<RecyclerView>(R.id.list)
-        l.adapter = TokenAdapter(list,
+        l!!.adapter = TokenAdapter(list,
             TokenItemBinder(this))
     }
 }
