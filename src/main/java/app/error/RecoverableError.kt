@@ -1,6 +1,6 @@
 package app.error
 
 /**
- * Sealed, so implementations must sit in this package and module.
+ * Marks the errors a screen can recover from; they sit in io.calvinor.smartwallet.data.model.error.
  */
-sealed interface RecoverableError : ErrorMarker
+interface RecoverableError : ErrorMarker
