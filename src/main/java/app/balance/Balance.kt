@@ -19,7 +19,7 @@ interface Balance<T> : Parcelable, Comparable<T> {
     /**
      * Lets any balance be compared against a Mutez amount without knowing its own type.
      */
-    fun compareTo(other: Mutez): Int
+    operator fun compareTo(other: Mutez): Int
 
     fun isZero(): Boolean
 }

@@ -3,14 +3,14 @@ package app.send.confirmation
 import app.model.operation.OperationFeesBundle
 
 /**
- * Display-ready strings for the confirmation screen; amountInCurrency and totalInUSD may be null.
+ * Display-ready strings for the confirmation screen; amountInCurrency and totalInUsd may be null.
  */
 data class ConfirmationForView(
     val amountInTez: String,
-    val amountInCurrency: String?,
+    val amountInCurrency: String? = null,
     val addressTo: String,
-    val totalfeesFormatted: String,
+    val totalFeesFormatted: String,
     val fees: OperationFeesBundle,
     val total: String,
-    val totalInUSD: String?
+    val totalInUsd: String?
 )

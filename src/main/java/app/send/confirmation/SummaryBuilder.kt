@@ -32,14 +32,14 @@ class SummaryBuilder(private val viewModel: SendViewModel) : Function<FeeCalcula
                 val totalToConfirm =
                     if (userSendsEntireBalance) amount else amount + feeBundle.totalFees
                 ConfirmationForView(
-                    amount = amountToConfirm.formatAmount(token.symbol),
-                    currencyAmount = amountToConfirm.toCurrency(exchange)
+                    amountInTez = amountToConfirm.formatAmount(token.symbol),
+                    amountInCurrency = amountToConfirm.toCurrency(exchange)
                         .formatCurrency(currency),
-                    recipient = request.to,
-                    fees = feeBundle.totalFees.formatAmount(token.symbol),
-                    ops = feeBundle,
+                    addressTo = request.to,
+                    totalFeesFormatted = feeBundle.totalFees.formatAmount(token.symbol),
+                    fees = feeBundle,
                     total = totalToConfirm.formatAmount(token.symbol),
-                    currencyTotal = totalToConfirm.toCurrency(exchange)
+                    totalInUsd = totalToConfirm.toCurrency(exchange)
                         .formatCurrency(currency)
                 )
             } else {
@@ -57,12 +57,12 @@ class SummaryBuilder(private val viewModel: SendViewModel) : Function<FeeCalcula
                 val exchangedTotal = feeBundle.totalFees.toCurrency(rate.currencyExchange)
                     .formatCurrency(currency)
                 ConfirmationForView(
-                    amount = formattedAmount,
-                    recipient = request.to,
-                    fees = formattedFees,
-                    ops = feeBundle,
+                    amountInTez = formattedAmount,
+                    addressTo = request.to,
+                    totalFeesFormatted = formattedFees,
+                    fees = feeBundle,
                     total = total,
-                    currencyTotal = exchangedTotal
+                    totalInUsd = exchangedTotal
                 )
             }
         }
