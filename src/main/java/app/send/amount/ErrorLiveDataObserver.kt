@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal class ErrorLiveDataObserver(private val viewModel: SendAmountViewModel) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        // Failures become Resource.Error, so ErrorHandler hides loading and reports them.
-        viewModel.mutableResult.setValue(Resource.Error(it))
+        // Failures become Resource.Failure, so ErrorHandler hides loading and reports them.
+        viewModel.mutableResult.setValue(Resource.Failure(it))
     }
 }

@@ -28,7 +28,7 @@ class SendAmountViewModel(
         if (sendToken == null) {
             // Without a passed token, XTZ info is fetched; TokenExchangeMapper sets exchange
             // before Success is published.
-            useCase.getTokenInfo(XtzTokenHolder.getToken())
+            useCase.getTokenBalance(XtzTokenHolder.getToken())
                 .map(TokenExchangeMapper(this))
                 .applySchedulers()
                 .subscribe(ExchangeLiveDataObserver(this), ErrorLiveDataObserver(this))

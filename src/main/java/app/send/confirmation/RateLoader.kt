@@ -9,10 +9,10 @@ class RateLoader(val viewModel: SendViewModel) :
     Function<TokenInfoBundle, Single<XTZTokenInfo>> {
 
     /**
-     * The bundle is ignored; the result comes from xtzExchange2, with each rate stored through
+     * The bundle is ignored; the result comes from getXTZExchange2, with each rate stored through
      * RateCapture.
      */
     override fun apply(bundle: TokenInfoBundle): Single<XTZTokenInfo> {
-        return viewModel.useCase.xtzExchange2.map(RateCapture(this))
+        return viewModel.useCase.getXTZExchange2().map(RateCapture(this))
     }
 }
