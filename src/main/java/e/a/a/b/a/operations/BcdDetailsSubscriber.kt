@@ -2,7 +2,7 @@ package e.a.a.b.a.operations
 
 import io.calvinor.kotlintezos.rpc.bcd.BcdOperationRpc
 
-import app.network.OperationType
+import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 
@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
  * The request is sent once per subscription. Its callback wraps the emitter and is tagged
  * GET_BCD_DETAILS.
  */
-class BcdDetailsSubscriber<T>(private val context: OperationContext, private val operationHash: String) : SingleOnSubscribe<T> {
+class BcdDetailsSubscriber<T : Any>(private val context: OperationContext, private val operationHash: String) : SingleOnSubscribe<T> {
   override fun subscribe(observer: SingleEmitter<T>) {
     val bcdClient = context.bcdClient
     val emitter = context.emitter
 
     bcdClient.client.send(
         BcdOperationRpc(operationHash),
-        emitter.createErrorCallback(observer, OperationType.GET_BCD_DETAILS)
+        emitter.createCallback(observer, OperationType.GET_BCD_DETAILS)
     )
   }
 }

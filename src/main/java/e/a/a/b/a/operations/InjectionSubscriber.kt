@@ -2,7 +2,7 @@ package e.a.a.b.a.operations
 
 import io.calvinor.kotlintezos.rpc.tzkt.TzKtOperationRpc
 
-import app.network.OperationType
+import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 
