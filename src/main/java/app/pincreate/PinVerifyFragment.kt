@@ -10,9 +10,7 @@ import app.pin.lock.PinVerifier
 import app.rx.extensions.*
 import app.util.rx.*
 import app.util.addTo
-import app.util.hideView
 import app.util.setAppBarTitle
-import app.util.showSnackbar
 import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton
