@@ -8,7 +8,7 @@ class ConfirmErrorHandler(private val fragment: SendConfirmationFragment) : (Thr
     override fun invoke(error: Throwable) {
         fragment.apply {
             hideLoading()
-            bindingHolder?.actionSection?.nextButton?.isEnabled = false
+            confirmViewBinding?.buttonContainer?.actionNext?.isEnabled = false
             val exception = (error as? AppError)
             // Only an AppError wrapping OperationInProgress goes to handleError; any other
             // throwable, AppError or not, goes to showError.

@@ -30,7 +30,7 @@ class RequestValidator(private val viewModel: SendViewModel) : Function<TokenInf
                 val balance = request.getAmountValue()
                 // For tez only, a zero or negative amount is blocked with InsufficientXTZ.
                 if (balance <= Mutez.ZERO) {
-                    throw AppError(err = ErrorType.BLOCKED_OPERATION, exception = InsufficientXTZ())
+                    throw AppError(type = ErrorType.BLOCKED_OPERATION, exception = InsufficientXTZ())
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.balance.TokenItemClick
+import app.model.TokenItemClick
 import app.util.hide
 import app.util.show
 import io.calvinor.smartwallet.R
@@ -24,11 +24,11 @@ class TokenAdapter(val values: List<TokenItemClick>,
             it.balanceView!!.text = item.balance.format()
             // show() is needed again because a recycled row may have been hidden for an earlier
             // item with a null or blank currency balance.
-            if (item.currencyBalance.isNullOrBlank()) {
+            if (item.balanceCurrency.isNullOrBlank()) {
                 it.currencyBalanceView.hide()
             } else {
                 it.currencyBalanceView.show()
-                it.currencyBalanceView!!.text = item.currencyBalance
+                it.currencyBalanceView!!.text = item.balanceCurrency
             }
             // This runs on rebinds of recycled rows too, so the callback always gets the item now
             // shown in this row.

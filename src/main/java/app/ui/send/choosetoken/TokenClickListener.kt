@@ -1,7 +1,7 @@
 package app.ui.send.choosetoken
 
 import android.view.View
-import app.model.balance.TokenItemClick
+import app.model.TokenItemClick
 
 class TokenClickListener(val owner: TokenItemBinder, val token: TokenItemClick) : View.OnClickListener {
 

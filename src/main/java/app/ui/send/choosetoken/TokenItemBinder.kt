@@ -1,7 +1,7 @@
 package app.ui.send.choosetoken
 
 import android.view.View
-import app.model.balance.TokenItemClick
+import app.model.TokenItemClick
 
 /**
  * Adapter callback that gives each bound row a click listener for its token.

@@ -120,7 +120,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
     override fun onBackPressed() {
         // The keyboard is hidden before going back so it does not stay over the previous step.
         findViewById<android.view.View>(R.id.container_fragment).hideKeyboard()
-        onSendBackPressed()
+        handleBackPressed()
     }
 
     /**
