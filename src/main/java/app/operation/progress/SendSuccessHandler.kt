@@ -10,7 +10,7 @@ class SendSuccessHandler(
 ) : Function1<MagmaOperationResult, Unit> {
     override fun invoke(operationResult: MagmaOperationResult) {
         fragment.listener?.let {
-            it.onSuccess(operationResult)
+            it.onInfoReady(operationResult)
         }
     }
 

@@ -3,7 +3,7 @@ package io.calvinor.smartwallet.ui.operation
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.wallet.core.data.model.operation.OperationResult
+import app.wallet.operation.MagmaOperationResult as OperationResult
 import app.model.operation.OperationBundle
 import app.activityresult.BaseActivity
 import app.ui.info.InfoFragment
@@ -26,7 +26,7 @@ import io.calvinor.smartwallet.ui.base.info.InfoView
  * @see OperationProgressFragment
  */
 class WaitForInclusionActivity : BaseActivity(R.layout.activity_fragment),
-    OperationProgressFragment.SendProcessListener<OperationResult>, InfoView.ActionCallbacks {
+    OperationProgressFragment.SendProcessListener, InfoView.ActionCallbacks {
 
     lateinit var operationBundle: OperationBundle
 
