@@ -34,22 +34,18 @@ import java.util.Calendar
 import java.util.Date
 
 class ExchangeOperationsUseCase(
-        private val emitter: ErrorReporter,
+        override val emitter: ErrorReporter,
         val userPreferences: UserPreferences,
         private val walletLocalSource: WalletRepository,
         private val tezosNodeClient: TezosNodeClient,
         val analytics: AnalyticsTracker,
         private val calculationsUseCase: SwapQuoter) : OperationsDependencies {
 
-    override fun getEmitter(): ErrorReporter {
-        return emitter
-    }
-
-    override fun getFeeSource(): WalletRepository {
+    override val feeSource: WalletRepository get() {
         return walletLocalSource
     }
 
-    override fun getProtocolClient(): TezosNodeClient {
+    override val protocolClient: TezosNodeClient get() {
         return tezosNodeClient
     }
 
@@ -83,7 +79,7 @@ class ExchangeOperationsUseCase(
         // cast or a missing dexter or contract address errors the Single instead of returning a
         // bundle.
         return calculationsUseCase.quoteSwap(swap.fromToken, swap.toToken, minTokenOut)
-                .map(PoolRateCallable(calculationsUseCase, swap.fromToken, slippage))
+                .map(MinimumOutputMapper(calculationsUseCase, swap.fromToken, slippage))
                 .subscribeOn(Schedulers.single())
                 .map {
                     return@map when {
@@ -94,7 +90,7 @@ class ExchangeOperationsUseCase(
                                 toToken.contractAddress!!,
                                 source.address,
                                 swapDirection,
-                                swap.deadlineMinutes)
+                                swap.timeout)
                         else -> buildOperations(
                                 (it as CoinBalance).value,
                                 (swap.fromAmount as TokenBalance).rawValue,
@@ -102,7 +98,7 @@ class ExchangeOperationsUseCase(
                                 fromToken.contractAddress!!,
                                 source.address,
                                 swapDirection,
-                                swap.deadlineMinutes)
+                                swap.timeout)
                     }
                 }.flatMap {
                     // XtzBalanceGuard may discard this bundle and return the result of a whole new

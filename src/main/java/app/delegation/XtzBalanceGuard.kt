@@ -25,10 +25,10 @@ class XtzBalanceGuard(private val operationsMapper: ExchangeOperationsUseCase.Op
             // cast to CoinBalance. The fee is subtracted, with minimumFee as the floor. For
             // example, 10 XTZ with a fee of 0.003 above the minimum becomes 9.997.
             request.exceedsBalance() -> {
-                request.operationFees = bundle.fee
+                request.strategy = bundle.accumulatedFee
                 val fromAmount: Balance<*> = if (request.exceedsBalance()) {
                     val balanceUnit = request.fromAmount as CoinBalance
-                    val accumulatedFee = request.operationFees.accumulatedFee
+                    val accumulatedFee = request.strategy.accumulatedFee
                     val minimumFee = FeeDefaults.minimumFee
                     CoinBalance(balanceUnit.value
                             .decreasedBy(if (accumulatedFee > minimumFee) accumulatedFee else minimumFee))
@@ -44,13 +44,13 @@ class XtzBalanceGuard(private val operationsMapper: ExchangeOperationsUseCase.Op
                 // The rebuilt request keeps the estimated fees and is priced again with configured
                 // fees.
                 val fee = SwapBundleRequest(request.fromToken, request.toToken, fromAmount, request.slippage)
-                fee.operationFees = request.operationFees
+                fee.strategy = request.strategy
                 return useCase.calculate(fee, FeesPolicy.ConfiguredFeesPolicy())
             }
             // Selling tokens still costs fees in XTZ, and these must fit in the stored tez
             // balance.
             operationsMapper.direction == SwapDirection.TOKEN_TO_XTZ -> {
-                if (bundle.fee.accumulatedFee > useCase.userPreferences.tezBalance) {
+                if (bundle.accumulatedFee.accumulatedFee > useCase.userPreferences.tezBalance) {
                     throw AppError(ErrorType.BLOCKED_OPERATION, cause = InsufficientXTZ())
                 }
                 return Single.just(bundle)
