@@ -52,9 +52,9 @@ public final class ClickActionConsumer<T> implements Consumer {
                 ExchangeViewModel viewModel = ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target);
                 // Swaps source and destination through a temporary. Conversion is then refreshed
                 // and typed amounts cleared, so no amount stays tied to the old direction.
-                TokenInfoBundle tokenInfoBundle = viewModel.toToken;
-                viewModel.toToken = viewModel.fromToken;
-                viewModel.fromToken = tokenInfoBundle;
+                TokenInfoBundle tokenInfoBundle = viewModel.getToToken();
+                viewModel.setToToken(viewModel.getFromToken());
+                viewModel.setFromToken(tokenInfoBundle);
                 viewModel.refreshConversion();
                 ((ExchangeAmountFragment) this.target).clearAmounts();
                 return;
@@ -72,10 +72,10 @@ public final class ClickActionConsumer<T> implements Consumer {
                 ExchangeViewModel viewModel2 = ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target);
                 // Read once, so the quote and ExchangeRequestMapper both see the same amount.
                 BigDecimal amount = ((ExchangeAmountFragment) this.target).getBinding().amounts.fromAmount.amountInput.getAmount();
-                viewModel2.validationLiveData.setValue(new Idle<>());
-                SwapQuoter swapQuoter = viewModel2.calculationsUseCase;
-                TokenInfoBundle tokenInfoBundle2 = viewModel2.fromToken;
-                TokenInfoBundle tokenInfoBundle3 = viewModel2.toToken;
+                viewModel2.getValidationLiveData().setValue(new Idle<>());
+                SwapQuoter swapQuoter = viewModel2.getCalculationsUseCase();
+                TokenInfoBundle tokenInfoBundle2 = viewModel2.getFromToken();
+                TokenInfoBundle tokenInfoBundle3 = viewModel2.getToToken();
                 // The quote is calculated on the single-thread scheduler
                 PriceImpactCallable quoteCallable = new PriceImpactCallable(swapQuoter, tokenInfoBundle2, tokenInfoBundle3, amount);
                 SingleFromCallable fromCallable = new SingleFromCallable<>(quoteCallable);
@@ -90,7 +90,7 @@ public final class ClickActionConsumer<T> implements Consumer {
                 single.subscribe(observer);
                 // Each click starts a new quote and adds another observer to
                 // viewModel2.disposables.
-                ViewExtensionsKt.addTo(observer, viewModel2.disposables);
+                ViewExtensionsKt.addTo(observer, viewModel2.getDisposables());
                 return;
             }
             case 3: {
@@ -98,19 +98,19 @@ public final class ClickActionConsumer<T> implements Consumer {
                 ExchangeAmountFragment exchangeAmountFragment4 = (ExchangeAmountFragment) this.target;
                 // Fills in the whole source balance. toPlainString keeps a value such as 1E+3 as
                 // 1000, so the input holds plain digits.
-                exchangeAmountFragment4.getBinding().amounts.fromAmount.amountInput.setText(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.balance.toDecimal().toPlainString());
+                exchangeAmountFragment4.getBinding().amounts.fromAmount.amountInput.setText(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).getFromToken().getBalance().toDecimal().toPlainString());
                 return;
             }
             case 4: {
                 View view5 = (View) obj;
                 // The source picker gets index 0. Kind 5 opens the same picker with index 1 for
                 // the destination. Both use EXCHANGE_CHOOSE_TOKEN.
-                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).getParentFragmentManager(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).fromToken.token, 0), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
+                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).getParentFragmentManager(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).getFromToken().getToken(), 0), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
                 return;
             }
             case 5: {
                 View view6 = (View) obj;
-                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).getParentFragmentManager(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).toToken.token, 1), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
+                ViewExtensionsKt.showWithTarget(((ExchangeAmountFragment) this.target).getParentFragmentManager(), ExchangeChangeTokenFragment.Companion.newInstance(ExchangeAmountFragment.getViewModel((ExchangeAmountFragment) this.target).getToToken().getToken(), 1), (ExchangeAmountFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
                 return;
             }
             case 6: {
