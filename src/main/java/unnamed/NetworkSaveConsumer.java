@@ -9,16 +9,16 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.client.main.data.domain.network.NetworkConfigUseCase;
-import app.client.main.state.event.DataState;
+import app.balances2.NetworkConfigChecker;
+import app.model.Resource;
 import app.network.config.NetworkConfigFragment;
-import app.client.main.ui.home.settings.network.NetworkConfigSaver;
+import app.network.config.ProvidersSaver;
 import app.network.config.NetworkConfigViewModel;
-import app.client.main.ui.home.settings.network.NetworkProvidersCallable;
-import app.client.main.ui.home.settings.network.NetworkSaveErrorConsumer;
-import app.client.main.ui.home.settings.network.NetworkSaveSuccessConsumer;
-import app.client.main.ui.home.settings.network.NetworkValidationCombiner;
-import app.client.main.ui.home.settings.network.NetworkValidationMapper;
+import app.network.config.NetworkProvidersFactory;
+import app.network.config.ErrorObserver;
+import app.network.config.SuccessObserver;
+import app.network.config.ProvidersCombiner;
+import app.network.config.CheckNodeUrlMapper;
 import app.util.ViewExtensionsKt;
 import app.util.rx.ToolbarHelper;
 
@@ -50,7 +50,7 @@ public final class NetworkSaveConsumer<T> implements Consumer {
             NetworkConfigFragment networkConfigFragment = (NetworkConfigFragment) this.owner;
             // The keyboard is hidden through the inputNode field only. The step is skipped when
             // that field has no edit text.
-            TextInputEditText inputEditText = networkConfigFragment.getBinding().mainViewContainer.inputNode.binding.inputEditText;
+            TextInputEditText inputEditText = networkConfigFragment.getBinding().mainViewContainer.inputNode.getBinding().input;
             if (inputEditText != null) {
                 ToolbarHelper.hideKeyboard(inputEditText);
             }
@@ -68,27 +68,27 @@ public final class NetworkSaveConsumer<T> implements Consumer {
                 Intrinsics.checkNotNullParameter(tzktUrl, "tzktUrl");
                 Intrinsics.checkNotNullParameter(bcdUrl, "bcdUrl");
                 // The loading state is pushed before the save chain is built and subscribed.
-                viewModel.operationState.setValue(new DataState<>(null, 1));
+                viewModel.getMutableResult().setValue(new Resource.Loading<>());
                 // The order is fixed by the nesting. Providers are built from the four URLs, then
                 // passed through validationMapper and validationCombiner, and the result goes to
                 // configSaver.
-                NetworkProvidersCallable providersCallable = new NetworkProvidersCallable<>(nodeUrl, verifierNodeUrl, tzktUrl, bcdUrl);
+                NetworkProvidersFactory providersCallable = new NetworkProvidersFactory(nodeUrl, verifierNodeUrl, tzktUrl, bcdUrl);
                 SingleFromCallable fromCallable = new SingleFromCallable<>(providersCallable);
-                NetworkValidationMapper validationMapper = new NetworkValidationMapper<>(viewModel);
-                NetworkValidationCombiner validationCombiner = NetworkValidationCombiner.INSTANCE;
+                CheckNodeUrlMapper validationMapper = new CheckNodeUrlMapper(viewModel);
+                ProvidersCombiner validationCombiner = ProvidersCombiner.INSTANCE;
                 SingleFlatMapBiSelector validated = new SingleFlatMapBiSelector<>(fromCallable, validationMapper, validationCombiner);
-                NetworkConfigSaver configSaver = new NetworkConfigSaver<>(viewModel);
+                ProvidersSaver configSaver = new ProvidersSaver(viewModel);
                 SingleMap saved = new SingleMap<>(validated, configSaver);
                 Intrinsics.checkNotNullExpressionValue(saved, "Single.fromCallable {\n  \u2026se.setNetworkConfig(it) }");
                 Single scheduled = ViewExtensionsKt.applySchedulers(saved);
-                NetworkSaveSuccessConsumer successConsumer = new NetworkSaveSuccessConsumer<>(viewModel);
-                NetworkSaveErrorConsumer errorConsumer = new NetworkSaveErrorConsumer<>(viewModel);
+                SuccessObserver successConsumer = new SuccessObserver(viewModel);
+                ErrorObserver errorConsumer = new ErrorObserver(viewModel);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                scheduled.a(observer);
+                scheduled.subscribe(observer);
                 Intrinsics.checkNotNullExpressionValue(observer, "Single.fromCallable {\n  \u2026          }\n            )");
                 // Registered in viewModel.disposables together with the view model's other
                 // subscriptions.
-                ViewExtensionsKt.addSubscription(observer, viewModel.disposables);
+                ViewExtensionsKt.addSubscription(observer, viewModel.getDisposables());
             } else {
                 // viewModel is a late-initialised property, so a click before it is set throws
                 // UninitializedPropertyAccessException.
@@ -101,10 +101,10 @@ public final class NetworkSaveConsumer<T> implements Consumer {
             NetworkConfigFragment networkConfigFragment3 = (NetworkConfigFragment) this.owner;
             NetworkConfigViewModel viewModel2 = networkConfigFragment3.viewModel;
             if (viewModel2 != null) {
-                NetworkConfigUseCase useCase = viewModel2.useCase;
+                NetworkConfigChecker useCase = viewModel2.getUseCase();
                 // The defaults depend on the use case's debugEnabled flag. The form fields are
                 // overwritten without validating or saving anything.
-                networkConfigFragment3.setProviders(new NetworkProviders(useCase.debugEnabled));
+                networkConfigFragment3.fillInputs(new NetworkProviders(useCase.getDebugEnabled()));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -6,7 +6,7 @@ import app.storage.prefs.AppPreferences
 import app.storage.prefs.UserPreferences
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import net.callback.c0
+import okhttp3.OkHttpClient
 import io.calvinor.kotlintezos.ClientWrapper
 import io.calvinor.kotlintezos.TezosNodeClient
 import io.calvinor.kotlintezos.network.TezosNetwork
@@ -18,7 +18,7 @@ class NetworkConfigChecker (
     val appPreferences: AppPreferences,
     val userPreferences: UserPreferences,
     val debugEnabled: Boolean,
-    val clientWrapper: ClientWrapper<c0>,
+    val clientWrapper: ClientWrapper<OkHttpClient>,
     val emitter: ErrorReporter,
     val tezosNetwork: TezosNetwork) {
 

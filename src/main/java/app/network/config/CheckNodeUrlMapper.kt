@@ -22,7 +22,7 @@ class CheckNodeUrlMapper(
             // are saved.
             val current = appPreferences.getProviders() ?: NetworkProviders(debugEnabled)
 
-            checkTezosNodeUrl(current.nodeUrl, url.nodeUrl, url.verifierNodeUrl) // Node
+            checkConfig(current.nodeUrl, url.nodeUrl, url.verifierNodeUrl) // Node
                     .flatMap(ConfigCheckMapper(this, current, url)) // Config
                     .flatMap(TzktAccountCheckMapper(this, current, url)) // Tzkt
                     .flatMap(BcdAccountCheckMapper(this, current, url)) // Bcd

@@ -15,9 +15,13 @@ import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.NetworkProviders
 import io.calvinor.smartwallet.databinding.FragmentNetworkConfigBinding
 import io.calvinor.smartwallet.ui.custom.SimpleEditText
+import unnamed.NetworkSaveConsumer
 import app.util.gone
 import app.util.visible
 import app.util.observe
+import app.util.handle
+import app.extensions.disposeWith
+import app.util.onTextChanged
 import app.util.throttledClicks
 
 /**
@@ -63,24 +67,24 @@ class NetworkConfigFragment : ViewModelFragment(R.layout.fragment_network_config
             inputBcd.binding.input?.inputType = InputType.TYPE_TEXT_VARIATION_URI
 
             // Every edit re-validates the field and recomputes whether Next is enabled.
-            inputNode.binding.input?.onTextChange {
+            inputNode.binding.input?.onTextChanged {
                 validateNodeUrl(inputNode, it)
             }
             // The verifier field also has to differ from the node field.
-            inputNodeVerifier.binding.input?.onTextChange {
+            inputNodeVerifier.binding.input?.onTextChanged {
                 validateVerifierUrl(inputNodeVerifier, it)
             }
-            inputTzkt.binding.input?.onTextChange {
+            inputTzkt.binding.input?.onTextChanged {
                 validateNodeUrl(inputTzkt, it)
             }
-            inputBcd.binding.input?.onTextChange {
+            inputBcd.binding.input?.onTextChanged {
                 validateNodeUrl(inputBcd, it)
             }
         }
 
-        binding.actionNext.throttledClicks().subscribe(NetworkSaveConsumer(0, this))
+        binding.actionNext.throttledClicks().subscribe(NetworkSaveConsumer<View>(0, this))
                 .disposeWith(disposables)
-        binding.actionDefault.throttledClicks().subscribe(NetworkSaveConsumer(1, this))
+        binding.actionDefault.throttledClicks().subscribe(NetworkSaveConsumer<View>(1, this))
                 .disposeWith(disposables)
 
         // Initialize input
@@ -116,7 +120,7 @@ class NetworkConfigFragment : ViewModelFragment(R.layout.fragment_network_config
     // endregion
 
     // region Util
-    private fun fillInputs(providers: NetworkProviders) {
+    fun fillInputs(providers: NetworkProviders) {
         with(binding.mainViewContainer) {
             inputNode.binding.input?.apply {
                 setText(providers.nodeUrl)
@@ -149,7 +153,7 @@ class NetworkConfigFragment : ViewModelFragment(R.layout.fragment_network_config
     private fun validateVerifierUrl(field: SimpleEditText, input: String) {
         if (viewModel.isValidUrl(input)) {
             // The texts of both fields are compared, not the input string alone.
-            if (binding.mainViewContainer.inputNode.text == binding.mainViewContainer.inputNodeVerifier.text) {
+            if (binding.mainViewContainer.inputNode.getText() == binding.mainViewContainer.inputNodeVerifier.getText()) {
                 showInputError(field, getString(R.string.set_dynamic_urls_verifier_error))
             } else {
                 updateNextButton(field)
@@ -166,10 +170,10 @@ class NetworkConfigFragment : ViewModelFragment(R.layout.fragment_network_config
         val next = binding.actionNext
         val shouldEnable = isValidInput(
                 viewModel,
-                binding.mainViewContainer.inputNode.text,
-                binding.mainViewContainer.inputNodeVerifier.text,
-                binding.mainViewContainer.inputTzkt.text,
-                binding.mainViewContainer.inputBcd.text
+                binding.mainViewContainer.inputNode.getText(),
+                binding.mainViewContainer.inputNodeVerifier.getText(),
+                binding.mainViewContainer.inputTzkt.getText(),
+                binding.mainViewContainer.inputBcd.getText()
         )
         next.isEnabled = shouldEnable
 

@@ -14,7 +14,7 @@ import io.calvinor.smartwallet.R
 
 class SimpleEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val binding: ViewInputBinding
+    val binding: ViewInputBinding
 
     init {
         val v = LayoutInflater.from(context).inflate(R.layout.view_input, this, false)

@@ -1,6 +1,7 @@
 package io.calvinor.smartwallet.ui.delegate
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.error.AppError
@@ -208,6 +209,8 @@ class DelegateActivity : BaseActivity(R.layout.activity_delegate),
          */
         @JvmStatic
         private val BUNDLE_BAKER = "arg.address.baker"
+
+        fun getStartIntent(context: Context): Intent = Intent(context, DelegateActivity::class.java)
     }
 
 }

@@ -1,6 +1,8 @@
 package io.calvinor.smartwallet.ui.migration
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -44,6 +46,8 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
 
     companion object {
         private const val TRANSFER_TYPE = "args.migration.transfer_type"
+
+        fun getStartIntent(context: Context): Intent = Intent(context, MigrationActivity::class.java)
     }
 
     private lateinit var viewModel: MigrationViewModel
