@@ -28,17 +28,17 @@ class MigrationSuccessFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onAttach runs first and throws without a listener, so this binding always happens.
         listener?.let {
-            requireView().findViewById<InfoView>(R.id.container_info).apply {
+            requireView().findViewById<InfoView>(R.id.container_info)!!.apply {
                 bind(InfoType.MIGRATION_SUCCESS, it, null)
             }
         }
 
-        requireView().findViewById<TextView>(R.id.migration_address).apply {
+        requireView().findViewById<TextView>(R.id.migration_address)!!.apply {
             text = migrationAddress
         }
 
         // The copy handler reads migrationAddress, which onCreateView has already set.
-        requireView().findViewById<MaterialButton>(R.id.action_copy)
+        requireView().findViewById<MaterialButton>(R.id.action_copy)!!
             .throttledClicks()
             .subscribe(CopyClickConsumer<View>(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .addTo(disposables)

@@ -2,10 +2,15 @@ package app.migration
 
 import app.injection.wallet.CreateWalletUseCase
 import app.storage.prefs.UserPreferences
+import app.util.addTo
+import app.util.applySchedulers
 import app.util.viewmodel.BaseViewModel
+import app.wallet.migration.BalanceMigrationSource
 import app.wallet.migration.MigrationDependencies
 import e.a.a.b.a.analytics.AnalyticsTracker
 import e.a.a.b.a.analytics.MessageEvent
+import io.calvinor.kotlintezos.model.Mutez
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Consumers call finish() on this after every balance check or error.
@@ -13,7 +18,7 @@ import e.a.a.b.a.analytics.MessageEvent
 class MigrationViewModel(
     val createWalletUseCase: CreateWalletUseCase,
     private val balanceUseCase: MigrationDependencies,
-    private val userPreferences: UserPreferences,
+    val userPreferences: UserPreferences,
     val sendAnalyticUseCase: AnalyticsTracker
 ) : BaseViewModel() {
 
@@ -25,4 +30,18 @@ class MigrationViewModel(
         // Forwards the event unchanged, with no filtering here.
         sendAnalyticUseCase.trackMessage(event)
     }
+
+    /**
+     * Fetches the stored wallet's balance and runs one of the callbacks; an error counts as empty.
+     */
+    fun checkBalance(onPositiveBalance: () -> Unit, onEmptyBalance: () -> Unit) {
+        balanceUseCase.walletLocalSource.getWalletSingle()
+            .flatMap { Single.create(BalanceMigrationSource(it, balanceUseCase)) }
+            .applySchedulers()
+            .subscribe(BalanceCheckConsumer<Mutez>(this, onPositiveBalance, onEmptyBalance),
+                ErrorConsumer<Throwable>(this, onEmptyBalance))
+            .addTo(disposables)
+    }
+
+    fun finish() = disposables.clear()
 }

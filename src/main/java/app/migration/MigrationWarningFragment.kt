@@ -45,20 +45,20 @@ class MigrationWarningFragment : BaseDialogFragment() {
         // Back press and outside taps can't close it; only the two skip options call dismiss().
         dialog?.setCancelable(false)
 
-        requireView().findViewById<ViewSwitcher>(R.id.switcher)
-            .findViewById<MaterialButton>(R.id.action_dismiss).apply {
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+            .findViewById<MaterialButton>(R.id.action_dismiss)!!.apply {
                 // ORs underline into the existing flags, so the other paint flags are kept.
-                paintFlags = requireView().findViewById<ViewSwitcher>(R.id.switcher)
-                    .findViewById<MaterialButton>(R.id.action_dismiss).paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                paintFlags = requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+                    .findViewById<MaterialButton>(R.id.action_dismiss)!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
 
         val boldText = getString(R.string.mig_warning_bold)
-        requireView().findViewById<ViewSwitcher>(R.id.switcher)
-            .findViewById<TextView>(R.id.warning_message).apply {
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+            .findViewById<TextView>(R.id.warning_message)!!.apply {
                 // Reuses the layout's own text, so the bold span falls on whatever the string
                 // resource holds.
-                val message = requireView().findViewById<ViewSwitcher>(R.id.switcher)
-                    .findViewById<TextView>(R.id.warning_message).text.toString()
+                val message = requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+                    .findViewById<TextView>(R.id.warning_message)!!.text.toString()
                 text = applyFontSpan(
                     requireContext(),
                     SpannableString(message),
@@ -67,21 +67,21 @@ class MigrationWarningFragment : BaseDialogFragment() {
                 )
             }
 
-        requireView().findViewById<ViewSwitcher>(R.id.switcher)
-            .findViewById<MaterialButton>(R.id.action_back).apply {
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+            .findViewById<MaterialButton>(R.id.action_back)!!.apply {
                 // Starts from action_dismiss's flags, not action_back's own, then adds underline.
-                paintFlags = requireView().findViewById<ViewSwitcher>(R.id.switcher)
-                    .findViewById<MaterialButton>(R.id.action_dismiss).paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                paintFlags = requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+                    .findViewById<MaterialButton>(R.id.action_dismiss)!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 // Prefixes the layout text, e.g. "Back" becomes "< Back".
-                text = "< ${requireView().findViewById<ViewSwitcher>(R.id.switcher)
-                    .findViewById<MaterialButton>(R.id.action_back).text}"
+                text = "< ${requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+                    .findViewById<MaterialButton>(R.id.action_back)!!.text}"
             }
 
-        requireView().findViewById<ViewSwitcher>(R.id.switcher).findViewById<View>(R.id.options_skip_temporary).apply {
-            findViewById<TextView>(R.id.title).apply {
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!.findViewById<View>(R.id.options_skip_temporary)!!.apply {
+            findViewById<TextView>(R.id.title)!!.apply {
                 setText(R.string.mig_expert_options_skip_title)
             }
-            findViewById<TextView>(R.id.message).apply {
+            findViewById<TextView>(R.id.message)!!.apply {
                 setText(R.string.mig_expert_options_skip_message)
                 // getDimension already returns pixels, so COMPLEX_UNIT_PX avoids scaling the size
                 // twice.
@@ -90,57 +90,57 @@ class MigrationWarningFragment : BaseDialogFragment() {
                     this@MigrationWarningFragment.resources.getDimension(R.dimen.text_size_subtitle2)
                 )
             }
-            findViewById<TextView>(R.id.extra).apply {
+            findViewById<TextView>(R.id.extra)!!.apply {
                 // Code point 0x26A0 is the warning sign, built as a string via toChars.
                 text = "${String(Character.toChars(0x26A0))} ${getString(R.string.mig_expert_options_risk)}"
             }
         }
 
-        requireView().findViewById<ViewSwitcher>(R.id.switcher).findViewById<View>(R.id.options_skip_permanent).apply {
-            findViewById<TextView>(R.id.title).apply {
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!.findViewById<View>(R.id.options_skip_permanent)!!.apply {
+            findViewById<TextView>(R.id.title)!!.apply {
                 setText(R.string.mig_expert_options_never_title)
             }
-            findViewById<TextView>(R.id.message).apply {
+            findViewById<TextView>(R.id.message)!!.apply {
                 setText(R.string.mig_expert_options_never_message)
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     this@MigrationWarningFragment.resources.getDimension(R.dimen.text_size_subtitle2)
                 )
             }
-            findViewById<TextView>(R.id.extra).applyUnderline()
+            findViewById<TextView>(R.id.extra)!!.applyUnderline()
         }
 
-        requireView().findViewById<ViewSwitcher>(R.id.switcher)
-            .findViewById<MaterialButton>(R.id.action_migrate)
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+            .findViewById<MaterialButton>(R.id.action_migrate)!!
             .throttledClicks()
             .subscribe({ listener?.onMigrate() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .addTo(disposables)
 
         // Does not close the dialog; it flips to the skip-options page.
-        requireView().findViewById<ViewSwitcher>(R.id.switcher)
-            .findViewById<MaterialButton>(R.id.action_dismiss)
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+            .findViewById<MaterialButton>(R.id.action_dismiss)!!
             .throttledClicks()
             .subscribe(
-                { requireView().findViewById<ViewSwitcher>(R.id.switcher).showNext() },
+                { requireView().findViewById<ViewSwitcher>(R.id.switcher)!!.showNext() },
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
             )
             .addTo(disposables)
 
         // Flips back to the migrate prompt.
-        requireView().findViewById<ViewSwitcher>(R.id.switcher)
-            .findViewById<MaterialButton>(R.id.action_back)
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+            .findViewById<MaterialButton>(R.id.action_back)!!
             .throttledClicks()
             .subscribe(
-                { requireView().findViewById<ViewSwitcher>(R.id.switcher).showPrevious() },
+                { requireView().findViewById<ViewSwitcher>(R.id.switcher)!!.showPrevious() },
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
             )
             .addTo(disposables)
 
         // Both skip options behave alike here: notify the host, then close the dialog.
-        requireView().findViewById<ViewSwitcher>(R.id.switcher)
-            .findViewById<View>(R.id.options_skip_temporary)
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+            .findViewById<View>(R.id.options_skip_temporary)!!
             .throttledClicks()
             .subscribe(
                 {
@@ -152,8 +152,8 @@ class MigrationWarningFragment : BaseDialogFragment() {
             )
             .addTo(disposables)
 
-        requireView().findViewById<ViewSwitcher>(R.id.switcher)
-            .findViewById<View>(R.id.options_skip_permanent)
+        requireView().findViewById<ViewSwitcher>(R.id.switcher)!!
+            .findViewById<View>(R.id.options_skip_permanent)!!
             .throttledClicks()
             .subscribe(
                 {

@@ -3,7 +3,7 @@ package app.migrate.funds
 import app.injection.network.XtzFees
 import app.model.token.TokenInfoBundle
 import app.rx.util.isXtz
-import io.calvinor.smartwallet.data.model.amount.CoinBalance
+import app.balance.CoinBalance
 import io.calvinor.kotlintezos.model.Mutez
 import java.math.BigDecimal
 import java.util.concurrent.Callable
@@ -36,7 +36,7 @@ class BalanceCheckTask(private val viewModel: TransferCheckViewModel,
             // Empty holdings or an all-zero total give NO_TRANSFER.
             balanceOfAllTokensInXTZ > BigDecimal.ZERO -> {
                 // Strictly greater: a balance equal to the buffer counts as NO_XTZ_BALANCE.
-                when (xtzTokenBalance > XtzFees.instance.xtzBuffer) {
+                when (xtzTokenBalance > XtzFees.xtzBuffer) {
                     true -> TransferFundsType.SHOULD_TRANSFER
                     false -> TransferFundsType.NO_XTZ_BALANCE
                 }
@@ -47,7 +47,7 @@ class BalanceCheckTask(private val viewModel: TransferCheckViewModel,
         val neededXTZ = when (viewModel.transferType) {
             // Zero or negative here, e.g. balance 0.3 and buffer 0.5 give -0.2.
             TransferFundsType.NO_XTZ_BALANCE -> Mutez.fromDecimal(xtzTokenBalance.signedDecimalRepresentation -
-                    XtzFees.instance.xtzBuffer.signedDecimalRepresentation) // XTZ balance - XTZ buffer
+                    XtzFees.xtzBuffer.signedDecimalRepresentation) // XTZ balance - XTZ buffer
             else -> Mutez.ZERO
         }
         return BalanceCheckForView(viewModel.transferType, neededXTZ)

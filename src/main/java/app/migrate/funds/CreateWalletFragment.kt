@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
 
 class CreateWalletFragment : BaseFragment() {
 
-    private var listener: CreateWalletListener? = null
+    var listener: CreateWalletListener? = null
 
     lateinit var viewModel: TransferCheckViewModel
     lateinit var balanceViewModel: PortfolioViewModel
@@ -60,7 +60,7 @@ class CreateWalletFragment : BaseFragment() {
         // observer.
         balanceViewModel.load(balanceViewModel.useCase.getBalanceInfo2())
 
-        requireView().findViewById<TextView>(R.id.information_text).setText(R.string.mig_balance_check_info)
+        requireView().findViewById<TextView>(R.id.information_text)!!.setText(R.string.mig_balance_check_info)
     }
 
     override fun onAttach(context: Context) {
@@ -70,7 +70,7 @@ class CreateWalletFragment : BaseFragment() {
             ?: throw ClassCastException("$context must implement CreateWalletListener")
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         view?.findViewById<View>(R.id.view_loading).hide()
     }
 
@@ -92,7 +92,7 @@ class CreateWalletFragment : BaseFragment() {
     interface CreateWalletListener {
         fun onMigrationDone()
         fun onFeesSelected(fees: Mutez)
-        fun onMigrationError2(error: Throwable)
+        fun onError(error: Throwable)
         fun onCancel()
     }
 

@@ -28,7 +28,7 @@ class FeeSummaryCombiner constructor(private val viewModel: MigrateFundsViewMode
             .fold("") { acc, result ->
                 result.onFailure { error = it }
                 result.getOrNull()?.let { bundle ->
-                    val (token, balance, exchange, _) = bundle
+                    val (token, balance, exchange) = bundle
                     // Zero balances are left out of both the text and the running total.
                     if (!balance.isZero()) {
 
@@ -38,14 +38,14 @@ class FeeSummaryCombiner constructor(private val viewModel: MigrateFundsViewMode
 
                         // Adds onto the running total on the view model; this method never resets
                         // it.
-                        viewModel.totalBalance = viewModel.totalBalance.add(balance.inCurrency(exchange.toBigDecimal()))
+                        viewModel.totalBalance = viewModel.totalBalance.add(balance.multiplyBy(exchange.currencyExchange))
 
                         if (acc.isEmpty()) {
-                            acc + balance.format(token)
+                            acc + balance.formatFor(token)
                         } else {
                             // The first entry has no prefix; each later one goes on its own line
                             // after "+ ".
-                            acc + "\n+ " + balance.format(token)
+                            acc + "\n+ " + balance.formatFor(token)
                         }
                     } else {
                         acc
@@ -56,7 +56,7 @@ class FeeSummaryCombiner constructor(private val viewModel: MigrateFundsViewMode
         val currencyInfo = viewModel.useCase.getCurrencyInfo()
         // Uses the exchange rate of the XTZ bundle picked above. With no non-zero XTZ balance,
         // whatever selectedBalance already held is used.
-        val feesCurrency = convertMutez(totalFees, viewModel.selectedBalance.exchange.toBigDecimal()).formatCurrency(currencyInfo)
+        val feesCurrency = convertMutez(totalFees, viewModel.selectedBalance.exchange.currencyExchange.toBigDecimal()).formatCurrency(currencyInfo)
         val totalMigrated = viewModel.totalBalance.formatCurrency(currencyInfo)
         val feesToens = totalFees.formatMutez(XtzTokenHolder.token.decimals)
         return FundsMigrationForView(summary, totalMigrated, feesToens, feesCurrency, error)

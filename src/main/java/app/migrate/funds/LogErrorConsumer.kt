@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class LogErrorConsumer(private val viewModel: TransferCheckViewModel) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        viewModel.mutableResult.value = Resource.Error(error)
+        viewModel.mutableResult.value = Resource.Failure(error)
     }
 }

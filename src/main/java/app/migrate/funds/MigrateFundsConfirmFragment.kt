@@ -15,7 +15,7 @@ import app.error.ErrorType
 import app.injection.network.XtzFees
 import app.model.Resource
 import app.ui.widget.CollapsingTitleListener
-import app.usecase.migration.BuildMigrationFeesFunction
+import app.wallet.migration.MigrationFeeFlow as BuildMigrationFeesFunction
 import app.util.addTo
 import app.util.applySchedulers
 import app.util.handleResource
@@ -67,21 +67,21 @@ class MigrateFundsConfirmFragment : BaseFragment() {
             // Marks the summary as loading before the fee requests start.
             migrationResult.value = Resource.Loading()
 
-            val feeSource = useCase.getFeeSource()
-            val balance = migrateFundsUseCase.balanceSource.getXtzBalance()
+            val feeSource = useCase.getBalanceInfo2()
+            val balance = migrateFundsUseCase.userPreferences.tezBalance
             // At or below the buffer the fees cannot be paid, so this fails with InsufficientXTZ
             // and builds no transfer.
-            val totalFees: Single<Mutez> = if (balance <= XtzFees.instance.xtzBuffer) {
+            val totalFees: Single<Mutez> = if (balance <= XtzFees.xtzBuffer) {
                 Single.error(InsufficientXTZ())
             } else {
                 // Without a stored address there is nothing to send from; this fails with
                 // NO_WALLET.
-                val address = migrateFundsUseCase.walletLocalSource.getWallet()?.address
+                val address = migrateFundsUseCase.walletLocalSource.getNewWallet()?.address
                 if (address != null) {
-                    val (contract, parameters, entrypoint) = migrateFundsUseCase.getTransferParameters()
+                    val (contract, parameters, entrypoint) = migrateFundsUseCase.loadState()
                     // The whole balance minus the transfer fee, e.g. 10 XTZ with a 0.5 fee sends
                     // 9.5.
-                    val amount = balance.minus(XtzFees.instance.transferFee)
+                    val amount = balance.minus(XtzFees.xtzBuffer)
                     migrateFundsUseCase.walletLocalSource.getWalletSingle().flatMap(
                         BuildMigrationFeesFunction(contract, address, amount, parameters, entrypoint,
                             migrateFundsUseCase, balance))
@@ -119,18 +119,18 @@ class MigrateFundsConfirmFragment : BaseFragment() {
      */
     private fun setupView() {
         val nestedTitle = getString(R.string.mig_funds_confirm_title)
-	    requireView().findViewById<TextView>(R.id.expanded_title).text = nestedTitle
-	    requireView().findViewById<Toolbar>(R.id.toolbar).let {
+	    requireView().findViewById<TextView>(R.id.expanded_title)!!.text = nestedTitle
+	    requireView().findViewById<Toolbar>(R.id.toolbar)!!.let {
 		    ToolbarHelper.setupToolbar(this, it)
 	    }
 
 	    // The same title is passed to both the expanded header and the toolbar.
-	    requireView().findViewById<AppBarLayout>(R.id.app_bar).addOnOffsetChangedListener(CollapsingTitleListener(
-			    requireView().findViewById(R.id.expanded_title),
-			    requireView().findViewById(R.id.toolbar), nestedTitle))
-	    requireView().findViewById<MaterialButton>(R.id.action_next).setText(R.string.action_confirm)
+	    requireView().findViewById<AppBarLayout>(R.id.app_bar)!!.addOnOffsetChangedListener(CollapsingTitleListener(
+			    requireView().findViewById<View>(R.id.expanded_title)!!,
+			    requireView().findViewById<Toolbar>(R.id.toolbar)!!, nestedTitle))
+	    requireView().findViewById<MaterialButton>(R.id.action_next)!!.setText(R.string.action_confirm)
 	    // Taps go through throttledClicks; the subscription is cleared with disposables.
-	    requireView().findViewById<MaterialButton>(R.id.action_next).throttledClicks()
+	    requireView().findViewById<MaterialButton>(R.id.action_next)!!.throttledClicks()
 			    .subscribe(MigrateFundsClickConsumer(this)).addTo(disposables)
     }
 
@@ -140,11 +140,11 @@ class MigrateFundsConfirmFragment : BaseFragment() {
      */
     fun hideLoading() {
 	    requireView().findViewById<View>(R.id.migration_loading).hideView()
-	    requireView().findViewById<Button>(R.id.action_next).isEnabled = true
+	    requireView().findViewById<Button>(R.id.action_next)!!.isEnabled = true
     }
 
     fun showLoading() {
 	    requireView().findViewById<View>(R.id.migration_loading).showView()
-	    requireView().findViewById<Button>(R.id.action_next).isEnabled = false
+	    requireView().findViewById<Button>(R.id.action_next)!!.isEnabled = false
     }
 }

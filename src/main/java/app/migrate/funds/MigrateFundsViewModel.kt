@@ -34,5 +34,7 @@ class MigrateFundsViewModel constructor(
     /**
      * Stays EMPTY until a non-zero XTZ balance is seen. Its exchange rate prices the fees.
      */
-    var selectedBalance: TokenInfoBundle = TokenInfoBundle.EMPTY
+    var selectedBalance: TokenInfoBundle = TokenInfoBundle.DEFAULT
+
+    fun hideLoading() {}
 }

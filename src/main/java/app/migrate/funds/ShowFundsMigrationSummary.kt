@@ -10,9 +10,9 @@ class ShowFundsMigrationSummary(private val fragment: MigrateFundsConfirmFragmen
 	 */
 	override fun invoke(migration: FundsMigrationForView) {
 		fragment.hideLoading()
-		fragment.requireView().findViewById<SectionConfirmationView>(R.id.funds_section)
+		fragment.requireView().findViewById<SectionConfirmationView>(R.id.funds_section)!!
 				.setValues(migration.toSend, migration.toSendInCurrency)
-		fragment.requireView().findViewById<SectionConfirmationView>(R.id.fees_section)
+		fragment.requireView().findViewById<SectionConfirmationView>(R.id.fees_section)!!
 				.setValues(migration.fees, migration.feesInCurrency)
 	}
 }

@@ -19,12 +19,15 @@ import java.math.BigInteger
 
 class MigrationService(
     override val emitter: ErrorReporter,
-    override val walletLocalSource: WalletRepository,
-    override val tezosNodeClient: TezosNodeClient,
+    val walletLocalSource: WalletRepository,
+    val tezosNodeClient: TezosNodeClient,
     val userPreferences: UserPreferences,
     val supportedFATokens: List<Token>,
     val revealService: TezosRepository
 ) : OperationsDependencies {
+
+    override val feeSource = walletLocalSource
+    override val protocolClient = tezosNodeClient
 
     /**
      * Everything is read from user preferences; the delegate is null when "user.delegate.address"

@@ -19,7 +19,7 @@ class RevealOperationPrepender(
      */
     override fun apply(needsReveal: Boolean): List<Operation> {
         if (needsReveal) {
-            val storedKey = service.walletLocalSource.securePreferences.get<String>("smart.wallet.public_key")
+            val storedKey = service.walletLocalSource.securePreferences.getString("smart.wallet.public_key")
             // The key is stored as the text of its byte array, e.g. "[1, 2, 3]"
             val keyBytes = storedKey?.let { stored ->
                 val parts = stored.substring(1, stored.length - 1).split(", ")

@@ -1,6 +1,8 @@
 package io.calvinor.smartwallet.ui.migration
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +27,6 @@ import app.util.clearBackStack
 import app.util.formatMutez
 import app.util.initialize
 import app.util.messageForValidationError
-import app.util.removeFragment
 import app.util.replaceFragment
 import app.util.showFragment
 import io.calvinor.kotlintezos.model.ErrorCode
@@ -44,6 +45,8 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
 
     companion object {
         private const val TRANSFER_TYPE = "args.migration.transfer_type"
+
+        fun getStartIntent(context: Context) = Intent(context, MigrationActivity::class.java)
     }
 
     private lateinit var viewModel: MigrationViewModel
@@ -79,7 +82,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
     }
 
     /**
-     * Cancelling here means funds still need to move. SHOULD_TRANSFER sends onSeedPhraseShown to
+     * Cancelling here means funds still need to move. SHOULD_TRANSFER sends onSelectWallet to
      * the transfer confirmation instead of finishing directly.
      */
     override fun onCancel() {
@@ -92,7 +95,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         viewModel.trackEvent(MessageEvent.MIGRATION_BALANCE_CHECK)
     }
 
-    override fun onSeedPhraseShown() {
+    override fun onSelectWallet() {
         // The transfer type picks the path. SHOULD_TRANSFER confirms the funds transfer first.
         // NO_TRANSFER and NO_XTZ_BALANCE apply the migration at once.
         if (transferType == TransferFundsType.SHOULD_TRANSFER) {
@@ -104,7 +107,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         }
     }
 
-    override fun onConfirmSeedPhrase() {
+    override fun onSeedPhraseShown() {
         val fragment: Fragment = ConfirmSeedPhraseFragment()
 
         val args = Bundle()
@@ -122,8 +125,6 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         // applied only once. The wallet index is stored even when there is no new wallet.
         val oldWallet = viewModel.createWalletUseCase.localSource.getNewWallet()
         if (oldWallet != null) {
-            viewModel.createWalletUseCase.localSource.logOutUseCase.removeFragment()
-
             viewModel.createWalletUseCase.localSource.saveWallet(oldWallet)
 
             viewModel.createWalletUseCase.localSource.securePreferences.get()?.edit()?.remove("smart.wallet.new")?.apply()
@@ -147,8 +148,8 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         } else {
             viewModel.trackEvent(MessageEvent.MIGRATION_ERROR)
             val errorMessageResolver = ErrorMessageResolver(applicationContext)
-            val message = info.parsedError?.let { errorMessageResolver.getMessage(it) }
-                ?: errorMessageResolver.defaultMessage
+            val message = info.parsedError?.let { errorMessageResolver.messageForAppError(it) }
+                ?: errorMessageResolver.messageOrDefault(null)
             showFragment(
                 InfoFragment.newInstance(InfoType.MIGRATION_INCLUSION_ERROR, message),
                 R.id.container_fragment
@@ -260,9 +261,9 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
                 // The message may be null when e is null or has no message.
                 args = arrayOf(e?.message)
             }
-            opErr.throwable is ConnectionInterceptor.NoConnectivityException ||
-               opErr.throwable is ConnectionInterceptor.NoInternetException ||
-               opErr.throwable is ConnectException  -> {
+            opErr.exception is ConnectionInterceptor.NoConnectivityException ||
+               opErr.exception is ConnectionInterceptor.NoInternetException ||
+               opErr.exception is ConnectException  -> {
                 type = InfoType.MIGRATION_INCLUSION_ERROR
                 args = arrayOf(getString(R.string.error_no_connection))
             }
@@ -288,13 +289,13 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
                     }
                 } else {
                     // Used when there is neither a counter error nor validation errors.
-                    arrayOf(opErr.throwable?.message)
+                    arrayOf(opErr.exception?.message)
                 }
             }
         }
 
         showFragment(
-            InfoFragment.newInstance(type, *args),
+            InfoFragment.newInstance(type, *args.map { it.orEmpty() }.toTypedArray()),
             R.id.container_fragment
         )
     }
