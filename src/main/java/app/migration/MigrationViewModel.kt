@@ -1,5 +1,7 @@
 package app.migration
 
+import app.error.AppError
+import app.error.ErrorType
 import app.injection.wallet.CreateWalletUseCase
 import app.storage.prefs.UserPreferences
 import app.util.addTo
@@ -32,10 +34,10 @@ class MigrationViewModel(
     }
 
     /**
-     * Fetches the stored wallet's balance and runs one of the callbacks; an error counts as empty.
+     * Fetches the new wallet's balance and runs one of the callbacks; an error counts as empty.
      */
     fun checkBalance(onPositiveBalance: () -> Unit, onEmptyBalance: () -> Unit) {
-        balanceUseCase.walletLocalSource.getWalletSingle()
+        Single.fromCallable { balanceUseCase.walletLocalSource.getNewWallet() ?: throw AppError(ErrorType.NO_WALLET) }
             .flatMap { Single.create(BalanceMigrationSource(it, balanceUseCase)) }
             .applySchedulers()
             .subscribe(BalanceCheckConsumer<Mutez>(this, onPositiveBalance, onEmptyBalance),

@@ -92,7 +92,7 @@ class CreateWalletFragment : BaseFragment() {
     interface CreateWalletListener {
         fun onMigrationDone()
         fun onFeesSelected(fees: Mutez)
-        fun onError(error: Throwable)
+        fun onMigrationError(error: Throwable)
         fun onCancel()
     }
 

@@ -6,7 +6,7 @@ package app.migrate.funds
 class DeliverErrorRunnable(private val fragment: CreateWalletFragment,
                            private val error: Throwable) : Runnable {
     override fun run() {
-        fragment.listener?.onError(error)
+        fragment.listener?.onMigrationError(error)
     }
 
 }
