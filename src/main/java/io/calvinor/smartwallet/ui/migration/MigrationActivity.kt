@@ -133,8 +133,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         viewModel.trackEvent(MessageEvent.MIGRATION_SUCCESS)
     }
 
-    override fun onMigrationInfo(result: Any) {
-        // Throws ClassCastException if the result is not a MagmaOperationResult.
+    override fun onSuccess(result: MagmaOperationResult) {
         val info = result as MagmaOperationResult
 
         // Only an applied operation switches wallets. Any other status keeps the current wallet
@@ -225,11 +224,11 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         viewModel.trackEvent(MessageEvent.MIGRATION_INSUFFICIENT_FUNDS)
     }
 
-    override fun onProcessError(t: Throwable) {
+    fun onProcessError(t: Throwable) {
         finishAfterTransition()
     }
 
-    override fun onError(error: Throwable) {
+    override fun onError(error: Throwable?) {
         // Even after an error, a positive balance counts as success. Only an empty balance shows
         // the error.
         viewModel.checkBalance(
