@@ -75,9 +75,9 @@ class BakerListAdapter(
     }
 
     inner class BakerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val logoView: ImageView = view.findViewById(R.id.baker_logo)
-        val nameView: TextView = view.findViewById(R.id.baker_name)
-        val addressView: TextView = view.findViewById(R.id.baker_address)
-        val removeButton: MaterialButton = view.findViewById(R.id.action_remove)
+        val logoView: ImageView = view.findViewById(R.id.baker_logo)!!
+        val nameView: TextView = view.findViewById(R.id.baker_name)!!
+        val addressView: TextView = view.findViewById(R.id.baker_address)!!
+        val removeButton: MaterialButton = view.findViewById(R.id.action_remove)!!
     }
 }

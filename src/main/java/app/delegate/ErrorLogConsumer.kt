@@ -3,7 +3,7 @@ package app.delegate
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorLogConsumer(private val viewModel: DelegateViewModel2) : Consumer<Throwable> {
+class ErrorLogConsumer(private val viewModel: DelegateSelectionViewModel) : Consumer<Throwable> {
     /**
      * The throwable goes out unchanged as a Failure of the baker address.
      */

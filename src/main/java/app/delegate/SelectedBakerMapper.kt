@@ -3,7 +3,7 @@ package app.delegate
 import app.model.baker.TezosBaker
 import io.reactivex.rxjava3.functions.Function
 
-class SelectedBakerMapper(private val viewModel: DelegateViewModel2) :
+class SelectedBakerMapper(private val viewModel: DelegateSelectionViewModel) :
     Function<Result<TezosBaker?>, Unit> {
     /**
      * A failed result becomes null, so a lookup error reads as no baker.

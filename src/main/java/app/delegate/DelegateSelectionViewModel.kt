@@ -17,7 +17,6 @@ import io.calvinor.kotlintezos.model.operation.OperationType
 import app.util.addDisposable
 import app.util.applySchedulers
 import app.util.viewmodel.BaseViewModel
-import app.util.errorMessage
 import app.util.formatMutez
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import io.reactivex.rxjava3.core.Single
@@ -27,16 +26,16 @@ import shared.common.utils.crypto.ext.isValidAddress
  * Delegates or undelegates the wallet, publishes the result in bakerSelection, and checks whether
  * a chosen baker is usable.
  */
-class DelegateViewModel2(
+class DelegateSelectionViewModel(
     private val useCase: DelegationManager,
-    private val infoUseCase: DelegateRepository,
-    private val userPreferences: UserPreferences
+    val infoUseCase: DelegateRepository,
+    val userPreferences: UserPreferences
 ) : BaseViewModel() {
 
     var selectedBaker: TezosBakerResponse? = null
     var selectedBakerInfo: TezosBaker? = null
 
-    private var balance: Mutez? = null
+    var balance: Mutez? = null
     var isLoading = false
 
     val mutableBakerAddress = MutableLiveData<Resource<String>>()
@@ -54,12 +53,12 @@ class DelegateViewModel2(
         // the selected address and save it. Both chains start from the wallet address.
         val mappingSingle: Single<String> = if (selected == null) {
             // Remove
-            useCase.walletLocalSource.getWalletAddress()
+            useCase.walletLocalSource.getWalletSingle()
                 .flatMap(UndelegateSingleMapper(useCase))
                 .map(ClearDelegateAddress(useCase))
         } else {
             // Newly selected
-            useCase.walletLocalSource.getWalletAddress()
+            useCase.walletLocalSource.getWalletSingle()
                 .flatMap(DelegateSingleMapper(useCase, selected))
                 .map(SaveDelegateAddress(useCase, selected))
         }
@@ -70,23 +69,27 @@ class DelegateViewModel2(
             mutableBakerSelection.value = Resource.Success(Pair(selected, txHash))
             finishLoading()
         }, { error ->
-            mutableBakerSelection.value = Resource.Failure(errorMessage(error))
+            mutableBakerSelection.value = Resource.Failure(error)
             finishLoading()
         })
         addDisposable(disposable, disposables)
+    }
+
+    private fun finishLoading() {
+        isLoading = false
     }
 
     fun hasEnoughForDelegation(): Boolean {
         // The balance is read from preferences once and then kept, so later calls do not see
         // preference changes.
         balance = balance ?: userPreferences.getTezBalance()
-        val minimum = useCase.userAddressStore.defaultFees(OperationType.DELEGATION).fee
+        val minimum = useCase.tezosProtocol.defaultFees(OperationType.DELEGATION).fee
         // The comparison is strict, so a balance equal to the delegation fee fails.
         return balance!! > minimum
     }
 
     fun formatDelegationMinimum(): String {
-        return useCase.userAddressStore.defaultFees(OperationType.DELEGATION).fee.formatMutez()
+        return useCase.tezosProtocol.defaultFees(OperationType.DELEGATION).fee.formatMutez()
     }
 
     /**
