@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.client.main.ui.delegate.BakerSelectionFragment;
+import app.wallet.main.ui.delegate.DelegateConfirmationFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -28,15 +28,15 @@ public final class BackPressConsumer<T> implements Consumer {
         int i = this.$id;
         if (i == 0) {
             View view = (View) obj;
-            ComponentActivity activity = ((BakerSelectionFragment) this.owner).getActivity();
+            ComponentActivity activity = ((DelegateConfirmationFragment) this.owner).getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
         } else if (i == 1) {
             View view2 = (View) obj;
-            BakerSelectionFragment.OnBakerSelectedListener onBakerSelectedListener = ((BakerSelectionFragment) this.owner).listener;
+            DelegateConfirmationFragment.OnBakerSelectedListener onBakerSelectedListener = ((DelegateConfirmationFragment) this.owner).listener;
             if (onBakerSelectedListener != null) {
-                String str = ((BakerSelectionFragment) this.owner).selectedBaker;
+                String str = ((DelegateConfirmationFragment) this.owner).selectedBaker;
                 // Reached only when a listener exists. A null selectedBaker throws
                 // UninitializedPropertyAccessException rather than passing null to the listener.
                 if (str != null) {

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 
 import app.util.ViewExtensionsKt;
-import app.delegate.BakerPickerFragment;
+import app.delegate.DelegateListFragment2;
 import app.delegate.DelegateListFragment;
-import app.delegate.DelegateListViewModel;
+import app.delegate.DelegateSelectionViewModel;
 import app.navigation.Navigator;
 import app.navigation.RequestCode;
 
@@ -33,15 +33,15 @@ public final class ScreenClickHandler<T> implements Consumer {
         if (i != 0) {
             if (i == 1) {
                 FragmentManager fragmentManager = ((DelegateListFragment) this.target).getParentFragmentManager();
-                DelegateListViewModel delegateListViewModel = ((DelegateListFragment) this.target).viewModel;
+                DelegateSelectionViewModel delegateListViewModel = ((DelegateListFragment) this.target).viewModel;
                 if (delegateListViewModel != null) {
                     // The picker receives the view model's undelegated flag through its arguments
                     // bundle. Its result comes back to this fragment under EXCHANGE_CHOOSE_TOKEN.
-                    boolean undelegatedBaker = delegateListViewModel.undelegatedBaker;
-                    BakerPickerFragment bakerPickerFragment = new BakerPickerFragment();
+                    boolean undelegatedBaker = delegateListViewModel.getUndelegatedBaker();
+                    DelegateListFragment2 bakerPickerFragment = new DelegateListFragment2();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("arg.undelegated_baker", undelegatedBaker);
-                    bakerPickerFragment.S0(bundle);
+                    bakerPickerFragment.setArguments(bundle);
                     ViewExtensionsKt.showForResult(fragmentManager, bakerPickerFragment, (DelegateListFragment) this.target, RequestCode.EXCHANGE_CHOOSE_TOKEN);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

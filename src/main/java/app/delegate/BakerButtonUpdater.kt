@@ -10,7 +10,7 @@ class BakerButtonUpdater(private val fragment: DelegateListFragment) : (String) 
      */
     override fun invoke(it: String) {
         fragment.hideLoading()
-        val actionSelectBaker = fragment.requireView().findViewById<MaterialButton>(R.id.action_select_baker)
+        val actionSelectBaker = fragment.requireView().findViewById<MaterialButton>(R.id.action_select_baker)!!
         actionSelectBaker.text = it
     }
 }

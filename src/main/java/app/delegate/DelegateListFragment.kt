@@ -14,6 +14,7 @@ import app.activityresult.BaseFragment
 import app.error.AppError
 import io.calvinor.kotlintezos.model.Mutez
 import app.ui.widget.CollapsingTitleListener
+import app.model.Resource
 import app.util.addTo
 import app.util.handleResource
 import app.util.handleResult
@@ -47,23 +48,23 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+    val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
     setupToolbar(toolbar)
-    val expandedTitle = view.findViewById<TextView>(R.id.expanded_title)
+    val expandedTitle = view.findViewById<TextView>(R.id.expanded_title)!!
     expandedTitle.text = getString(R.string.del_title)
 
-    val appBarLayout = view.findViewById<AppBarLayout>(R.id.app_bar)
+    val appBarLayout = view.findViewById<AppBarLayout>(R.id.app_bar)!!
     appBarLayout.addOnOffsetChangedListener(
       CollapsingTitleListener(
-        view.findViewById(R.id.expanded_title),
-        view.findViewById(R.id.toolbar),
+        view.findViewById<View>(R.id.expanded_title)!!,
+        view.findViewById<Toolbar>(R.id.toolbar)!!,
         getString(R.string.del_title)
       )
     )
 
-    val scrollView = view.findViewById<NestedScrollView>(R.id.scroll_view)
+    val scrollView = view.findViewById<NestedScrollView>(R.id.scroll_view)!!
     scrollView.requestFocus()
-    val feeInfo = view.findViewById<TextView>(R.id.delegate_fee_info)
+    val feeInfo = view.findViewById<TextView>(R.id.delegate_fee_info)!!
     // viewModel is set in onAttach, which runs before onViewCreated, so it is ready here.
     feeInfo.text = getString(
       R.string.del_info,
@@ -83,51 +84,39 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
     // Scoped to this fragment, so state survives configuration changes.
     viewModel = ViewModelProvider(
       this,
-      getViewModelFactory()
+      viewModelFactory
     ).get(
       DelegateSelectionViewModel::class.java
     )
     // state drives button text and loading, while mutableState carries selection results. Each
     // stream has its own error handlers.
-    observe(viewModel.state) { resource ->
+    observe(viewModel.bakerAddress) { resource ->
       resource.handleResource(
         onSuccess = BakerButtonUpdater(this),
-        onLoading = HideProgressOnError(this),
-        onError = ActionHandler(this, ActionHandler.Action.REFRESH_TEZOS),
-        onRecoverableError = ActionHandler(this, ActionHandler.Action.OPEN_SETTINGS)
+        onLoading = ViewCloseAction(this),
+        onError = HideProgressOnError(this)
       )
     }
-    observe(viewModel.mutableState) { result ->
+    observe(viewModel.bakerSelection) { result ->
       result.handleResult(
-        onSuccess = ResultHandler(this),
-        onError = ResultErrorHandler(this),
-        onRecoverableError = RecoverableErrorHandler(this)
+        onSuccess = DelegationResultDispatcher(this),
+        onLoading = ViewCloseAction(this),
+        onError = DelegationErrorHandler(this)
       )
     }
 
     // Clears any earlier baker so the view starts empty until the current delegate loads.
-    viewModel.bakerAddress.postEmpty()
+    viewModel.mutableBakerAddress.value = Resource.Loading()
     // Seeds the balance from preferences. NextClickConsumer falls back to the same source.
     viewModel.balance = viewModel.userPreferences.balance()
 
     // doOnSuccess sets current before the switch to main, so the subscriber reads it already set.
     // A failure is only logged, and the empty state posted above stays.
-    viewModel.infoUseCase.getDelegate()
-      .doOnSuccess { viewModel.current = it.getOrNull() }
+    viewModel.infoUseCase.getCurrentDelegate()
+      .map(SelectedBakerMapper(viewModel))
       .observeOnMain()
-      .subscribe({
-        val current = viewModel.current
-        if (current != null) {
-          viewModel.bakerAddress.post(
-            current.address,
-            current.name
-          )
-        } else {
-          viewModel.bakerAddress.postEmpty()
-        }
-      }, { t ->
-        Timber.e(t)
-      }).addTo(viewModel.disposables)
+      .subscribe(BakerAddressPublisher(viewModel), ErrorLogConsumer(viewModel))
+      .addTo(viewModel.disposables)
   }
 
   /**
@@ -135,20 +124,20 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
    */
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    requireView().findViewById<MaterialButton>(R.id.action_sponsor).throttledClicks()
-      .subscribe(ScreenClickHandler(this))
+    requireView().findViewById<MaterialButton>(R.id.action_sponsor)!!.throttledClicks()
+      .subscribe(ScreenClickHandler<Any>(0, this))
       .addTo(disposables)
-    requireView().findViewById<MaterialButton>(R.id.action_select_baker)
+    requireView().findViewById<MaterialButton>(R.id.action_select_baker)!!
       .throttledClicks()
-      .subscribe(SelectButtonConsumer(this))
+      .subscribe(ScreenClickHandler<Any>(1, this))
       .addTo(disposables)
-    requireView().findViewById<MaterialButton>(R.id.action_next)
+    requireView().findViewById<MaterialButton>(R.id.action_next)!!
       .throttledClicks()
       .subscribe(NextClickConsumer<Any>(this))
       .addTo(disposables)
-    requireView().findViewById<MaterialButton>(R.id.action_secondary)
+    requireView().findViewById<MaterialButton>(R.id.action_secondary)!!
       .throttledClicks()
-      .subscribe(SecondaryClickConsumer(this))
+      .subscribe(ScreenClickHandler<Any>(2, this))
       .addTo(disposables)
   }
 
@@ -156,20 +145,20 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
    * Ends loading, labels the button, and enables Next only for a valid new baker.
    */
   override fun onBakerSelected(baker: TezosBakerResponse) {
-    val actionButton = requireView().findViewById<MaterialButton>(R.id.action_select_baker)
+    val actionButton = requireView().findViewById<MaterialButton>(R.id.action_select_baker)!!
     viewModel.selectedBaker = baker
     viewModel.isLoading = false
     // A blank name falls back to the shortened address.
     actionButton.text = if (baker.name.isBlank()) baker.address.shortAddress() else baker.name
 
-    requireView().findViewById<MaterialButton>(R.id.action_next).setText(R.string.del_confirm)
-    val feeInfo = requireView().findViewById<TextView>(R.id.delegate_fee_info)
+    requireView().findViewById<MaterialButton>(R.id.action_next)!!.setText(R.string.del_confirm)
+    val feeInfo = requireView().findViewById<TextView>(R.id.delegate_fee_info)!!
     feeInfo.text = getString(
       R.string.del_info,
       viewModel.formatDelegationMinimum()
     )
 
-    val nextButton = requireView().findViewById<MaterialButton>(R.id.action_next)
+    val nextButton = requireView().findViewById<MaterialButton>(R.id.action_next)!!
     nextButton.isEnabled = viewModel.isValidNewBaker()
   }
 
@@ -182,20 +171,21 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
    */
   override fun onSelectionCleared() {
     viewModel.selectedBaker = null
+    viewModel.undelegatedBaker = true
     viewModel.isLoading = true
-    requireView().findViewById<MaterialButton>(R.id.action_select_baker)
+    requireView().findViewById<MaterialButton>(R.id.action_select_baker)!!
       .setText(R.string.del_undelegate_label)
-    requireView().findViewById<MaterialButton>(R.id.action_next).setText(R.string.del_undelegate_action)
-    val feeInfo = requireView().findViewById<TextView>(R.id.delegate_fee_info)
+    requireView().findViewById<MaterialButton>(R.id.action_next)!!.setText(R.string.del_undelegate_action)
+    val feeInfo = requireView().findViewById<TextView>(R.id.delegate_fee_info)!!
     feeInfo.text = getString(
       R.string.del_undelegate_info,
       viewModel.formatDelegationMinimum()
     )
 
-    val nextButton = requireView().findViewById<MaterialButton>(R.id.action_next)
+    val nextButton = requireView().findViewById<MaterialButton>(R.id.action_next)!!
     // selectedBaker was just set to null, so this is true only when a current delegate exists and
     // the balance covers delegation.
-    nextButton.isEnabled = viewModel.selectedBaker?.address != viewModel.current?.address
+    nextButton.isEnabled = viewModel.selectedBaker?.address != viewModel.selectedBakerInfo?.address
         && viewModel.hasEnoughForDelegation()
   }
 
@@ -203,10 +193,10 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
    * Disables both buttons so nothing is selected or confirmed while loading.
    */
   fun showLoading() {
-    requireView().findViewById<View>(R.id.delegate_loading).show()
-    val actionButton = requireView().findViewById<MaterialButton>(R.id.action_select_baker)
+    requireView().findViewById<View>(R.id.delegate_loading)!!.show()
+    val actionButton = requireView().findViewById<MaterialButton>(R.id.action_select_baker)!!
     actionButton.isEnabled = false
-    val nextButton = requireView().findViewById<MaterialButton>(R.id.action_next)
+    val nextButton = requireView().findViewById<MaterialButton>(R.id.action_next)!!
     nextButton.isEnabled = false
   }
 
@@ -214,10 +204,10 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
    * Select is always re-enabled, but Next only for a valid new baker.
    */
   fun hideLoading() {
-    requireView().findViewById<View>(R.id.delegate_loading).hide()
-    val selectButton = requireView().findViewById<MaterialButton>(R.id.action_select_baker)
+    requireView().findViewById<View>(R.id.delegate_loading)!!.hide()
+    val selectButton = requireView().findViewById<MaterialButton>(R.id.action_select_baker)!!
     selectButton.isEnabled = true
-    val nextButton = requireView().findViewById<MaterialButton>(R.id.action_next)
+    val nextButton = requireView().findViewById<MaterialButton>(R.id.action_next)!!
     nextButton.isEnabled = viewModel.isValidNewBaker()
   }
 
@@ -226,8 +216,8 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
    * baker minimum.
    */
   interface DelegateListListener {
-    fun onSelectBaker(name: String?, bakerAddress: String)
-    fun onRemoveRequested(bakerAddress: String)
+    fun onSelectBaker(delegateAddress: String, operationHash: String)
+    fun onRemoveRequested(operationHash: String)
     fun onDelegate(bakerAddress: String, minimum: Mutez, balance: Mutez)
     fun onSponsor(error: AppError)
   }

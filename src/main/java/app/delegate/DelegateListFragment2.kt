@@ -1,6 +1,5 @@
 package app.delegate
 
-import app.injection.network.ErrorReporter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.activityresult.ActivityResultBus
-import app.activityresult.BaseActivity
 import app.activityresult.BaseBottomSheetDialogFragment
 import app.model.Resource
 import app.util.rx.ToolbarHelper
 import app.util.applySchedulers
 import app.util.handleResource
-import app.util.listenToActivityResult
+import app.navigation.RequestCode
+import app.util.subscribeToResult
 import app.util.observe
 import app.wallet.mvvm.WalletViewModel
 import io.calvinor.smartwallet.R
@@ -35,7 +33,7 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
     /**
      * Created in onAttach from this fragment's own viewModelStore.
      */
-    private lateinit var viewModel: DelegateViewModel
+    lateinit var viewModel: DelegateViewModel
     private lateinit var walletViewModel: WalletViewModel
     var listener: DelegateListFragmentHost? = null
 
@@ -49,7 +47,7 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
         // Search Input
         getBinding().inputBaker.run {
             // Set error drawable
-            findViewById<TextView>(R.id.input_error).run {
+            findViewById<TextView>(R.id.input_error)!!.run {
                 setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_error_modal),
                     null, null, null)
             }
@@ -80,10 +78,10 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
             onDidFinishScanCallback = { addressBookUsed(it) })
 
         // Scanned QR results coming back from the host activity
-        (activityReference.get() as BaseActivity?).listenToActivityResult(ActivityResultBus.RequestCode.SCAN_QR,
-            compositeDisposable = disposables,
+        activityResultBusRef.get().subscribeToResult(RequestCode.SCAN_QR,
+            disposables,
             onResult = ScanQrResultHandler(this),
-            onError = ErrorReporter(this))
+            onError = DelegateDataErrorHandler(this))
     }
 
     override fun onAttach(context: Context) {
@@ -93,11 +91,11 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
         this.listener = context as? DelegateListFragmentHost
 
         // ViewModel
-        viewModel = ViewModelProvider(viewModelStore, getViewModelFactory()).get(DelegateViewModel::class.java)
+        viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(DelegateViewModel::class.java)
 
         // The observer is registered before the reset to Loading and the load below, so it
         // receives both.
-        observe(viewModel.bakerAddress) {
+        observe(viewModel.state) {
             it.handleResource(DelegateDataPresenter(this), DelegateDataErrorHandler(this), {})
         }
 
@@ -105,7 +103,7 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
         val excludeCurrentFromList = arguments?.getBoolean("arg.undelegated_baker") == true
 
         // Reset our state
-        viewModel.mutableBakerAddress.value = Resource.Loading()
+        viewModel.mutableState.value = Resource.Loading()
 
         // zip waits for both the cached bakers and the current delegate. If either fails, the
         // error goes to ErrorHandler and there is no partial list.
@@ -114,11 +112,11 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
             DelegateDataZipper(viewModel, excludeCurrentFromList))
             .map(DelegateDataMapper())
             .applySchedulers()
-            .subscribe(ResultForwarder(viewModel), ErrorHandler(viewModel))
+            .subscribe(ResultForwarder(viewModel), ErrorHandler<Any>(viewModel))
 
         // Wallet Address
         walletViewModel = ViewModelProvider(viewModelStore,
-            getViewModelFactory()).get(WalletViewModel::class.java)
+            viewModelFactory).get(WalletViewModel::class.java)
         // The wallet view model shares the same store as the delegate view model.
         walletViewModel.requireWalletAddress()
     }
@@ -127,11 +125,18 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
      * The keyboard is closed before the loading state is shown, so the keyboard does not cover the
      * progress view.
      */
-    override fun showLoading() {
-        getBinding().inputBaker.getInputField()?.let {
+    fun showLoading() {
+        getBinding().inputBaker.inputField.let {
             ToolbarHelper.hideKeyboard(it)
         }
-        super.showLoading()
+    }
+
+    /**
+     * A complete baker address, typed or scanned: picked as that baker.
+     */
+    fun addressBookUsed(address: String) {
+        listener?.onBakerSelected(viewModel.findBaker(address, null))
+        dismiss()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -140,7 +145,7 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
 
     fun getBinding(): FragmentDelegateListBinding {
         // The binding comes from createBinding, which always inflates FragmentDelegateListBinding.
-        return binding as FragmentDelegateListBinding
+        return viewBinding as FragmentDelegateListBinding
     }
 
     override fun onViewDestroyed() {
@@ -156,7 +161,7 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
         /**
          * Modal is closed
          */
-        fun onClose()
+        fun onBakerCleared()
 
         /**
          * When a baker is selected from the list

@@ -37,6 +37,7 @@ class DelegateSelectionViewModel(
 
     var balance: Mutez? = null
     var isLoading = false
+    var undelegatedBaker = false
 
     val mutableBakerAddress = MutableLiveData<Resource<String>>()
     val bakerAddress: LiveData<Resource<String>>

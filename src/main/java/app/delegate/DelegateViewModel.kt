@@ -8,11 +8,29 @@ import app.model.Resource
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 
 class DelegateViewModel(
-    private val useCase: DelegateRepository
+    val useCase: DelegateRepository
 ) : BaseViewModel() {
     val mutableState = MutableLiveData<Resource<DelegateData>>()
     val state: LiveData<Resource<DelegateData>> = mutableState // expose as LiveData
-    private var bakers = listOf<TezosBakerResponse>()
+    var bakers = listOf<TezosBakerResponse>()
+    var allDelegates: DelegateData? = null
+    var hasInput = false
+
+    /**
+     * Shows the loaded bakers whose name or address contains the query.
+     */
+    fun searchBaker(query: String) {
+        val data = allDelegates ?: return
+        mutableState.value = Resource.Success(
+            DelegateData(data.delegates.filter {
+                it.name?.contains(query, true) == true || it.address.contains(query, true)
+            }, data.isMainnet)
+        )
+    }
+
+    fun onInputChanged(hasInput: Boolean) {
+        this.hasInput = hasInput
+    }
 
     /**
      * Matches on both address and name. When nothing matches, it falls back to a default entry

@@ -3,7 +3,7 @@ package app.delegate
 import io.calvinor.kotlintezos.model.Mutez
 import io.reactivex.rxjava3.functions.Consumer
 
-class NextClickConsumer<T>(private val fragment: DelegateListFragment) :
+class NextClickConsumer<T : Any>(private val fragment: DelegateListFragment) :
     Consumer<T> {
     override fun accept(t: T) {
         val selectedBaker = fragment.viewModel.selectedBaker

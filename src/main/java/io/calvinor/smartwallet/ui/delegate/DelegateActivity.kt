@@ -1,13 +1,13 @@
 package io.calvinor.smartwallet.ui.delegate
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.error.AppError
 import app.util.addFragment
 import app.util.clearBackStack
 import app.wallet.main.extension.initActivity
-import app.util.navigateForResult
 import app.wallet.main.extension.openOperationProgress
 import app.util.replaceFragment
 import app.wallet.main.extension.showInfoFragment
@@ -20,7 +20,7 @@ import app.delegate.BakerSelectionCallback
 import app.wallet.main.ui.delegate.DelegateConfirmationFragment
 import app.delegate.DelegateListFragment
 import app.delegate.DelegateListFragment2
-import app.wallet.main.ui.delegate.KeyboardUtils
+import app.util.rx.hideKeyboard
 import app.delegate.OperationType
 import app.scanqr.ScanSendMode
 import io.calvinor.kotlintezos.model.Mutez
@@ -101,7 +101,7 @@ class DelegateActivity : BaseActivity(R.layout.activity_delegate),
      * Open the QR scanner to read a baker address
      */
     override fun onScanRequested() {
-        Navigator.navigateForResult(
+        Navigator.launchForResult(
             this,
             ScanQRActivity.newIntent(this, ScanSendMode.DELEGATE),
             RequestCode.SCAN_QR
@@ -135,7 +135,7 @@ class DelegateActivity : BaseActivity(R.layout.activity_delegate),
     // A baker address was entered.
     override fun onBakerSelected(bakerAddress: String) {
         // The address was typed, so the keyboard is hidden before the fragments react.
-        KeyboardUtils.hideKeyboard()
+        currentFocus.hideKeyboard()
         supportFragmentManager.fragments.forEach {
             when (it) {
                 is BakerSelectionCallback -> {
@@ -203,6 +203,8 @@ class DelegateActivity : BaseActivity(R.layout.activity_delegate),
     }
 
     companion object {
+        fun getStartIntent(context: Context): Intent = Intent(context, DelegateActivity::class.java)
+
         /**
          * Bundle key for bakerAddress in saved instance state.
          */
