@@ -4,7 +4,7 @@ import android.view.View
 import io.calvinor.smartwallet.ui.qr.ScanQRFragment
 import io.reactivex.rxjava3.functions.Consumer
 
-class BackPressConsumer<T>(private val fragment: ScanQRFragment) : Consumer<T> {
+class BackPressConsumer<T : Any>(private val fragment: ScanQRFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         val view = t as View

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Simple handling of scan errors
  */
-class ScanErrorConsumer<T>(private val fragment: ScanQRFragment) : Consumer<T> {
+class ScanErrorConsumer<T : Any>(private val fragment: ScanQRFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         // Items must be Throwables; any other type throws ClassCastException.

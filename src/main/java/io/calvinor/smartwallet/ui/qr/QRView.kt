@@ -21,7 +21,7 @@ class QRView(context: Context, attrs: AttributeSet) : DecoratedBarcodeView(conte
 
         // Results that arrive while paused are dropped, so a decode finishing after pause is not
         // emitted.
-        this.scanResult = callback.resultRelay.hide().filter { !paused }
+        this.scanResult = callback.subject.hide().filter { !paused }
 
         // Restricts decoding to QR codes; other barcode formats are ignored.
         val formats = listOf(BarcodeFormat.QR_CODE)

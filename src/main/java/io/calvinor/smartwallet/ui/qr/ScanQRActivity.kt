@@ -1,10 +1,13 @@
 package io.calvinor.smartwallet.ui.qr
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import app.activityresult.BaseActivity
+import app.scanqr.ScanSendMode
 import app.wallet.core.util.applyStatusBarStyle
 import io.calvinor.smartwallet.R
 
@@ -22,5 +25,10 @@ class ScanQRActivity : BaseActivity(R.layout.activity_scan_qr) {
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             statusBarColor = Color.TRANSPARENT
         }
+    }
+
+    companion object {
+        fun newIntent(context: Context, mode: ScanSendMode): Intent =
+            Intent(context, ScanQRActivity::class.java).putExtra("args.scan_qr.type", mode.name)
     }
 }

@@ -25,13 +25,17 @@ import app.util.showSnackbar
 import app.util.throttledClicks
 import com.journeyapps.barcodescanner.CaptureManager
 import io.calvinor.smartwallet.R
-import kotlinx.android.synthetic.main.fragment_scan_qr.*
+import app.scanqr.ScanErrorConsumer
+import app.scanqr.ScanResultConsumer
+import by.kirich1409.viewbindingdelegate.viewBinding
+import io.calvinor.smartwallet.databinding.FragmentScanQrBinding
 import java.lang.ref.WeakReference
 
 class ScanQRFragment : BaseFragment(), PermissionController.PermissionUi {
 
-    private var captureManager: CaptureManager? = null
+    var captureManager: CaptureManager? = null
     private var permissionManager: PermissionController? = null
+    private val binding by viewBinding(FragmentScanQrBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_scan_qr, container, false)
@@ -68,46 +72,39 @@ class ScanQRFragment : BaseFragment(), PermissionController.PermissionUi {
         super.onActivityCreated(savedInstanceState)
 
         // Back press
-        action_back.throttledClicks()
+        binding.actionBack.throttledClicks()
             .subscribe { activity?.onBackPressed() }
             .addTo(disposables)
 
         // Start QR Scan
-        qr_view.scanResult
+        binding.qrView.scanResult
             .applySchedulers()
             .filter { !it.text.isNullOrBlank() }
             .map { it.text }
-            .doOnNext { qr_view.pause() }
-            .doOnSubscribe { qr_view.paused = false }
-            .subscribe(
-                { text ->
-                    activity?.run {
-                        // The first non-blank text pauses the scanner, so only one result is
-                        // returned before finishing.
-                        setResult(Activity.RESULT_OK, Intent().putExtra("args.scan_qr.result", text))
-                        finish()
-                    }
-                },
-                { showError(it) }
-            ).addTo(disposables)
+            .doOnNext { binding.qrView.pause() }
+            .doOnSubscribe { binding.qrView.paused = false }
+            // The first non-blank text pauses the scanner; a Tezos address is returned under
+            // args.scan_qr.address, anything else is refused and the scan goes on.
+            .subscribe(ScanResultConsumer<String>(this), ScanErrorConsumer<Throwable>(this))
+            .addTo(disposables)
 
         // Permissions
         activityResultBusRef.get()?.run {
             // The settings result is observed only while the weak reference still holds the bus.
             permissionManager?.observeSettingsResult(this)
         }
-        this.permissionManager?.observePermissionResults(permissionBusRef.value)
+        this.permissionManager?.observePermissionResults(permissionBusRef)
     }
 
     fun startScanning() {
         activity?.let { activity ->
-            activity.findViewById<QRView>(R.id.qr_view).show()
+            activity.findViewById<QRView>(R.id.qr_view)!!.show()
             // Created once and reused on later resumes; onDestroyView releases it.
             if (this.captureManager == null) {
                 this.captureManager =
                     CaptureManager(
                         activity,
-                        activity.findViewById<QRView>(R.id.qr_view)
+                        activity.findViewById<QRView>(R.id.qr_view)!!
                     )
             }
             this.captureManager?.onResume()
@@ -124,7 +121,7 @@ class ScanQRFragment : BaseFragment(), PermissionController.PermissionUi {
         super.onDestroyView()
 
         this.captureManager?.onDestroy()
-        this.permissionManager?.disposables.dispose()
+        this.permissionManager?.disposables?.dispose()
     }
 
     // <editor-fold defaultstate="collapsed" desc="PERMISSIONUI">
