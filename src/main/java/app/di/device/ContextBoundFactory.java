@@ -2,7 +2,7 @@ package app.di.device;
 
 import android.content.Context;
 
-import app.storage.prefs.AndroidContextHolder;
+import app.di.ContextHolder;
 
 import javax.inject.Provider;
 
@@ -18,9 +18,7 @@ public final class ContextBoundFactory implements Provider {
 
     @Override
     public Object get() {
-        AndroidContextHolder holder = new BakerLocalSource();
-        // The context is set after construction, so it is still unset while the constructor runs.
-        holder.context = contextProvider.get();
+        ContextHolder holder = new BakerLocalSource(contextProvider.get());
         return holder;
     }
 }

@@ -14,6 +14,6 @@ public final class ReceiptFactory implements Provider {
     @Override
     public Object get() {
         // Creates a new BakerRemoteSource per call, sharing AppModule's client.
-        return new BakerRemoteSource(this.appModule.client);
+        return new BakerRemoteSource(this.appModule.client, this.appModule.bakersUrl);
     }
 }
