@@ -20,7 +20,7 @@ import app.network.config.SuccessObserver;
 import app.network.config.ProvidersCombiner;
 import app.network.config.CheckNodeUrlMapper;
 import app.util.ViewExtensionsKt;
-import app.util.rx.ToolbarHelper;
+import app.util.rx.KeyboardExtensionsKt;
 
 import io.calvinor.smartwallet.data.model.NetworkProviders;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -52,7 +52,7 @@ public final class NetworkSaveConsumer<T> implements Consumer {
             // that field has no edit text.
             TextInputEditText inputEditText = networkConfigFragment.getBinding().mainViewContainer.inputNode.getBinding().input;
             if (inputEditText != null) {
-                ToolbarHelper.hideKeyboard(inputEditText);
+                KeyboardExtensionsKt.hideKeyboard(inputEditText);
             }
             NetworkConfigFragment networkConfigFragment2 = (NetworkConfigFragment) this.owner;
             NetworkConfigViewModel viewModel = networkConfigFragment2.viewModel;
