@@ -1,5 +1,9 @@
 package app.di
 
+import app.contacts.ContactFilter
+import app.contacts.PhoneBookContacts
+import app.ui.contact.add.AddContactViewModel
+import app.ui.contact.list.ContactsViewModel
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.DialogFragment
@@ -76,6 +80,8 @@ import app.model.Token
 import app.navigation.lifecycle.LifecycleSignal
 import app.pin.biometric.BiometricViewModel
 import app.pin.lock.PinVerifier
+import app.pin.PinCreateViewModel
+import app.onboarding.seedphrase.OnboardingViewModel
 import app.receive.ReceiveViewModel
 import app.recovery.importflow.RecoveryViewModel
 import app.security.pin.PinHasher
@@ -223,12 +229,18 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             MigrationViewModel(createWalletUseCaseProvider.get(), migrationDependenciesProvider.get(), userPreferencesProvider.get(), analyticsTrackerProvider.get())
         },
         PinVerifier::class.java to Provider { PinVerifier(pinHasherProvider.get(), appPreferencesProvider.get()) },
+        PinCreateViewModel::class.java to Provider { PinCreateViewModel(pinHasherProvider.get()) },
+        OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
         TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },
         UserAddressStore::class.java to Provider { UserAddressStore(userPreferencesProvider.get()) },
-        WarningViewModel::class.java to Provider { WarningViewModel() }
+        WarningViewModel::class.java to Provider { WarningViewModel() },
+        ContactsViewModel::class.java to Provider { ContactsViewModel(PhoneBookContacts(contactsLocalSourceProvider.get()), tezosNetworkProvider.get()) },
+        AddContactViewModel::class.java to Provider {
+            AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
+        }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }
