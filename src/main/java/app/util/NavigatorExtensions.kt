@@ -1,0 +1,27 @@
+@file:JvmMultifileClass
+@file:JvmName("ViewExtensionsKt")
+
+package app.util
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.navigation.Navigator
+import app.navigation.RequestCode
+
+/**
+ * Starts the intent for a result under the request code (a plain start from a non-Activity
+ * context).
+ */
+fun Navigator.startForResult(context: Context?, intent: Intent, requestCode: RequestCode) =
+    launchForResult(context, intent, requestCode)
+
+fun Navigator.navigateForResult(context: Context?, intent: Intent, requestCode: RequestCode, options: Bundle? = null) =
+    launchForResult(context, intent, requestCode, options)
+
+/**
+ * The welcome screen with the intent's own flags and no screen source.
+ */
+fun Navigator.openWelcome(context: Context?) = openWelcome(context, null, 0)
+
+fun Navigator.openBrowser(context: Context?, url: String) = openUrl(context, url)
