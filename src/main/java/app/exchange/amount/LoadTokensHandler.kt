@@ -24,12 +24,12 @@ internal class LoadTokensHandler(private val fragment: ExchangeAmountFragment) :
             // fromCallable builds the token list at subscription time. The list is then filtered,
             // loaded and name-mapped in that order.
             val obs = Single.fromCallable(TokenListCallable(viewModel))
-                .map(FilterTokensMapper(viewModel))
-                .flatMap(TokensLoader(viewModel)).map(TokenNameMapper(viewModel))
+                .map(BalancesMapper(viewModel, true))
+                .flatMap(ExchangeBalanceMapper(viewModel)).map(InfoMapper(viewModel))
             val disposable = obs.asSubscribable()
                 .subscribe(
-                    ResultConsumer(viewModel),
-                    TokenErrorLogger(viewModel)
+                    ViewUpdateConsumer(viewModel),
+                    ErrorLogger(viewModel)
                 )
             disposable.addTo(viewModel.disposables)
         }

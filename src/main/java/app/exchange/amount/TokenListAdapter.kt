@@ -62,10 +62,10 @@ internal class TokenListAdapter(
     }
 
     class TokenViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tokenImage: ImageView = view.findViewById(R.id.token_image)
-        val tokenSymbol: TextView = view.findViewById(R.id.token_symbol)
-        val tokenName: TextView = view.findViewById(R.id.token_name)
-        val tokenBalance: TextView = view.findViewById(R.id.token_balance)
-        val tokenBalanceCurrency: TextView = view.findViewById(R.id.token_balance_currency)
+        val tokenImage: ImageView = view.findViewById(R.id.token_image)!!
+        val tokenSymbol: TextView = view.findViewById(R.id.token_symbol)!!
+        val tokenName: TextView = view.findViewById(R.id.token_name)!!
+        val tokenBalance: TextView = view.findViewById(R.id.token_balance)!!
+        val tokenBalanceCurrency: TextView = view.findViewById(R.id.token_balance_currency)!!
     }
 }

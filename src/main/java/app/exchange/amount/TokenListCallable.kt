@@ -1,13 +1,13 @@
 package app.exchange.amount
 
-import app.core.tokens.TokenInfo
+import app.model.token.TokenInfoBundle
 import java.util.concurrent.Callable
 
-class TokenListCallable<V>(private val presenter: ExchangeViewModel) : Callable<List<Result<TokenInfo>>> {
+class TokenListCallable(private val presenter: ExchangeViewModel) : Callable<List<Result<TokenInfoBundle>>> {
 
-    override fun call(): List<Result<TokenInfo>> {
-        // Every entry is a success. An exception from tokens() escapes call() rather than becoming
+    override fun call(): List<Result<TokenInfoBundle>> {
+        // Every entry is a success. An exception from getLocalBalances() escapes call() rather than becoming
         // a failure entry.
-        return presenter.useCase.tokens().map { Result.success(it) }
+        return presenter.useCase.getLocalBalances().map { Result.success(it) }
     }
 }

@@ -6,10 +6,10 @@ class ClearInputAction(private val fragment: ExchangeOptionsFragment): () -> Uni
     }
 
     fun clearInput() {
-        val input = fragment.binding().mainView.inputSlippage.binding.editText?.text
+        val input = fragment.binding().mainView.inputSlippage.binding.input?.text
         // An already empty field is left untouched.
         if (input?.isBlank() == false) {
-            fragment.binding().mainView.inputSlippage.binding.editText?.text = null
+            fragment.binding().mainView.inputSlippage.binding.input?.text = null
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.activityresult.BaseBottomSheetDialogFragment
 import app.amount.filter.DecimalPatternFilter
@@ -40,7 +41,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
         context?.let { binding().mainView.inputSlippageError.setCompoundDrawablesWithIntrinsicBounds(null, null, it.getDrawable(R.drawable.ic_error_modal), null)}
 
         /* Setup the slippage EditText */
-        binding().mainView.inputSlippage.binding.editText?.apply {
+        binding().mainView.inputSlippage.binding.input?.apply {
             this.hint = SLIPPAGE_SYMBOL
             this.gravity = Gravity.CENTER
             this.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -49,7 +50,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
             this.onTextChanged(SlippageInputAction(ShowErrorAction(this@ExchangeOptionsFragment, SLIPPAGE_SYMBOL), this@ExchangeOptionsFragment, SLIPPAGE_SYMBOL))
             this.setOnFocusChangeListener(HintFocusListener(this, this@ExchangeOptionsFragment, SLIPPAGE_SYMBOL))
         }
-        binding().mainView.inputSlippage.inputLayout.suffixText = SLIPPAGE_SYMBOL
+        binding().mainView.inputSlippage.getInputLayout().suffixText = SLIPPAGE_SYMBOL
 
         /* Current tolerance value */
         val currentTolerance = when (val storedTolerance = viewModel.appPreferences.getDouble(SLIPPAGE_KEY)) {
@@ -61,7 +62,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
         val chip = SlippageOptions.values.find { it == currentTolerance }
         if (chip == null) {
             val formattedTolerance = formatPercent(currentTolerance * 100)
-            binding().mainView.inputSlippage.binding.editText?.setText(formattedTolerance)
+            binding().mainView.inputSlippage.binding.input?.setText(formattedTolerance)
         } else {
             // Chips run opposite to the values: option3 <-> values[0], option1 <-> values[2]. This
             // must stay in step with the mapping in onDestroyView().
@@ -76,9 +77,9 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
 
         val timeoutHint = getString(R.string.exc_timeout_default)
 
-        binding().mainView.inputTimeout.binding.errorView.setCompoundDrawablesWithIntrinsicBounds(binding().mainView.inputTimeout.context.getDrawable(R.drawable.ic_error_modal), null, null, null)
+        binding().mainView.inputTimeout.binding.inputError.setCompoundDrawablesWithIntrinsicBounds(binding().mainView.inputTimeout.context.getDrawable(R.drawable.ic_error_modal), null, null, null)
         /* Setup the timeout EditText */
-        binding().mainView.inputTimeout.binding.editText?.apply {
+        binding().mainView.inputTimeout.binding.input?.apply {
             this.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
             this.hint = timeoutHint
             this.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -87,7 +88,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
             this.setOnEditorActionListener(ImeDoneListener(this@ExchangeOptionsFragment, timeoutHint))
             this.setOnFocusChangeListener(PriceImpactFocusListener(this, this@ExchangeOptionsFragment, timeoutHint))
         }
-        binding().mainView.inputTimeout.inputLayout.suffixText = getString(R.string.exc_timeout_suffix)
+        binding().mainView.inputTimeout.getInputLayout().suffixText = getString(R.string.exc_timeout_suffix)
         binding().mainView.inputTimeout.setMaxLength(TIMEOUT_MAX_LENGTH)
 
 
@@ -101,7 +102,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
         // At the default, the field is left empty so the hint shows. Saving an empty field parses
         // back to TIMEOUT_DEFAULT.
         if (currentTimeout != TIMEOUT_DEFAULT) {
-            binding().mainView.inputTimeout.binding.editText?.setText(currentTimeout.toString())
+            binding().mainView.inputTimeout.binding.input?.setText(currentTimeout.toString())
         }
 
         /* Chip listeners */
@@ -128,7 +129,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
             else -> SlippageOptions.values[0]
         }
 
-        val input = binding().mainView.inputSlippage.text
+        val input = binding().mainView.inputSlippage.getText()
         // A chip value is kept only if it is positive and passes isLowImpact; otherwise the middle
         // preset values[1] is used.
         if (input.isBlank()) {
@@ -165,7 +166,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
         // If we reach this point the slippage is valid
         viewModel.appPreferences.put(SLIPPAGE_KEY, tolerance)
 
-        val timeout = binding().mainView.inputTimeout.text
+        val timeout = binding().mainView.inputTimeout.getText()
         // Empty, non-numeric or out-of-range input silently becomes TIMEOUT_DEFAULT. For example,
         // "0", "2000" and "" all give 20.
         val parsedTimeout =  try {
@@ -198,7 +199,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
         // as? yields null when the host doesn't implement SlippageListener.
         listener =  context as? SlippageListener
         // Set here so it is ready before onViewCreated reads appPreferences.
-        viewModel = getViewModel()
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PriceImpactPreferences::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -206,7 +207,7 @@ class ExchangeOptionsFragment : BaseBottomSheetDialogFragment() {
     }
 
     fun binding(): FragmentExchangeOptionsBinding {
-        return binding as FragmentExchangeOptionsBinding
+        return viewBinding as FragmentExchangeOptionsBinding
     }
 
     interface SlippageListener {

@@ -11,7 +11,7 @@ class ImeDoneListener(private val fragment: ExchangeOptionsFragment, private val
         var handled = false
         // Returning true consumes Done. Any other action returns false and gets default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.binding().mainView.inputTimeout.binding.editText?.let { ToolbarHelper.hideKeyboard(
+            fragment.binding().mainView.inputTimeout.binding.input?.let { ToolbarHelper.hideKeyboard(
                 it
             ) }
             // Done closes the sheet straight away, with the keyboard hidden first.

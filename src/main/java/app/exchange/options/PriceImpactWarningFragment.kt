@@ -11,7 +11,7 @@ import app.ui.binding.ConfirmationDetailsBinding
 import app.ui.widget.AppBarStateListener
 import app.ui.widget.CollapsingTitleListener
 import app.util.addTo
-import app.util.formatDecimal
+import app.util.formatPercent
 import app.util.throttleClick
 import app.util.visible
 import app.util.rx.ToolbarHelper
@@ -66,7 +66,7 @@ class PriceImpactWarningFragment : ViewModelFragment(R.layout.fragment_price_imp
             }
             binding.appBarContainer.appBar.addOnOffsetChangedListener(
                 AppBarStateListener(
-                    handler = ToolbarStateHandler(
+                    onStateChanged = ToolbarStateHandler(
                         fragment = this,
                         title = title
                     )
@@ -75,8 +75,8 @@ class PriceImpactWarningFragment : ViewModelFragment(R.layout.fragment_price_imp
         } else {
             binding.appBarContainer.appBar.addOnOffsetChangedListener(
                 CollapsingTitleListener(
-                    collapsingTitle = binding.appBarContainer.expandedTitle,
-                    toolbar = binding.appBarContainer.toolbar,
+                    expandedTitleView = binding.appBarContainer.expandedTitle,
+                    toolbarView = binding.appBarContainer.toolbar,
                     toolbarTitle = title
                 )
             )
@@ -84,21 +84,21 @@ class PriceImpactWarningFragment : ViewModelFragment(R.layout.fragment_price_imp
         // onAttach always assigns this before the view is created, so the non-null assertion
         // holds.
         val safeImpact = priceImpact!!
-        binding.priceImpactSection.setValue("${safeImpact.formatDecimal()}%")
+        binding.priceImpactSection.setValues(formatPercent(safeImpact))
         binding.infoText.setText(impactLevel.info)
 
-        // Clicks are throttled, and each subscription is added to createDisposables, which sets
-        // its lifetime.
+        // Clicks are throttled, and each subscription is added to disposables, which sets its
+        // lifetime.
         binding.actionNext
             .throttleClick()
             .subscribe(
                 NavigationConsumer(0, this)
-            ).addTo(createDisposables)
+            ).addTo(disposables)
         binding.actionSecondary
             .throttleClick()
             .subscribe(
                 NavigationConsumer(1, this)
-            ).addTo(createDisposables)
+            ).addTo(disposables)
     }
 
     override fun onDestroyView() {

@@ -26,6 +26,7 @@ class ToolbarStateHandler(
                 fragment.binding.appBarContainer.scrim.visible()
                 fragment.binding.appBarContainer.toolbar.title = null
             }
+            AppBarState.IDLE -> {}
         }
     }
 }
