@@ -2,7 +2,7 @@ package app.delegation
 
 import e.a.a.b.e.send.SendRequest
 import app.transfer.flow.OperationBundle
-import app.utils.toMutez
+import app.extensions.accumulatedFee
 import io.reactivex.rxjava3.functions.Function
 import io.calvinor.kotlintezos.model.operation.ContractCallOperation
 
@@ -13,7 +13,7 @@ class FeeOperationMapper(private val walletRepository: SendRequest) : Function<O
     override fun apply(bundle: OperationBundle): OperationBundle {
         // Each contract call gets the same reduced amount, e.g. 1,000,000 mutez minus a 1,420 fee
         // gives 998,580.
-        val originalMutez = walletRepository.getAmountValue().minus(bundle.accumulatedFee.toMutez())
+        val originalMutez = walletRepository.getAmountValue().minus(bundle.accumulatedFee.accumulatedFee)
         val updatedOperations = bundle.operations.map {
             // Operations of any other type pass through unchanged.
             when (it) {

@@ -12,7 +12,7 @@ import app.transfer.flow.OperationsDependencies
 import app.transfer.flow.OperationBundle
 import app.model.Token
 import e.a.a.b.e.send.SendRequest
-import app.utils.estimateFees
+import app.common.bundleFees
 import app.utils.toBigDecimal
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.reactivex.rxjava3.core.Single
@@ -45,7 +45,7 @@ class OperationsManager(
         operations: List<FeeItem>,
         feesPolicy: FeesPolicy
     ): Single<OperationBundle> {
-        return estimateFees(
+        return bundleFees(
             operations,
             feesPolicy
         )

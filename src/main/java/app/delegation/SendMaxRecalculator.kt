@@ -1,6 +1,5 @@
 package app.delegation
 
-import app.injection.network.FeeRanges
 import app.error.AppError
 import app.error.ErrorType
 import app.extensions.accumulatedFee
@@ -21,9 +20,9 @@ import io.calvinor.kotlintezos.model.operation.TransactionOperation
 import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 import io.calvinor.kotlintezos.fees.FeesPolicy
 
-class SendMaxRecalculator(private val feesCalculator: DelegationManager,
+class SendMaxRecalculator(private val feesCalculator: OperationsManager,
                           private val feesCalculation: SendRequest,
-                          private val feeEstimator: FeeRanges,
+                          private val feeEstimator: TransferType,
                           private val account: Ledger) : Function<OperationBundle, Single<OperationBundle>> {
 
     override fun apply(estimation: OperationBundle): Single<OperationBundle> {
@@ -55,8 +54,8 @@ class SendMaxRecalculator(private val feesCalculator: DelegationManager,
                 // The amount is reduced by the total fee plus the reveal reserve, and the
                 // operations are rebuilt and priced again with configured fees.
                 feesCalculator.prepareOperations(
-                        feesCalculator.createOperations(feeEstimator,
-                                feesCalculator.deductFee(feesCalculation,
+                        OperationsManager.buildOperations(feesCalculator, feeEstimator,
+                                feesCalculator.checkBalanceAfterFee(feesCalculation,
                                         estimation.fee.accumulatedFee.increasedBy(currentRevealFee))),
                         FeesPolicy.ConfiguredFeesPolicy())
                         .map(SendMaxRecalculatorMapper(feesCalculation))
@@ -65,11 +64,11 @@ class SendMaxRecalculator(private val feesCalculator: DelegationManager,
             // Without a reveal, only the transaction amounts change, to the balance minus the fee.
             // The estimated fees and errors are kept as they are.
             feesCalculation.isAmountEqualToBalance() -> {
-                val bundle = feesCalculator.deductFee(feesCalculation, estimation.fee.accumulatedFee)
+                val bundle = feesCalculator.checkBalanceAfterFee(feesCalculation, estimation.fee.accumulatedFee)
                 val operations = estimation.operations.map { feeItem ->
                     when (feeItem) {
                         is TransactionOperation ->
-                            TransactionOperation(bundle.amount(),
+                            TransactionOperation(bundle.getAmountValue(),
                                     account.address, bundle.to,
                                     feeItem.feeCalculation())
                         else -> feeItem

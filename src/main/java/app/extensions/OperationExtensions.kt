@@ -1,6 +1,7 @@
 package app.extensions
 
 import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
 
 /**
@@ -9,3 +10,9 @@ import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
 fun List<TzKtOperation>.totalMutez(): Mutez = fold(Mutez.ZERO) { total, operation -> total + operation.fees }
 
 fun TzKtOperation.asOperationList(): List<TzKtOperation> = listOf(this)
+
+/**
+ * The baker fee together with the extra fees (burn).
+ */
+val FeeCalculation.accumulatedFee: Mutez
+    get() = accumulatedFees.extraFees.orEmpty().fold(accumulatedFees.fee) { total, extra -> total + extra.fee }

@@ -28,6 +28,8 @@ data class Token(
 
     @JvmField val contractAddress: String? = address
 
+    @JvmField val secondaryAddress: String? = vaultAddress
+
     @JvmField val dexterAddress: String? = dexterPool
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

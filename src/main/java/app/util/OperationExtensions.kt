@@ -5,6 +5,7 @@ package app.util
 
 import io.calvinor.kotlintezos.model.OperationError
 import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import io.calvinor.kotlintezos.model.tzkt.TzKtTransaction
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,3 +36,20 @@ fun List<OperationError>?.errorTypes(): List<String> = this?.map { it.type } ?: 
  * matched at the end.
  */
 fun List<String>.containsErrorType(type: String): Boolean = any { it == type || it.endsWith(".$type") }
+
+/**
+ * An operation the user sent: a transaction not made by a contract within another operation.
+ */
+fun TzKtOperation.isMainOperation(): Boolean = this is TzKtTransaction && !isInternal
+
+/**
+ * Builds the transfer only when all three decoded parts are there; null otherwise.
+ */
+fun <A, B, C, R> findTransfer(first: A?, second: B?, third: C?, build: (A, B, C) -> R): R? =
+    if (first != null && second != null && third != null) build(first, second, third) else null
+
+/**
+ * Builds the transfer only when both decoded parts are there; null otherwise.
+ */
+fun <A, B, R> findTransferByParameters(first: A?, second: B?, build: (A, B) -> R): R? =
+    if (first != null && second != null) build(first, second) else null

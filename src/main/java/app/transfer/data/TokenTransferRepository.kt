@@ -1,7 +1,7 @@
 package app.transfer.data
 
 import app.storage.prefs.UserPreferences
-import app.util.toOperationResult
+import app.extensions.asOperationList
 import app.model.Token
 import app.wallet.operation.UnknownOperation
 
@@ -12,7 +12,7 @@ class TokenTransferRepository(
 
     val transferMapper = TransferMapper(supportedTokens,
             mapSmartContractTransaction = {
-                UnknownOperation(it.toOperationResult())
+                UnknownOperation(it.asOperationList())
             },
             received = {
                 it == userPreferences.walletAddress.address

@@ -1,6 +1,7 @@
 package app.transfer.flow
 
 import io.calvinor.kotlintezos.fees.FeesPolicy
+import io.calvinor.kotlintezos.model.operation.FeeItem
 import io.calvinor.kotlintezos.model.operation.fees.OperationFees
 
 import app.operation.runner.FeesBundleSubscriber
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 class BundleFeesMapper(private val dependencies: OperationsDependencies,
-                       private val operations: List<OperationAlpha>,
+                       private val operations: List<FeeItem>,
                        private val feesPolicy: FeesPolicy) :
         Function<Wallet, Single<OperationFees>> {
 
@@ -18,7 +19,7 @@ class BundleFeesMapper(private val dependencies: OperationsDependencies,
      * again, using the wallet's main address as the source.
      */
     override fun apply(wallet: Wallet): Single<OperationFees> {
-        val subscriber = FeesBundleSubscriber(dependencies.protocolClient, operations,
+        val subscriber = FeesBundleSubscriber<FeeItem>(dependencies.protocolClient, operations,
                 wallet.wallet.mainAddress, wallet.wallet, feesPolicy, dependencies.emitter)
         return Single.create(subscriber)
     }

@@ -10,4 +10,8 @@ import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 data class OperationBundle(
     val operations: List<FeeItem>,
     var accumulatedFee: FeeCalculation,
-    val internalErrors: List<OperationError>?)
+    val internalErrors: List<OperationError>?) {
+
+    /** The bundle's summed fee, read under its shorter name. */
+    val fee: FeeCalculation get() = accumulatedFee
+}
