@@ -1,15 +1,19 @@
 package unnamed;
 
-import app.util.viewmodel.BaseViewModel;
+import androidx.fragment.app.Fragment;
 import app.util.ViewExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorHandler extends h1.s.c.k implements h1.s.b.l {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final Object target;
     public final int id;
 
     /**
-     * Ids 0 to 4 all pass the error to handleError on the stored view model, so the id only tells
-     * instances apart. Construction accepts any id, but k then throws for ids outside that range.
+     * Ids 0 to 4 all pass the error to handleError on the stored fragment, so the id only tells
+     * instances apart. Construction accepts any id, but invoke then throws for ids outside that range.
      */
     public ErrorHandler(int i, Object obj) {
         super(1);
@@ -18,37 +22,37 @@ public final class ErrorHandler extends h1.s.c.k implements h1.s.b.l {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Unit invoke(Throwable obj) {
         switch (this.id) {
             case 0: {
-                Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
-                ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                Throwable error = obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                ViewExtensionsKt.handleError((Fragment) this.target, error);
+                return Unit.INSTANCE;
             }
             case 1: {
-                Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
-                ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                Throwable error = obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                ViewExtensionsKt.handleError((Fragment) this.target, error);
+                return Unit.INSTANCE;
             }
             case 2: {
-                Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
-                ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                Throwable error = obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                ViewExtensionsKt.handleError((Fragment) this.target, error);
+                return Unit.INSTANCE;
             }
             case 3: {
-                Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
-                ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                Throwable error = obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                ViewExtensionsKt.handleError((Fragment) this.target, error);
+                return Unit.INSTANCE;
             }
             case 4: {
-                Throwable error = (Throwable) obj;
-                h1.s.c.j.e(error, "it");
-                ViewExtensionsKt.handleError((BaseViewModel) this.target, error);
-                return h1.m.a;
+                Throwable error = obj;
+                Intrinsics.checkNotNullParameter(error, "it");
+                ViewExtensionsKt.handleError((Fragment) this.target, error);
+                return Unit.INSTANCE;
             }
             default:
                 throw null;

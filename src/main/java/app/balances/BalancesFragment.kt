@@ -83,7 +83,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
                 hostActivity.observe(mutableTotal, ExchangeRateUpdate(hostActivity, this@BalancesFragment))
             }
             operationsViewModel = hostActivity.viewModel<OperationsViewModel>().apply {
-                hostActivity.observe(tokens, InitTransactionListeners(hostActivity, this@BalancesFragment))
+                hostActivity.observe(operations, InitTransactionListeners(hostActivity, this@BalancesFragment))
             }
         }
         walletViewModel = viewModel()
@@ -107,19 +107,19 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
 
             val disposables = this@BalancesFragment.disposables
             balanceXtzContainer.throttleClicks()
-                .subscribe(WalletActionConsumer(0, this@BalancesFragment))
+                .subscribe(WalletActionConsumer<View>(0, this@BalancesFragment))
                 .addTo(disposables)
 
             actionReceive.throttleClicks()
-                .subscribe(WalletActionConsumer(1, this@BalancesFragment))
+                .subscribe(WalletActionConsumer<View>(1, this@BalancesFragment))
                 .addTo(disposables)
 
             actionSend.throttleClicks()
-                .subscribe(WalletActionConsumer(2, this@BalancesFragment))
+                .subscribe(WalletActionConsumer<View>(2, this@BalancesFragment))
                 .addTo(disposables)
 
             actionBuy.throttleClicks()
-                .subscribe(WalletActionConsumer(3, this@BalancesFragment))
+                .subscribe(WalletActionConsumer<View>(3, this@BalancesFragment))
                 .addTo(disposables)
         }
 
@@ -175,13 +175,13 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
     override fun loadData() {
         with(viewModel) { load(useCase.getBalanceInfo2()) }
         operationsViewModel.loadOperations(
-            filter = null,
-            checkLocalContacts = context?.let {
+            contact = null,
+            hasContactPermission = context?.let {
                 // Context is null when detached; null compared with PERMISSION_GRANTED is false,
                 // so contacts are then not checked.
                 ContextCompat.checkSelfPermission(it, Manifest.permission.READ_CONTACTS)
             } == PackageManager.PERMISSION_GRANTED,
-            showRecovery = false
+            fromLocal = false
         )
     }
 
@@ -194,7 +194,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
         safetyChecker = object : SecurityProviderChecker() {
             override val activityRef: WeakReference<BaseActivity> =
                 WeakReference(context as BaseActivity)
-            override val disposablesRef: WeakReference<CompositeDisposable> =
+            override val disposables: WeakReference<CompositeDisposable?> =
                 WeakReference(this@BalancesFragment.disposables)
         }
         safetyChecker.start()

@@ -10,6 +10,6 @@ class ExchangeRateUpdate(hostActivity: BaseActivity, private val activity: Balan
      * Passes both halves of the pair, in order, to updateTotalBalance.
      */
     override fun invoke(it: Pair<BigDecimal, CurrencyBundle>) {
-        BalancesFragment.updateTotalBalance(activity, it.first, it.second)
+        activity.updateTotalBalance(it.first, it.second)
     }
 }

@@ -12,7 +12,7 @@ class LoadErrorHandler(private val activity: BalancesFragment) : (Throwable?) ->
         it?.let {
             activity.showErrorMessage(
                 activity.viewModel
-                    .errorMessageParser.parse(it)
+                    .errorMessageParser.messageFor(it)
             )
         }
     }

@@ -2,11 +2,12 @@ package app.balances
 
 import android.view.View
 import app.model.operation.OperationForView
+import app.ui.contact.list.ViewBinder
 
 /**
  * A Binder will merge [OperationForView] items with [View]s & display them
  */
-class OperationBinder(private val owner: TokenDetailFragment) :
+class OperationBinder(val fragment: TokenDetailFragment) :
     ViewBinder<OperationForView, View> {
     /**
      * Only wires a click listener carrying this binder and the bound operation.

@@ -1,16 +1,16 @@
 package app.balances
 
 import android.view.View
-import app.activityresult.navigation.OperationNavigator
+import app.navigation.Navigator
 import app.model.operation.OperationForView
 
 class OperationClickListener(private val binder: OperationBinder, private val operation: OperationForView) :
     View.OnClickListener {
 
     /**
-     * Opens the tapped operation by its id, using the context of the binder's fragment.
+     * Opens the tapped operation by its hash, using the context of the binder's fragment.
      */
     override fun onClick(view: View?) {
-        OperationNavigator.openOperation(binder.fragment.context, operation.id)
+        Navigator.openOperation(binder.fragment.context, operation.hash)
     }
 }

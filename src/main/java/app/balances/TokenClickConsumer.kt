@@ -12,6 +12,6 @@ class TokenClickConsumer(
     override fun accept(t: Any) {
         // Throws ClassCastException if the emitted item is not a View.
         t as View
-        BalancesFragment.notifyTokenSelected(clickHandler.uiUpdater.activity, token.token)
+        clickHandler.uiUpdater.activity.notifyTokenSelected(token.token)
     }
 }

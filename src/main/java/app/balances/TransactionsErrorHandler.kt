@@ -6,7 +6,7 @@ class TransactionsErrorHandler(private val activity: BalancesFragment) : (Throwa
 
     override fun invoke(e: Throwable) {
         // Ends the refresh before reporting, so the indicator stops even on failure.
-        BalancesFragment.finishRefresh(activity)
+        activity.finishRefresh()
         handleError(activity, e)
     }
 }

@@ -6,6 +6,6 @@ class TransactionsLoaded(private val activity: BalancesFragment) : (List<*>) -> 
      * The loaded list is ignored, and only the refresh indicator ends.
      */
     override fun invoke(it: List<*>) {
-        BalancesFragment.finishRefresh(activity)
+        activity.finishRefresh()
     }
 }

@@ -7,7 +7,7 @@ import app.util.viewmodel.BaseViewModel
  * Holds a UserPreferences reference and adds no members beyond BaseViewModel.
  */
 class MigrationStatusViewModel(
-    private val userPreferences: UserPreferences
+    val userPreferences: UserPreferences
 ) : BaseViewModel() {
 
 }

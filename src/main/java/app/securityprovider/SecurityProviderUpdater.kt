@@ -1,5 +1,6 @@
 package app.securityprovider
 
+import android.content.DialogInterface
 import android.content.Intent
 import app.activityresult.BaseActivity
 import app.rx.extensions.*
@@ -27,6 +28,16 @@ abstract class SecurityProviderUpdater {
      * Set to true by SecurityProviderChecker when the resolution screen is cancelled.
      */
     var cancelled = false
+
+    /**
+     * The error dialog last shown, and whether it is up; the host closes it when it goes away.
+     */
+    var dialog: DialogInterface? = null
+    var isShowing = false
+
+    fun dismiss() {
+        dialog?.dismiss()
+    }
 
     abstract val activityRef: WeakReference<BaseActivity>
 
@@ -68,7 +79,8 @@ abstract class SecurityProviderUpdater {
                         .getErrorResolutionIntent(it, playServiceErrorCode, null)
                     val errorString = zac.zaa(it, playServiceErrorCode)
                     val errorDetailString = zac.zac(it, playServiceErrorCode)
-                    showErrorDialog(
+                    updater.isShowing = true
+                    updater.dialog = showErrorDialog(
                         activity = it,
                         message = errorString,
                         cancelable = false,
@@ -83,7 +95,8 @@ abstract class SecurityProviderUpdater {
                 updater.activityRef.get()?.let {
                     val title = it.getString(R.string.error_transaction_generic)
                     val message = it.getString(R.string.android_security_provider_dialog)
-                    showErrorDialog(it, title = title, message = message, cancelable = false)
+                    updater.isShowing = true
+                    updater.dialog = showErrorDialog(it, title = title, message = message, cancelable = false)
                 }
                 // Created only, never thrown
                 IllegalStateException("SecurityProviderUpdater couldn't update ($errorCode)")

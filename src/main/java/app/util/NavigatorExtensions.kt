@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.navigation.Navigator
 import app.navigation.RequestCode
+import app.model.token.TokenInfoBundle
 
 /**
  * Starts the intent for a result under the request code (a plain start from a non-Activity
@@ -25,3 +26,10 @@ fun Navigator.navigateForResult(context: Context?, intent: Intent, requestCode: 
 fun Navigator.openWelcome(context: Context?) = openWelcome(context, null, 0)
 
 fun Navigator.openBrowser(context: Context?, url: String) = openUrl(context, url)
+
+/**
+ * The send screen opened from the balances: [status] goes as the screen source and [holding] as
+ * the preselected token.
+ */
+fun Navigator.navigateToBalanceStatus(context: Context?, status: Int, holding: TokenInfoBundle?) =
+    openSend(context, status, holding, null)

@@ -37,7 +37,7 @@ fun showErrorDialog(
     cancelable: Boolean = true,
     errorDescription: String? = null,
     runIfOkPressed: ((DialogInterface) -> Unit)? = null
-) {
+): AlertDialog =
     AlertDialog.Builder(activity)
         .setTitle(title)
         .setMessage(listOfNotNull(message, errorDescription).joinToString("\n\n"))
