@@ -3,9 +3,9 @@ package app.activityresult
 import android.content.Context
 import app.error.AppError
 import app.error.ErrorMarker
-import app.util.errorMessageOf
-import app.util.values
+import app.error.ErrorType
 import io.calvinor.kotlintezos.model.ErrorCode
+import io.calvinor.kotlintezos.model.OperationError
 import io.calvinor.kotlintezos.model.TezosError
 import io.calvinor.kotlintezos.model.ValidationError
 import io.calvinor.smartwallet.R
@@ -41,16 +41,16 @@ class ErrorMessageResolver(private val context: Context) {
      */
     fun messageForAppError(error: ErrorMarker): String = when (error) {
         is AppError -> when (error.type) {
-            AppError.Type.WALLET_NOT_FOUND -> {
+            ErrorType.WALLET_NOT_FOUND -> {
                 context.getString(R.string.error_wallet)
             }
-            AppError.Type.INVALID_SEED_PHRASE -> {
+            ErrorType.INVALID_SEED_PHRASE -> {
                 context.getString(R.string.error_invalid_seed_phrase)
             }
-            AppError.Type.MISSING_EXCHANGE_FEE -> {
+            ErrorType.MISSING_EXCHANGE_FEE -> {
                 context.getString(R.string.error_transaction_insufficient_funds_title)
             }
-            AppError.Type.EXCHANGE_ERROR -> {
+            ErrorType.EXCHANGE_ERROR -> {
                 // Uses the generic text when the error has no message.
                 error.message ?: messageOrDefault(error)
             }
@@ -104,6 +104,10 @@ class ErrorMessageResolver(private val context: Context) {
     }
 
 
+    /** The node's own text for one error, else its id. */
+    private fun errorMessageOf(error: OperationError): String =
+        error.message ?: error.value ?: defaultMessage
+
     fun messageForTezosError(exception: TezosError): String {
         val errorException = exception.exception
         // Connectivity failures are checked first, so they always give the no-connection text
@@ -143,3 +147,6 @@ class ErrorMessageResolver(private val context: Context) {
         }
     }
 }
+
+/** The error types (last part of each id) of the node's errors. */
+private fun List<OperationError>.values(): List<String> = map { it.type }

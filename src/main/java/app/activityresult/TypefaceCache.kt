@@ -15,7 +15,7 @@ object TypefaceCache {
     fun loadTypeface(name: String, context: Context?): Typeface? = try {
         typefaces[name] ?:
         if (context == null) {
-            return null
+            null
         } else {
             Typeface.createFromAsset(context.assets, name)
                 .apply { typefaces[name] = this }

@@ -3,7 +3,6 @@ package app.injection.wallet
 import app.error.AppError
 import app.error.ErrorType
 import app.model.Wallet
-import app.view.isWalletValid
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -23,3 +22,6 @@ object MnemonicMapper : Function<Wallet, Pair<List<String>, String?>> {
         return Pair(mnemonicWords, wallet.keyInfo)
     }
 }
+
+/** A wallet is valid when it has its words and an address. */
+private fun Wallet.isWalletValid(): Boolean = mnemonicWords.isNotEmpty() && address.isNotEmpty()

@@ -22,7 +22,7 @@ class AmountChangeHandler(
             val amountInCurrency = fragment.binding.mainViewContainer.amountInCurrency
             val vm = fragment.viewModel
             vm.amount = input
-            val exchangeRate = vm.exchange.exchange.toDouble()
+            val exchangeRate = vm.exchange.exchange.currencyExchange
             // For example, 2 XTZ at a rate of 1.5 shows 3.0 in the user's currency.
             val amount = input.multiply(BigDecimal(exchangeRate))
             amountInCurrency.text = amount.formatWithCurrency(vm.useCase.getCurrencyInfo())

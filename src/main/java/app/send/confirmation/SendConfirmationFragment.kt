@@ -21,7 +21,7 @@ import app.model.operation.OperationFeesBundle
 import app.balance.Balance
 import app.contact.MagmaContact as Contact
 import app.error.AppError
-import app.error.AppError.TYPE
+import app.error.ErrorType as TYPE
 import e.a.a.b.e.send.SendRequest
 import app.ui.info.InfoType
 import app.ui.widget.CollapsingTitleListener

@@ -21,7 +21,7 @@ class TokenAdapter(val values: List<TokenItemClick>,
         (holder as TokenViewHolder).let {
             val item = values[position]
             it.symbolView!!.text = item.token.symbol
-            it.balanceView!!.text = item.balance.format()
+            it.balanceView!!.text = item.balance.formatFor(item.token)
             // show() is needed again because a recycled row may have been hidden for an earlier
             // item with a null or blank currency balance.
             if (item.balanceCurrency.isNullOrBlank()) {
