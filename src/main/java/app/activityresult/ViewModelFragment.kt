@@ -18,7 +18,7 @@ abstract class ViewModelFragment(layoutResId: Int) : Fragment(layoutResId) {
      */
     val hostListenerRef by lazy { WeakReference(hostActivity?.activityResult) }
     val useCaseWeakRef by lazy { WeakReference(hostActivity?.analyticsUseCase) }
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -9,7 +9,7 @@ import io.calvinor.smartwallet.databinding.FragmentFeesDetailBinding
 import app.model.operation.OperationFeesBundle
 import app.util.addTo
 import app.util.clicks
-import app.rx.formatFee
+import app.util.formatAmount as formatFee
 import app.util.show
 import app.util.rx.setupToolbar
 import app.injection.network.XtzTokenHolder
@@ -64,35 +64,35 @@ class FeesDetailFragment : ViewModelFragment(R.layout.fragment_fees_detail) {
         // Cannot be null here, because onAttach throws when the argument is absent.
         val args = feesArgs!!
         binding.bakerSection.setValues(
-            args.bakerFee.formatFee(XtzTokenHolder.token.currency),
+            args.bakerFee.formatFee(XtzTokenHolder.token.symbol),
             args.bakerFeeInCurrency
         )
         // Allocation, burn and reveal rows appear only when that fee exists. When it is null, the
         // row keeps the visibility set in the layout.
         args.allocationFee?.let {
             binding.allocationSection.setValues(
-                it.formatFee(XtzTokenHolder.token.currency),
+                it.formatFee(XtzTokenHolder.token.symbol),
                 args.allocationFeeInCurrency
             )
             binding.allocationSection.show()
         }
         args.burnFee?.let {
             binding.burnSection.setValues(
-                it.formatFee(XtzTokenHolder.token.currency),
+                it.formatFee(XtzTokenHolder.token.symbol),
                 args.burnFeeInCurrency
             )
             binding.burnSection.show()
         }
         args.revealFee?.let {
             binding.revealSection.setValues(
-                it.formatFee(XtzTokenHolder.token.currency),
+                it.formatFee(XtzTokenHolder.token.symbol),
                 args.revealFeeInCurrency
             )
             binding.revealSection.show()
         }
         // The total comes from the bundle as given; it is not summed from the rows above.
         binding.totalFeesSection.setValues(
-            args.totalFees.formatFee(XtzTokenHolder.token.currency),
+            args.totalFees.formatFee(XtzTokenHolder.token.symbol),
             args.totalFeesInCurrency
         )
     }

@@ -25,8 +25,6 @@ import app.util.addTo
 import app.util.handleResource
 import app.util.hide
 import app.util.observe
-import app.util.rx.UiEffect
-import app.util.rx.applyUiEffect
 import app.util.rx.setupInput
 import app.util.rx.setupToolbar
 import app.util.show
@@ -39,7 +37,7 @@ import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentSendToBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.ui.main.contact.edit.AddContactActivity
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Choose someone to whom to send Tezos
@@ -58,6 +56,8 @@ class RecipientFragment : BaseFragment() {
     // Assigned in onActivityCreated; AddressTextWatcher reads it on every text change.
     lateinit var recipientViewModel: UserAddressStore
     val binding by viewBinding(FragmentSendToBinding::bind)
+    // The touch feedback given to the Next button.
+    private var buttonEffect: UiEffect? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_send_to, container, false)
@@ -91,7 +91,7 @@ class RecipientFragment : BaseFragment() {
                 openAddContactScreen(binding.inputAddress.getText())
             }.addTo(disposables)
 
-        Flowable.merge(
+        Observable.merge(
             binding.actionAddContact.throttledClicks(),
             binding.expandedAddContact.throttledClicks())
             .subscribe {
@@ -110,7 +110,7 @@ class RecipientFragment : BaseFragment() {
             }.addTo(disposables)
 
         // Scan QR code
-        getActivityResultBus().get().subscribeResult(RequestCode.SCAN_QR, disposables = disposables,
+        activityResultBusRef.get().subscribeResult(RequestCode.SCAN_QR, disposables = disposables,
             onSuccess = { result ->
                 result.data?.getStringExtra("args.scan_qr.address")?.let { address ->
                     binding.inputAddress.inputField.setText(address)
@@ -119,7 +119,7 @@ class RecipientFragment : BaseFragment() {
         )
 
         // Add contact
-        getActivityResultBus().get().subscribeResult(RequestCode.ADD_CONTACT, disposables = disposables,
+        activityResultBusRef.get().subscribeResult(RequestCode.ADD_CONTACT, disposables = disposables,
             onSuccess = { result ->
                 result.data?.getParcelableExtra<MagmaContact>("args.add_contact.contact")?.let { contact ->
                     showLoading()
@@ -236,4 +236,13 @@ class RecipientFragment : BaseFragment() {
         fun onContactSelected(contact: MagmaContact)
         fun onRecipientCancelled()
     }
+}
+
+/** Touch feedback a view gives; ACTION is a screen's main button. */
+enum class UiEffect { ACTION }
+
+/** A main action button answers a press with a haptic tap. */
+fun applyUiEffect(view: View, effect: UiEffect): UiEffect {
+    view.isHapticFeedbackEnabled = effect == UiEffect.ACTION
+    return effect
 }

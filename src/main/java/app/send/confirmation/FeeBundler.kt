@@ -1,17 +1,18 @@
 package app.send.confirmation
 
 import app.common.bundleFees
+import app.delegation.OperationsManager.Companion.buildOperations
 import app.delegation.SendMaxRecalculator
 import app.delegation.TransferType
-import app.model.operation.OperationFeesBundle
+import app.transfer.flow.OperationBundle
 import e.a.a.b.e.send.SendRequest
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.calvinor.kotlintezos.fees.FeesPolicy
 
-class FeeBundler(private val viewModel: SendViewModel) : Function<SendRequest, Single<OperationFeesBundle>> {
+class FeeBundler(private val viewModel: SendViewModel) : Function<SendRequest, Single<OperationBundle>> {
 
-    override fun apply(request: SendRequest): Single<OperationFeesBundle> {
+    override fun apply(request: SendRequest): Single<OperationBundle> {
         return with(viewModel.sendUseCase) {
             val address = userPreferences.getWalletAddress()
             // An address matching a supported FA token makes a token transfer; any other address
@@ -21,7 +22,7 @@ class FeeBundler(private val viewModel: SendViewModel) : Function<SendRequest, S
             } else {
                 TransferType.SEND_XTZ
             }
-            val operations = buildOperations(transferType, request)
+            val operations = buildOperations(this, transferType, request)
             // Fees use the configured policy, then pass through SendMaxRecalculator with this
             // request, transfer type and wallet address.
             bundleFees(operations, FeesPolicy.ConfiguredFeesPolicy())

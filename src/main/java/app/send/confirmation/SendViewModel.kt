@@ -13,6 +13,9 @@ import app.model.token.CurrencyBundle
 import app.model.token.TokenInfoBundle
 import app.model.token.XTZTokenInfo
 import app.storage.prefs.UserPreferences
+import app.transfer.flow.RunOperationSingle
+import app.util.addTo
+import app.util.applySchedulers
 import io.calvinor.kotlintezos.model.operation.FeeItem
 
 class SendViewModel constructor(
@@ -47,5 +50,48 @@ class SendViewModel constructor(
      */
     internal val addressLazy = lazy {
         userPreferences.getWalletAddress()
+    }
+
+    /**
+     * True while the fees are computed or the operation is sent; the consumers clear it.
+     */
+    var loading = false
+        private set
+
+    /**
+     * Balance and rate of the request's token, then its fees, into one ConfirmationForView on
+     * result.
+     */
+    fun initComputation(request: SendRequest) {
+        this.request = request
+        loading = true
+        resultData.value = Resource.Loading()
+        useCase.getTokenBalance(request.token)
+            .flatMap(RateLoader(this), FeeEstimateSelector)
+            .map(RequestValidator(this))
+            .flatMap(FeeBundler(this))
+            .map(FeeListAssigner(this))
+            .map(SummaryBuilder(this))
+            .applySchedulers()
+            .subscribe(SendSuccessConsumer(this), SendErrorConsumer(this))
+            .addTo(disposables)
+    }
+
+    /**
+     * Runs the operations priced by [initComputation]; the operation hash and the amount go to
+     * balances.
+     */
+    fun send() {
+        loading = true
+        balancesData.value = Resource.Loading()
+        sendUseCase.feeSource.getWalletSingle()
+            .flatMap(RunOperationSingle(sendUseCase, feeList))
+            .applySchedulers()
+            .subscribe(BalanceConsumer(this), BalanceErrorConsumer(this))
+            .addTo(disposables)
+    }
+
+    fun hideLoading() {
+        loading = false
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class ContactsViewModel(
     private val useCase: PhoneBookContacts,
-    private val tezosNetwork: TezosNetwork
+    val tezosNetwork: TezosNetwork
 ) : BaseViewModel() {
 
     private val mutableContacts = MutableLiveData<Resource<List<MagmaContact>>>()
