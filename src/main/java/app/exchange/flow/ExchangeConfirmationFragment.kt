@@ -18,7 +18,7 @@ import app.balance.Balance
 import app.model.Resource
 import app.model.operation.OperationFeesBundle
 import app.activityresult.ViewModelFragment
-import app.ui.info.InfoModal
+import app.ui.info.InfoModalFragment as InfoModal
 import app.ui.info.InfoModal as InfoModalType
 import app.ui.info.InfoType
 import app.util.addTo
@@ -45,11 +45,11 @@ class ExchangeConfirmationFragment :
   ViewModelFragment(R.layout.fragment_exchange_confirmation) {
 
   private var contentBinding: ViewFullExchangeConfirmationBinding? = null
-  private lateinit var viewModel: ExchangeViewModel
+  internal lateinit var viewModel: ExchangeViewModel
   private var swapRequest: SwapRequest? = null
-  private var listener: Listener? = null
+  internal var listener: Listener? = null
   private var infoListener: InfoView.ActionCallbacks? = null
-  private val binding: FragmentExchangeConfirmationBinding by viewBinding { fragment: Fragment ->
+  internal val binding: FragmentExchangeConfirmationBinding by viewBinding { fragment: Fragment ->
     FragmentExchangeConfirmationBinding.bind(fragment.requireView())
   }
 
@@ -59,7 +59,7 @@ class ExchangeConfirmationFragment :
   private fun handleStates(resource: Resource<Any>) {
     // The first lambda runs while loading, the second when loading ends, and the third on success.
     // A success may carry either view data or an AppError.
-    resource.handleResource({ showLoading() }, { hideLoading() }, {
+    resource.handleResponse({ showLoading() }, { hideLoading() }, {
       // SUCCESS
       when (it) {
         is SwapConfirmationForView -> {
@@ -73,7 +73,7 @@ class ExchangeConfirmationFragment :
     })
   }
 
-  private fun showSwapError(swapError: AppError) {
+  internal fun showSwapError(swapError: AppError) {
     // contentBinding is null when an error arrives before any success, so only the error view is
     // shown.
     hideView(contentBinding?.root)
@@ -99,14 +99,14 @@ class ExchangeConfirmationFragment :
   private fun inflateLayout() {
     hideView(binding.viewError)
     val inflater = LayoutInflater.from(context)
-    val result = ViewFullExchangeConfirmationBinding.inflate(inflater, binding.root, true)
+    val result = ViewFullExchangeConfirmationBinding.inflate(inflater, binding.rootView, true)
     contentBinding = result
     val appBar = result.appBarContainer
     setupToolbar(appBar.toolbar, true)
     setHasOptionsMenu(true)
     val title = getString(R.string.exc_confirm_title)
     appBar.expandedTitle.text = title
-    appBar.appBarLayout.addOnOffsetChangedListener(
+    appBar.appBar.addOnOffsetChangedListener(
       CollapsingTitleListener(
         appBar.expandedTitle,
         appBar.toolbar,
@@ -115,20 +115,20 @@ class ExchangeConfirmationFragment :
     )
   }
 
-  private fun showExchangeData(viewData: SwapConfirmationForView) {
+  internal fun showExchangeData(viewData: SwapConfirmationForView) {
     contentBinding?.run {
       // Exchange
       sectionsContainer.exchangeSection.setValues(viewData.formattedFromValue, viewData.usdFromValue)
       sectionsContainer.receiveSection.setValues(viewData.formattedToValue, viewData.usdToValue)
       // Liquidity fee
-      sectionsContainer.liquiditySection.setValues(viewData.formattedLiquidityFee, viewData.usdLiquidityFee)
+      sectionsContainer.liquiditySection.setValues(viewData.formattedLiquidityFee, viewData.currencyLiquidityValue)
       // Each click subscription goes into disposables, so it is released along with them.
       sectionsContainer.liquiditySection.makeClickable().subscribe {
-        listener?.onRateInfoClick(viewData.formattedLiquidityFee, viewData.usdLiquidityFee)
+        listener?.onRateInfoClick(viewData.formattedLiquidityFee, viewData.currencyLiquidityValue)
       }
         .addTo(disposables)
       // Network
-      sectionsContainer.networkSection.setValues(viewData.totalFeesFormatted, viewData.fees.burnFee)
+      sectionsContainer.networkSection.setValues(viewData.totalFeesFormatted, viewData.fees.totalFeesInCurrency)
       sectionsContainer.networkSection.makeClickable().subscribe {
         listener?.onFeesDetailClick(viewData.fees)
       }
@@ -149,7 +149,7 @@ class ExchangeConfirmationFragment :
     val swapData = viewModel.swapRequest
     // The help item is added only when the target token is a Balance and the request exceeds the
     // balance. Otherwise the menu stays empty.
-    if (swapData.exchange.toToken is Balance) {
+    if (swapData.exchange.toToken is Balance<*>) {
       if (swapData.exceedsBalance()) {
         inflater.inflate(R.menu.menu_help, menu)
       }
@@ -217,7 +217,7 @@ class ExchangeConfirmationFragment :
    * Once the content is inflated, its own loader is shown and actionNext is disabled. Before that,
    * the parent loader covers the screen.
    */
-  private fun showLoading() {
+  internal fun showLoading() {
     contentBinding?.let {
       showView(it.swapLoading.root)
       contentBinding?.actionNext?.isEnabled = false
