@@ -22,6 +22,7 @@ import app.model.token.TokenInfoBundle
 import app.ui.widget.AppBarStateListener
 import app.util.rx.setupToolbar
 import app.util.addTo
+import app.util.formatAmount
 import app.util.formatCurrency
 import app.util.formatExchangeRate
 import app.util.hasCurrencyBalance
@@ -75,11 +76,11 @@ class TokenDetailFragment : ViewModelFragment(R.layout.fragment_token_detail) {
                 // The currency value is the balance times the rate. For example, 2 tokens at rate
                 // 1.5 show as 3 in the chosen currency.
                 binding.expandedTitle.tokenBalanceCurrency.text =
-                    balance.multiply(exchange.rate).formatCurrency(currency)
+                    balance.multiplyBy(exchange.currencyExchange).formatCurrency(currency)
 
                 binding.expandedTitle.currencyExchange.show()
                 binding.expandedTitle.currencyExchange.text =
-                    exchange.rate.formatExchangeRate(currency)
+                    exchange.currencyExchange.toBigDecimal().formatExchangeRate(currency)
             }
             // A zero balance cannot be sent, so Send starts disabled.
             binding.actionSend.isEnabled = !balance.isZero()
@@ -126,7 +127,7 @@ class TokenDetailFragment : ViewModelFragment(R.layout.fragment_token_detail) {
 
             // A successful state triggers loadOperations through OperationsFetchHandler. Failure
             // ends the loading state.
-            operationsViewModel.state.observe(viewLifecycleOwner, Observer {
+            operationsViewModel.operations.observe(viewLifecycleOwner, Observer {
                 it.handleResourceLoading(
                     OperationsFetchHandler(this),
                     OperationsFailureHandler(this),
@@ -134,7 +135,7 @@ class TokenDetailFragment : ViewModelFragment(R.layout.fragment_token_detail) {
                     LoadingStateAction(0, this)
                 )
             })
-            operationsViewModel.items.observe(viewLifecycleOwner, Observer {
+            operationsViewModel.payload.observe(viewLifecycleOwner, Observer {
                 it.handleResource(OperationsLoadedHandler(this), OperationsErrorHandler(this))
             })
         }
@@ -158,12 +159,12 @@ class TokenDetailFragment : ViewModelFragment(R.layout.fragment_token_detail) {
     }
 
     /**
-     * Does nothing when tokenInfo is null. It resets itemsData to Idle first, then fetches on IO.
+     * Does nothing when tokenInfo is null. It resets the payload to Idle first, then fetches on IO.
      * The subscription belongs to the view model's disposables, not the fragment's.
      */
     fun loadOperations() {
         tokenInfo?.run {
-            operationsViewModel.itemsData.value = Resource.Idle()
+            operationsViewModel.mutablePayload.value = Resource.Idle()
             Single.fromCallable(GroupedOperationsCallable(operationsViewModel))
                 .map(OperationsMapper(operationsViewModel, this))
                 .subscribeOnIo()

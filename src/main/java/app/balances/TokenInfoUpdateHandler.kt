@@ -1,6 +1,7 @@
 package app.balances
 
-import app.model.token.TokenForView
+import app.model.TokenItemClick
+import app.util.formatAmount
 import app.util.hasCurrencyBalance
 import app.util.hide
 import app.util.show
@@ -8,9 +9,9 @@ import app.util.show
 /**
  * Refreshes the header from the latest portfolio tokens.
  */
-class TokenInfoUpdateHandler(private val fragment: TokenDetailFragment) : (List<TokenForView>) -> Unit {
+class TokenInfoUpdateHandler(private val fragment: TokenDetailFragment) : (List<TokenItemClick>) -> Unit {
 
-    override fun invoke(tokens: List<TokenForView>) {
+    override fun invoke(tokens: List<TokenItemClick>) {
         fragment.hideLoading()
 
         // Update balances
@@ -20,8 +21,8 @@ class TokenInfoUpdateHandler(private val fragment: TokenDetailFragment) : (List<
             // The currency rows are only ever shown here, never hidden.
             if (it.token.hasCurrencyBalance()) {
                 fragment.binding.expandedTitle.tokenBalanceCurrency.show()
-                // Uses the strings already formatted on TokenForView.
-                fragment.binding.expandedTitle.tokenBalanceCurrency.text = it.currency
+                // Uses the strings already formatted on TokenItemClick.
+                fragment.binding.expandedTitle.tokenBalanceCurrency.text = it.balanceCurrency
 
                 fragment.binding.expandedTitle.currencyExchange.show()
                 fragment.binding.expandedTitle.currencyExchange.text = it.exchange

@@ -74,6 +74,18 @@ fun <T> Resource<T>.handleResourceLoading(onLoading: () -> Unit) {
 }
 
 /**
+ * As handleResource, with onIdle run while the resource is idle.
+ */
+fun <T> Resource<T>.handleResourceLoading(
+    onSuccess: (T) -> Unit,
+    onError: (Throwable) -> Unit,
+    onLoading: () -> Unit,
+    onIdle: () -> Unit
+) {
+    if (this is Resource.Idle) onIdle() else handleResource(onSuccess, onError, onLoading)
+}
+
+/**
  * onLoading runs while loading; onLoaded runs once the resource leaves loading, before onSuccess.
  */
 @Suppress("UNCHECKED_CAST")
