@@ -102,15 +102,15 @@ class TokenDetailFragment : ViewModelFragment(R.layout.fragment_token_detail) {
 
         // Click listeners
         binding.actionExchange.clicksThrottled()
-            .subscribe(ReceiveActionConsumer(0, this))
+            .subscribe(ReceiveActionConsumer<View>(0, this))
             .addTo(disposables)
         // Each button is throttled against rapid taps, and its subscription is added to
         // disposables.
         binding.actionReceive.clicksThrottled()
-            .subscribe(ReceiveActionConsumer(1, this))
+            .subscribe(ReceiveActionConsumer<View>(1, this))
             .addTo(disposables)
         binding.actionSend.clicksThrottled()
-            .subscribe(ReceiveActionConsumer(2, this))
+            .subscribe(ReceiveActionConsumer<View>(2, this))
             .addTo(disposables)
         // ViewModels
         hostActivity?.let {

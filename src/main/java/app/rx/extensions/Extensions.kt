@@ -46,4 +46,3 @@ fun showErrorDialog(
             if (runIfOkPressed != null) runIfOkPressed(dialog) else dialog.dismiss()
         }
         .show()
-}
