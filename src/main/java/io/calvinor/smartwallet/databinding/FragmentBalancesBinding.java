@@ -3,6 +3,7 @@ package io.calvinor.smartwallet.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,6 +37,8 @@ public final class FragmentBalancesBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
+    public final LinearLayout progress;
+    @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     @NonNull
     public final TextView totalBalanceCurrency;
@@ -57,6 +60,7 @@ public final class FragmentBalancesBinding implements ViewBinding {
                               @NonNull Guideline centerGuideline,
                               @NonNull RecyclerView list,
                               @NonNull NestedScrollView nestedScrollView,
+                              @NonNull LinearLayout progress,
                               @NonNull SwipeRefreshLayout swipeRefresh,
                               @NonNull TextView totalBalanceCurrency,
                               @NonNull TextView totalBalanceCurrencyInfo) {
@@ -68,6 +72,7 @@ public final class FragmentBalancesBinding implements ViewBinding {
         this.balanceXtzContainer = balanceXtzContainer;
         this.emptyState = emptyState;
         this.list = list;
+        this.progress = progress;
         this.swipeRefresh = swipeRefresh;
         this.totalBalanceCurrency = totalBalanceCurrency;
         this.totalBalanceCurrencyInfo = totalBalanceCurrencyInfo;
@@ -130,6 +135,11 @@ public final class FragmentBalancesBinding implements ViewBinding {
             if (nestedScrollViewView == null) {
                 break missingId;
             }
+            id = R.id.progress;
+            LinearLayout progressView = rootView.findViewById(id);
+            if (progressView == null) {
+                break missingId;
+            }
             id = R.id.total_balance_currency;
             TextView totalBalanceCurrencyView = rootView.findViewById(id);
             if (totalBalanceCurrencyView == null) {
@@ -140,7 +150,7 @@ public final class FragmentBalancesBinding implements ViewBinding {
             if (totalBalanceCurrencyInfoView == null) {
                 break missingId;
             }
-            return new FragmentBalancesBinding((SwipeRefreshLayout) rootView, actionBuyView, actionReceiveView, actionSendView, balanceXtzViewBinding, balanceXtzContainerView, emptyStateView, centerGuidelineView, listView, nestedScrollViewView, (SwipeRefreshLayout) rootView, totalBalanceCurrencyView, totalBalanceCurrencyInfoView);
+            return new FragmentBalancesBinding((SwipeRefreshLayout) rootView, actionBuyView, actionReceiveView, actionSendView, balanceXtzViewBinding, balanceXtzContainerView, emptyStateView, centerGuidelineView, listView, nestedScrollViewView, progressView, (SwipeRefreshLayout) rootView, totalBalanceCurrencyView, totalBalanceCurrencyInfoView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
