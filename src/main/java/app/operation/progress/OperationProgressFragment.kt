@@ -118,7 +118,7 @@ class OperationProgressFragment : BaseFragment() {
             Flowable.create(InjectionSubscriber(useCase, operationHash), BackpressureStrategy.DROP)
                 .flatMap(OperationResultMapper(useCase, operationHash))
                 // Retries up to 6 times, 20000 ms apart, while the predicate accepts the error
-                .retryWhen(RetryWithDelay(ErrorTypePredicate, 20000L, 6L))
+                .retryWhen(RetryWithDelay<Any, Any>(ErrorTypePredicate, 20000L, 6L))
                 .map(DelegationResultMapper(viewModel, operationType))
                 .observeOnMain()
                 .subscribe(ResultObserver(viewModel), ErrorObserver(viewModel, operationType))

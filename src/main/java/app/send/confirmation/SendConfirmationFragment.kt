@@ -31,7 +31,7 @@ import app.util.show
 import app.util.observe
 import app.util.handleResource
 import app.util.formatAmount
-import app.util.showErrorMessage
+import app.util.showError as showErrorMessage
 import app.util.toInfoList
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
@@ -235,7 +235,7 @@ class SendConfirmationFragment : ViewModelFragment(R.layout.fragment_send_confir
         setupFullView()
         request?.let { request ->
             confirmViewBinding?.feeSection?.toSection?.setValues(request.amount.formatFor(request.token),
-                0.0.formatAmount(viewModel.useCase.currency))
+                0.0.formatAmount(viewModel.useCase.getCurrencyInfo()))
             confirmViewBinding?.recipient?.text = request.to
         }
         confirmViewBinding?.buttonContainer?.actionNext?.isEnabled = false
@@ -259,7 +259,7 @@ class SendConfirmationFragment : ViewModelFragment(R.layout.fragment_send_confir
 
     override fun onDestroyView() {
         // Disposes the info view's subscriptions before the view goes away.
-        binding.infoView.disposable.dispose()
+        binding.infoView.disposables.dispose()
         super.onDestroyView()
     }
 

@@ -2,7 +2,6 @@ package app.send.confirmation
 
 import app.balance.CoinBalance
 import app.balance.TokenBalance
-import app.common.buildFeeBundle
 import app.util.formatAmount
 import app.util.formatCurrency
 import app.common.formatTokenAmount
@@ -10,6 +9,11 @@ import app.rx.util.isXtz
 import app.common.toCurrency
 import app.injection.network.XtzTokenHolder
 import io.reactivex.rxjava3.functions.Function
+import app.model.operation.OperationFeesBundle
+import app.model.token.CurrencyBundle
+import io.calvinor.kotlintezos.model.Mutez
+import io.calvinor.kotlintezos.model.operation.FeeItem
+import io.calvinor.kotlintezos.model.operation.RevealOperation
 import io.calvinor.kotlintezos.model.operation.fees.FeeCalculation
 
 class SummaryBuilder(private val viewModel: SendViewModel) : Function<FeeCalculation, ConfirmationForView> {
@@ -46,7 +50,7 @@ class SummaryBuilder(private val viewModel: SendViewModel) : Function<FeeCalcula
                 // Fees here are shown with the tez symbol and converted with the stored rate, not
                 // fees.exchange.
                 val symbol = XtzTokenHolder.getToken().symbol
-                val amount = (request.getAdjustedAmount() as TokenBalance).amount
+                val amount = (request.getAdjustedAmount() as TokenBalance).value
                 val feeBundle = calculation.buildFeeBundle(feeList, rate.currencyExchange, currency)
 
                 val formattedAmount = amount.formatTokenAmount(fees.token)
@@ -67,4 +71,25 @@ class SummaryBuilder(private val viewModel: SendViewModel) : Function<FeeCalcula
             }
         }
     }
+}
+
+/**
+ * The fee rows of the confirmation from the summed fees: the baker fee (without the reveal's), the
+ * storage burn and the reveal fee, each also in [currency] at [exchange]. The total is fee plus burn.
+ */
+private fun FeeCalculation.buildFeeBundle(operations: List<FeeItem>, exchange: Double, currency: CurrencyBundle): OperationFeesBundle {
+    val revealFee = operations.filterIsInstance<RevealOperation>()
+        .fold(Mutez.ZERO) { sum, it -> sum + it.feeCalculation().fee }
+        .takeIf { it > Mutez.ZERO }
+    val burnFee = burn?.takeIf { it > Mutez.ZERO }
+    val bakerFee = fee - (revealFee ?: Mutez.ZERO)
+    val totalFees = fee + (burnFee ?: Mutez.ZERO)
+    fun Mutez.inCurrency() = toCurrency(exchange).formatCurrency(currency)
+    return OperationFeesBundle(
+        totalFees, totalFees.inCurrency(),
+        bakerFee, bakerFee.inCurrency(),
+        null, null,
+        burnFee, burnFee?.inCurrency(),
+        revealFee, revealFee?.inCurrency()
+    )
 }

@@ -33,7 +33,7 @@ class ChooseTokenFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setupToolbar(toolbar, true)
+        setupToolbar(toolbar!!, true)
 
         requireView()
             .findViewById<TextView>(R.id.expanded_title)!!.text = getString(R.string.snd_token_asset_title)
@@ -61,7 +61,7 @@ class ChooseTokenFragment : BaseFragment() {
                 TokenListLoadingHider(this))
         }
         // Loads with whatever source the view model holds at attach time.
-        viewModel.load(viewModel.source.get())
+        viewModel.load(viewModel.useCase.getBalances2())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -12,13 +12,13 @@ import app.delegate.OperationType
 import app.operation.progress.OperationProgressFragment
 import app.util.addFragment
 import app.wallet.core.util.applyStatusBarStyle
-import app.wallet.core.util.info.showInclusionResult
 import app.util.replaceFragment
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.error.ExchangeDeadlineTimeout
 import io.calvinor.smartwallet.data.model.error.ExchangeInvalidTokens
 import io.calvinor.smartwallet.data.model.error.ExchangeZeroTokens
 import io.calvinor.smartwallet.ui.base.info.InfoView
+import io.calvinor.kotlintezos.model.OperationStatus
 
 /**
  * To know the status of the operation
@@ -90,7 +90,7 @@ class WaitForInclusionActivity : BaseActivity(R.layout.activity_fragment),
             is ExchangeDeadlineTimeout -> InfoType.EXCHANGE_ERROR_INVALID_DEADLINE
             else -> InfoType.TZKT_UNAVAILABLE
         }
-        replaceFragment(InfoFragment.newInstance(type, error?.message), R.id.container_fragment)
+        replaceFragment(InfoFragment.newInstance(type, *listOfNotNull(error?.message).toTypedArray()), R.id.container_fragment)
     }
 
     // Info
@@ -137,6 +137,15 @@ class WaitForInclusionActivity : BaseActivity(R.layout.activity_fragment),
             else -> {
             }
         }
+    }
+
+    /**
+     * The info screen for the included operation: [successType] when it was applied, else
+     * [errorType].
+     */
+    private fun showInclusionResult(info: OperationResult, successType: InfoType, errorType: InfoType) {
+        val type = if (info.status == OperationStatus.APPLIED) successType else errorType
+        replaceFragment(InfoFragment.newInstance(type), R.id.container_fragment)
     }
 
     override fun onSecondaryActionClick(type: InfoType) {

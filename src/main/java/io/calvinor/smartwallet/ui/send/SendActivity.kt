@@ -14,7 +14,7 @@ import app.util.addFragment
 import app.util.clearBackStack
 import app.util.replaceFragment
 import app.wallet.core.extensions.setupWindow
-import app.wallet.core.extensions.showOperationWait
+import app.wallet.main.extension.openOperationProgress
 import app.util.rx.hideKeyboard
 import app.activityresult.BaseActivity
 import app.activityresult.ItemSelector
@@ -215,10 +215,9 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
         request = request?.withAmount(amount)
         // Throws if request was null, since withAmount is then skipped.
         val title = getString(R.string.snd_wait_title, amount.formatFor(request!!.token))
-        showOperationWait(
-            activity = this,
+        openOperationProgress(
             operationHash = operationHash,
-            operationType = OperationType.SEND,
+            type = OperationType.SEND,
             title = title
         )
     }

@@ -1,6 +1,7 @@
 package e.a.a.b.a.operations
 
 import io.calvinor.kotlintezos.rpc.bcd.BcdOperationRpc
+import io.calvinor.kotlintezos.model.bcd.dto.BCDOperation
 
 import app.injection.network.OperationType
 import io.reactivex.rxjava3.core.SingleEmitter
@@ -17,7 +18,7 @@ class BcdDetailsSubscriber<T : Any>(private val context: OperationContext, priva
 
     bcdClient.client.send(
         BcdOperationRpc(operationHash),
-        emitter.createCallback(observer, OperationType.GET_BCD_DETAILS)
+        emitter.createCallback(observer as SingleEmitter<List<BCDOperation>>, OperationType.GET_BCD_DETAILS)
     )
   }
 }

@@ -3,21 +3,34 @@ package e.a.a.b.a.operations
 import io.calvinor.kotlintezos.rpc.tzkt.TzKtOperationRpc
 
 import app.injection.network.OperationType
-import io.reactivex.rxjava3.core.CompletableEmitter
-import io.reactivex.rxjava3.core.CompletableOnSubscribe
+import io.calvinor.kotlintezos.concurrent.ErrorObserver
+import io.calvinor.kotlintezos.model.TezosError
+import io.calvinor.kotlintezos.model.tzkt.TzKtOperation
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
 
 /**
- * The request is sent once per subscription. It completes or fails through the observer the
- * reporter builds for WAIT_INJECTION.
+ * The request is sent once per subscription. It emits the indexer's operations and completes, or
+ * fails with the error the reporter logs for WAIT_INJECTION.
  */
-class InjectionSubscriber<T>(private val context: OperationContext, private val operationHash: String) : CompletableOnSubscribe {
-  override fun subscribe(observer: CompletableEmitter) {
+class InjectionSubscriber(private val context: OperationContext, private val operationHash: String) : FlowableOnSubscribe<List<TzKtOperation>> {
+  override fun subscribe(observer: FlowableEmitter<List<TzKtOperation>>) {
     val client = context.client
     val emitter = context.emitter
 
     client.client.send(
         TzKtOperationRpc(operationHash),
-        emitter.createErrorObserver(observer, OperationType.WAIT_INJECTION)
+        object : ErrorObserver<List<TzKtOperation>> {
+          override fun onSuccess(value: List<TzKtOperation>) {
+            observer.onNext(value)
+            observer.onComplete()
+          }
+
+          override fun onError(error: TezosError) {
+            emitter.logError(error, OperationType.WAIT_INJECTION)
+            observer.tryOnError(error)
+          }
+        }
     )
   }
 }

@@ -7,14 +7,14 @@ import app.error.ErrorMarker
 import app.error.GenericError
 import app.wallet.operation.MagmaOperationResult
 import app.transfer.flow.ErrorMapper
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class OperationResultMapper<T, R>(
+class OperationResultMapper(
     private val context: OperationContext, private val operationHash: String
-) : Function<List<TzKtOperation>, Observable<MagmaOperationResult>> {
-  override fun apply(operations: List<TzKtOperation>): Observable<MagmaOperationResult> {
+) : Function<List<TzKtOperation>, Flowable<MagmaOperationResult>> {
+  override fun apply(operations: List<TzKtOperation>): Flowable<MagmaOperationResult> {
     // An empty list has no last operation to read status and kind from, so it fails with
     // GenericError.
     if (operations.isEmpty()) {
@@ -33,7 +33,7 @@ class OperationResultMapper<T, R>(
     val magmaType = operations.last().kind
 
     if (errorIds.isEmpty()) {
-      return Single.just(MagmaOperationResult(magmaType, magmaStatus)).toObservable()
+      return Single.just(MagmaOperationResult(magmaType, magmaStatus)).toFlowable()
     }
 
     // Unknown error ids are looked up in the BCD operation details
@@ -46,6 +46,6 @@ class OperationResultMapper<T, R>(
 
     return errors
         .map(OperationResultCombiner<ErrorMarker, MagmaOperationResult>(magmaType, magmaStatus))
-        .toObservable()
+        .toFlowable()
   }
 }
