@@ -17,13 +17,13 @@ import app.util.hide
 import app.util.makeInvisible
 import app.util.observe
 import app.util.renderAll
-import app.util.setAppBarTitle
+import app.util.rx.setTitleText as setAppBarTitle
 import app.util.show
 import app.util.showError
 import app.util.rx.BackAction
 import app.util.rx.createButtonListener
 import app.util.rx.hideKeyboard
-import app.util.rx.setupActionBar
+import app.util.rx.ToolbarHelper
 import app.util.rx.setupToolbar
 import app.util.rx.showKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -232,7 +232,7 @@ class PinCreateFragment : ViewModelFragment(R.layout.fragment_pin_create), BackP
          * @param withBackButton Flag for back button display.
          */
         fun PinCreateFragment.applyToolbarTitle(title: String, withBackButton: Boolean) {
-            (activity as AppCompatActivity).setupActionBar(
+            ToolbarHelper.setupToolbar(activity as AppCompatActivity,
                 binding.appBarContainer.toolbar,
                 withBackButton,
                 BackAction(this)

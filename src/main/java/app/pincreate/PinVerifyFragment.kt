@@ -10,7 +10,7 @@ import app.pin.lock.PinVerifier
 import app.rx.extensions.*
 import app.util.rx.*
 import app.util.addTo
-import app.util.setAppBarTitle
+import app.util.rx.setTitleText as setAppBarTitle
 import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButton

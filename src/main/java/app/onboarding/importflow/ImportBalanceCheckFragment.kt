@@ -19,7 +19,7 @@ import app.util.show
 import app.util.showDialog
 import app.util.showError
 import app.common.throttledClick
-import app.common.trackScreen
+import app.util.trackScreen
 import e.a.a.b.a.analytics.ScreenEvent
 import app.error.AppError
 import app.error.ErrorType

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.activityresult.ViewModelFragment
 import e.a.a.b.a.analytics.ScreenEvent
 import app.util.addDisposable
-import app.common.setupCollapsingHeader
+import app.util.rx.setupToolbar as setupCollapsingHeader
 import app.util.throttledClicks
-import app.common.trackScreen
+import app.util.trackScreen
 import app.migration.MigrationPreferencesViewModel
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentImportSelectionBinding
@@ -25,9 +25,9 @@ class ImportSelectionFragment :
         FragmentImportSelectionBinding.bind(fragment.requireView())
     }
 
-    private lateinit var viewModel: MigrationPreferencesViewModel
+    lateinit var viewModel: MigrationPreferencesViewModel
 
-    private var listener: OnImportListener? = null
+    @JvmField var listener: OnImportListener? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The screen is tracked on attach, before any view exists.
@@ -59,12 +59,12 @@ class ImportSelectionFragment :
         // 0: regular import option
         binding.regularImport.root
             .throttledClicks()
-            .subscribe(RecoveryClickHandler(0, this))
+            .subscribe(RecoveryClickHandler<View>(0, this))
             .addDisposable(disposables)
 
         // Arrow, 1: migration import option
         binding.migrationImport.getArrowClicks()
-            .subscribe(RecoveryClickHandler(1, this))
+            .subscribe(RecoveryClickHandler<View>(1, this))
             .addDisposable(disposables)
     }
 

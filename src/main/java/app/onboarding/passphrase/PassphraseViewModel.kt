@@ -9,7 +9,7 @@ import app.model.Resource
 import app.util.viewmodel.BaseViewModel
 import app.util.addTo
 import app.util.applySchedulers
-import app.mobile.android.rx.isValidWallet
+import io.calvinor.kotlintezos.crypto.isTezosAddress
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.Single
 
@@ -58,7 +58,7 @@ class PassphraseViewModel(
             when {
                 // A wallet that fails isValidWallet is reported through createError, not as
                 // success.
-                wallet.isValidWallet -> {
+                wallet.address.isTezosAddress() -> {
                     analytic.trackMessage(MessageEvent.WALLET_CREATED)
                     passphraseResult.setValue(Resource.Success(wallet.address))
                 }

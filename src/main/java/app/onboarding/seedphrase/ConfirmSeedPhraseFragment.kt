@@ -20,23 +20,23 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 class ConfirmSeedPhraseFragment :
         ViewModelFragment(R.layout.fragment_confirm_seed_phrase) {
 
-    private val binding by viewBinding(FragmentConfirmSeedPhraseBinding::bind)
+    val binding by viewBinding(FragmentConfirmSeedPhraseBinding::bind)
 
     interface SelectWalletListener {
         fun onSelectWallet()
     }
 
-    private lateinit var viewModel: OnboardingViewModel
+    lateinit var viewModel: OnboardingViewModel
 
-    private var listener: SelectWalletListener? = null
+    @JvmField var listener: SelectWalletListener? = null
 
-    private lateinit var seedPhraseValidation: SeedPhraseCallbacks
+    lateinit var seedPhraseValidation: SeedPhraseCallbacks
 
     var sourceScreen: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inject(this)
+        hostActivity?.appComponent?.injectFragment(this)
     }
 
     override fun onAttach(context: Context) {
@@ -46,7 +46,7 @@ class ConfirmSeedPhraseFragment :
             // Falls back to 0 when the argument or the whole bundle is missing.
             sourceScreen = getInt("arg.screen.source")
         }
-        activity?.hideKeyboard()
+        activity?.window?.decorView.hideKeyboard()
 
         // The host activity must implement SelectWalletListener, or attaching throws, so both skip
         // and a successful confirm can always reach it.
@@ -153,7 +153,7 @@ class ConfirmSeedPhraseFragment :
 
     override fun onDestroyView() {
         // Runs before super while the binding is still valid.
-        binding.mainContainer.passphraseInput.getInputLayout().editText?.releaseFocus()
+        binding.mainContainer.passphraseInput.getInputLayout().editText?.clearFocus()
         super.onDestroyView()
     }
 

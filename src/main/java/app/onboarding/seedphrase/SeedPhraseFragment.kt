@@ -15,10 +15,10 @@ import app.util.handleResource
 import app.util.hide
 import app.extensions.observeNonNull
 import app.extensions.secureFragment
-import app.extensions.setTitleText
+import app.util.rx.setTitleText
 import app.util.show
 import app.util.throttleClicks
-import app.common.trackScreen
+import app.util.trackScreen
 import app.extensions.ui.setSecure
 import app.util.rx.setupToolbar
 import app.model.Resource

@@ -11,7 +11,7 @@ import app.activityresult.ViewModelFragment
 import e.a.a.b.a.analytics.ScreenEvent
 import app.util.addTo
 import app.ui.makeVisible
-import app.ui.reportScreen
+import app.util.trackScreen as reportScreen
 import app.util.throttleClicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
@@ -24,7 +24,7 @@ class BiometricInfoFragment : ViewModelFragment(R.layout.view_info) {
      */
     private val binding: ViewInfoBinding by viewBinding { fragment: Fragment -> ViewInfoBinding.bind(fragment.requireView()) }
     lateinit var viewModel: BiometricViewModel
-    var listener: BiometricListener? = null
+    @JvmField var listener: BiometricListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -9,6 +9,7 @@ import app.error.AppError
 import app.error.ErrorType
 import app.onboarding.seedphrase.SeedPhraseCallbacks
 import app.util.*
+import app.util.rx.setupToolbar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentConfirmSeedPhraseBinding

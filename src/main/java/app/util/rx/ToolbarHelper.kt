@@ -57,6 +57,9 @@ object ToolbarHelper {
     fun hideKeyboard(view: View?) = view.hideKeyboard()
 
     @JvmStatic
+    fun showKeyboard(view: View) = view.showKeyboard()
+
+    @JvmStatic
     fun getLocale(context: Context?): Locale =
         context?.resources?.configuration?.locales?.get(0) ?: Locale.getDefault()
 

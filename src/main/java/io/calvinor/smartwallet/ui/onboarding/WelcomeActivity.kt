@@ -17,7 +17,7 @@ import app.util.observeResult
 import app.util.showPopup
 import app.util.showView
 import app.util.throttledClicks
-import app.common.trackScreen
+import app.util.trackScreen
 import app.welcome.IgnoreErrorAction
 import app.welcome.StartMainActivityAction
 import app.welcome.WelcomeLayoutListener

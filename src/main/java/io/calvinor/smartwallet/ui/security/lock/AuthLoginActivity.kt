@@ -24,7 +24,7 @@ import app.util.hide
 import io.calvinor.smartwallet.core.removeGlobalLayoutListener
 import app.util.showSnackbar
 import app.util.throttledClicks
-import io.calvinor.smartwallet.core.trackIn
+import app.util.trackScreen as trackIn
 import app.util.rx.PinLayoutUpdater
 import app.util.rx.ToolbarHelper
 import app.util.rx.ToolbarNavigationListener
