@@ -20,7 +20,7 @@ import io.calvinor.smartwallet.ui.qr.ScanQRActivity;
  * Launchers on AddContactFragment. Kind 0 opens the system contact picker, kind 1 opens the QR
  * scanner in SEND mode, and other kinds throw.
  */
-public final class ContactsPickerLambda extends k implements Function0<Unit> {
+public final class ContactsPickerLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 

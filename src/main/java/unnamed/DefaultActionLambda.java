@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-op callbacks: both instances return with no side effects. A kind other than 0 or 1
  * throws.
  */
-public final class DefaultActionLambda extends k implements Function0<Unit> {
+public final class DefaultActionLambda extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultActionLambda DEFAULT_ACTION = new DefaultActionLambda(0);
     public static final DefaultActionLambda DEFAULT_ACTION_UNIT = new DefaultActionLambda(1);
     public final int kind;

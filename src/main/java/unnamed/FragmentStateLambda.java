@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Refresh callbacks for a BalancesFragment. Kind 0 finishes a refresh, kind 1 starts one, and
  * other kinds throw.
  */
-public final class FragmentStateLambda extends k implements Function0<Unit> {
+public final class FragmentStateLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Loading toggles for AmountFragment. Kind 0 hides loading, then sets the amounts alpha with 0.5f.
  * Kind 1 shows loading, and other kinds throw.
  */
-public final class LoadingStateLambda extends k implements Function0<Unit> {
+public final class LoadingStateLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  * Refresh callbacks for ContactListFragment. Kind 0 stops the spinner, then shows the empty state.
  * Kind 1 starts the spinner, and other kinds throw.
  */
-public final class RefreshLambda extends k implements Function0<Unit> {
+public final class RefreshLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object fragment;
 

@@ -7,6 +7,6 @@ import app.util.viewmodel.BaseViewModel
  * Holds a UserPreferences reference and adds no members beyond BaseViewModel.
  */
 class MigrationPreferencesViewModel(
-    private val userPreferences: UserPreferences
+    val userPreferences: UserPreferences
 ) : BaseViewModel() {
 }

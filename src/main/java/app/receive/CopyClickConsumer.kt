@@ -13,7 +13,7 @@ class CopyClickConsumer<T : Any>(private val fragment: ReceiveFragment) : Consum
         with(fragment) {
             // Copies the text currently shown in the address view; the item is only cast.
             val string = binding.qrView.tzAddress.text.toString()
-            ToolbarHelper.copyToClipboard(activity, string, onCopySuccess = {
+            ToolbarHelper.copyToClipboard(requireActivity(), string, onCopySuccess = {
                 binding.root.showSnackbar(R.string.action_copy_success)
             })
         }

@@ -56,7 +56,7 @@ class InfoModalFragment
 
     //region Lifecycle
 
-    val modalBinding get() = binding as FragmentInfoModalBinding
+    val modalBinding get() = viewBinding as FragmentInfoModalBinding
 
     override fun createBinding(
         inflater: LayoutInflater,

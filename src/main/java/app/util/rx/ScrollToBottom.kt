@@ -16,6 +16,6 @@ class ScrollToBottom(private val scrollView: NestedScrollView) : Runnable {
         // With a child bottom of 1200, padding of 16, scrollY of 300 and a height of 800, delta is
         // 116. It is negative if the view is already past the bottom.
         val delta: Int = bottom - (scrollView.scrollY + scrollView.height)
-        scrollView.B(0, delta)
+        scrollView.smoothScrollBy(0, delta)
     }
 }

@@ -22,10 +22,8 @@ import app.util.handleResource
 import app.util.hide
 import app.util.observe
 import app.util.observeResults
-import app.util.pickContact
 import app.util.rx.observeLayout
 import app.util.rx.setupToolbar
-import app.util.scanQR
 import app.util.show
 import app.util.showError
 import app.util.subscribeOnIo
@@ -35,6 +33,7 @@ import com.google.android.material.textfield.TextInputEditText
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentAddContactBinding
 import io.reactivex.rxjava3.core.Single
+import unnamed.ContactsPickerLambda
 import unnamed.ScanResultHandler
 
 /**
@@ -263,11 +262,11 @@ class AddContactFragment : BaseFragment() {
 
     //region Actions
     private fun tryPickingContact() {
-        pickContact(this)
+        ContactsPickerLambda(0, this).invoke()
     }
 
     private fun tryScanningQR() {
-        scanQR(this)
+        ContactsPickerLambda(1, this).invoke()
     }
     //endregion
 

@@ -59,7 +59,7 @@ class ContactPermissionFragment : BaseFragment(), PermissionController.Permissio
         // The next button is reused from a shared layout, so its label and enabled state are set
         // here.
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        ToolbarHelper.setup(this, toolbar, true)
+        ToolbarHelper.setup(this, toolbar!!, true)
         requireView().findViewById<MaterialButton>(R.id.action_next)!!
             .setText(R.string.con_permission_approve_action)
         requireView().findViewById<MaterialButton>(R.id.action_next)!!

@@ -210,8 +210,6 @@ class DelegateActivity : BaseActivity(R.layout.activity_delegate),
          */
         @JvmStatic
         private val BUNDLE_BAKER = "arg.address.baker"
-
-        fun getStartIntent(context: Context): Intent = Intent(context, DelegateActivity::class.java)
     }
 
 }

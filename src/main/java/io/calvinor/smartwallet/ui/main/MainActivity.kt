@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 		binding.bottomNavigation.setOnNavigationItemSelectedListener(BottomNavigationListener(this))
 
 		initActivity()
-		val refreshAfterResult = { refreshScreens() }
+		val refreshAfterResult = { onContactDeleted() }
 		// Errors from these subscriptions are ignored, so a failed result leaves the screens
 		// unrefreshed.
 		activityResult.subscribeToResult(
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 		activityResult.subscribeToResult(
 			RequestCode.AUTH_LOGIN,
 			disposables = createDisposables,
-			onResult = { refreshScreens() },
+			onResult = { onContactDeleted() },
 			onError = { }
 		)
 
@@ -321,7 +321,7 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 	/**
 	 * Refreshes the screens after a result from another activity
 	 */
-	override fun refreshScreens() {
+	override fun onContactDeleted() {
 		// ResultListener fragments are notified before ExchangeListener ones. A fragment
 		// implementing both receives both calls, in that order.
 		supportFragmentManager.fragments.filterIsInstance(ResultListener::class.java).forEach {

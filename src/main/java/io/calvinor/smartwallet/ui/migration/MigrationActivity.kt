@@ -25,9 +25,8 @@ import app.operation.progress.OperationProgressFragment
 import app.util.addFragment
 import app.util.clearBackStack
 import app.util.formatMutez
-import app.util.initialize
+import app.wallet.core.extensions.setUpActivity
 import app.util.messageForValidationError
-import app.util.removeFragment
 import app.util.replaceFragment
 import app.util.showFragment
 import io.calvinor.kotlintezos.model.ErrorCode
@@ -55,7 +54,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initialize()
+        setUpActivity()
         viewModel = ViewModelProvider(this, viewModelFactory).get(MigrationViewModel::class.java)
 
         // Only on a fresh start. On recreation the fragment manager restores the current screen,
@@ -83,7 +82,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
     }
 
     /**
-     * Cancelling here means funds still need to move. SHOULD_TRANSFER sends onSeedPhraseShown to
+     * Cancelling here means funds still need to move. SHOULD_TRANSFER sends onSelectWallet to
      * the transfer confirmation instead of finishing directly.
      */
     override fun onCancel() {
@@ -96,7 +95,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         viewModel.trackEvent(MessageEvent.MIGRATION_BALANCE_CHECK)
     }
 
-    override fun onSeedPhraseShown() {
+    override fun onSelectWallet() {
         // The transfer type picks the path. SHOULD_TRANSFER confirms the funds transfer first.
         // NO_TRANSFER and NO_XTZ_BALANCE apply the migration at once.
         if (transferType == TransferFundsType.SHOULD_TRANSFER) {
@@ -108,7 +107,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         }
     }
 
-    override fun onConfirmSeedPhrase() {
+    override fun onSeedPhraseShown() {
         val fragment: Fragment = ConfirmSeedPhraseFragment()
 
         val args = Bundle()
@@ -126,7 +125,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         // applied only once. The wallet index is stored even when there is no new wallet.
         val oldWallet = viewModel.createWalletUseCase.localSource.getNewWallet()
         if (oldWallet != null) {
-            viewModel.createWalletUseCase.localSource.logOutUseCase.removeFragment()
+            viewModel.createWalletUseCase.logOutUseCase.clearAll()
 
             viewModel.createWalletUseCase.localSource.saveWallet(oldWallet)
 
@@ -136,8 +135,7 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         viewModel.trackEvent(MessageEvent.MIGRATION_SUCCESS)
     }
 
-    override fun onMigrationInfo(result: Any) {
-        // Throws ClassCastException if the result is not a MagmaOperationResult.
+    override fun onInfoReady(result: MagmaOperationResult) {
         val info = result as MagmaOperationResult
 
         // Only an applied operation switches wallets. Any other status keeps the current wallet
@@ -151,8 +149,8 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         } else {
             viewModel.trackEvent(MessageEvent.MIGRATION_ERROR)
             val errorMessageResolver = ErrorMessageResolver(applicationContext)
-            val message = info.parsedError?.let { errorMessageResolver.getMessage(it) }
-                ?: errorMessageResolver.defaultMessage
+            val message = info.parsedError?.let { errorMessageResolver.messageForAppError(it) }
+                ?: errorMessageResolver.messageOrDefault(null)
             showFragment(
                 InfoFragment.newInstance(InfoType.MIGRATION_INCLUSION_ERROR, message),
                 R.id.container_fragment
@@ -228,11 +226,11 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
         viewModel.trackEvent(MessageEvent.MIGRATION_INSUFFICIENT_FUNDS)
     }
 
-    override fun onProcessError(t: Throwable) {
+    fun onProcessError(t: Throwable) {
         finishAfterTransition()
     }
 
-    override fun onError(error: Throwable) {
+    override fun onError(error: Throwable?) {
         // Even after an error, a positive balance counts as success. Only an empty balance shows
         // the error.
         viewModel.checkBalance(
@@ -264,9 +262,9 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
                 // The message may be null when e is null or has no message.
                 args = arrayOf(e?.message)
             }
-            opErr.throwable is ConnectionInterceptor.NoConnectivityException ||
-               opErr.throwable is ConnectionInterceptor.NoInternetException ||
-               opErr.throwable is ConnectException  -> {
+            opErr.exception is ConnectionInterceptor.NoConnectivityException ||
+               opErr.exception is ConnectionInterceptor.NoInternetException ||
+               opErr.exception is ConnectException  -> {
                 type = InfoType.MIGRATION_INCLUSION_ERROR
                 args = arrayOf(getString(R.string.error_no_connection))
             }
@@ -292,13 +290,13 @@ class MigrationActivity : BaseActivity(R.layout.activity_migration), CreateWalle
                     }
                 } else {
                     // Used when there is neither a counter error nor validation errors.
-                    arrayOf(opErr.throwable?.message)
+                    arrayOf(opErr.exception?.message)
                 }
             }
         }
 
         showFragment(
-            InfoFragment.newInstance(type, *args),
+            InfoFragment.newInstance(type, *(args as Array<String>)),
             R.id.container_fragment
         )
     }
