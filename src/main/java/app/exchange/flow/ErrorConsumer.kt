@@ -1,6 +1,5 @@
 package app.exchange.flow
 
-import app.exchange.amount.ExchangeViewModel
 import app.balance.EmptyBalance
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,7 +9,7 @@ class ErrorConsumer<T: Any>(private val viewModel: ExchangeViewModel) : Consumer
         val err = error as Throwable
         // Both branches post the mapped error; the second passes null explicitly. Clear runs
         // afterwards either way.
-        if (viewModel.rateMode.balance is EmptyBalance) {
+        if (viewModel.rateMode.fromAmount is EmptyBalance) {
             viewModel.mutableResult.postValue(Resource.Failure(viewModel.mapError(err)))
         } else {
             viewModel.mutableResult.postValue(

@@ -1,6 +1,5 @@
 package app.exchange.flow
 
-import app.exchange.amount.ExchangeViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Bundle
@@ -15,6 +14,7 @@ import app.injection.network.FeeRanges
 import app.error.AppError
 import e.a.a.b.e.swap.SwapRequest
 import app.balance.Balance
+import app.balance.CoinBalance
 import app.model.Resource
 import app.model.operation.OperationFeesBundle
 import app.activityresult.ViewModelFragment
@@ -146,10 +146,10 @@ class ExchangeConfirmationFragment :
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-    val swapData = viewModel.swapRequest
-    // The help item is added only when the target token is a Balance and the request exceeds the
-    // balance. Otherwise the menu stays empty.
-    if (swapData.exchange.toToken is Balance<*>) {
+    val swapData = viewModel.rateMode
+    // The help item is added only when the amount is tez and the request exceeds the balance.
+    // Otherwise the menu stays empty.
+    if (swapData.fromAmount is CoinBalance) {
       if (swapData.exceedsBalance()) {
         inflater.inflate(R.menu.menu_help, menu)
       }
@@ -232,6 +232,22 @@ class ExchangeConfirmationFragment :
       hideView(it.swapLoading.root)
     } ?: hideView(binding.parentLoading.root)
   }
+
+  /**
+   * Back to the content: loaders and the error view hidden.
+   */
+  internal fun resetViews() {
+    hideLoading()
+    hideView(binding.viewError)
+    showView(contentBinding?.root)
+  }
+
+  internal fun refresh() {
+    viewModel.loadExchangeData(swapRequest!!)
+  }
+
+  internal val FragmentExchangeConfirmationBinding.actionButton
+    get() = contentBinding?.actionNext
 
   override fun onDestroyView() {
     super.onDestroyView()

@@ -1,6 +1,5 @@
 package app.exchange.flow
 
-import app.exchange.amount.ExchangeViewModel
 import e.a.a.b.e.swap.SwapBundleRequest
 import app.model.swap.SwapParams
 import app.model.token.TokenInfoBundle

@@ -1,6 +1,5 @@
 package app.exchange.flow
 
-import app.exchange.amount.ExchangeViewModel
 import app.balance.CoinBalance
 import app.model.swap.SwapParams
 import app.transfer.flow.OperationBundle
@@ -22,23 +21,23 @@ class QuoteCalculator(
             val slippage = params.value()
             val fromToken = rateMode.fromToken.token.symbol
             val toToken = rateMode.toToken.token.symbol
-            val fromValue = rateMode.fromToken.amount.value()
-            val toValue = rateMode.toToken.amount.value()
+            val fromValue = rateMode.fromToken.exchange.currencyExchange
+            val toValue = rateMode.toToken.exchange.currencyExchange
             // Only the first TransactionOperation is used; with none, the stored balance is kept.
             val txOperation = selectedRate.firstOrNull {
                 it is TransactionOperation
             } as? TransactionOperation
             val balance = txOperation?.let {
-                // For an XTZ source whose balance differs from that fee, the fee itself is used as
-                // the balance.
-                if (rateMode.fromToken.token.isXtz() && rateMode.balance.toDecimal() != it.fee.toDecimal()) {
-                    CoinBalance(it.fee)
+                // For an XTZ source whose amount differs from the operation's, the operation's
+                // amount is used.
+                if (rateMode.fromToken.token.isXtz() && rateMode.fromAmount.toDecimal() != it.amount.toTez()) {
+                    CoinBalance(it.amount)
                 } else {
-                    rateMode.balance
+                    rateMode.fromAmount
                 }
-            } ?: rateMode.balance
+            } ?: rateMode.fromAmount
 
-            calculationsUseCase.calculate(rateMode.fromToken, rateMode.toToken, balance)
+            calculationsUseCase.quoteSwap(rateMode.fromToken, rateMode.toToken, balance)
                 .map(
                     QuoteResultMapper(
                         viewModel, fromToken, toToken, rateMode,

@@ -1,6 +1,5 @@
 package app.exchange.flow
 
-import app.exchange.amount.ExchangeViewModel
 import e.a.a.b.e.swap.SwapBundleRequest
 import io.reactivex.rxjava3.functions.Function
 
@@ -10,7 +9,7 @@ class QuoteMapper(
     override fun apply(request: SwapBundleRequest): Any {
         // Returns Any, so downstream steps must cast the created operation.
         return with(viewModel) {
-            useCase.createSwapOperation(request)
+            useCase.calculate(request)
         }
     }
 }

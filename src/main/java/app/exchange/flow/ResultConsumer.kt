@@ -1,6 +1,5 @@
 package app.exchange.flow
 
-import app.exchange.amount.ExchangeViewModel
 import app.model.Resource
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -11,11 +11,11 @@ class SwapClickListener<T: Any>(private val presenter: ExchangeConfirmationFragm
         with(presenter.viewModel) {
             // Loading is posted before the chain starts so the UI shows progress at once.
             mutableOperation.postValue(Resource.Loading())
-            useCase.createSwapOperation(rateMode)
+            useCase.calculate(rateMode)
                 .flatMap {
                     // The swap runs only after creating the operation succeeds, and reuses its
                     // operations.
-                    useCase.swap(it.operations)
+                    swap(it.operations)
                 }
                 .subscribeOnIo()
                 .subscribe(
