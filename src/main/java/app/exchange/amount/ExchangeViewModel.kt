@@ -65,6 +65,7 @@ class ExchangeViewModel(
     var tolerance = 0.005
     var maxDecimals = 20
 
+    @JvmField
     var settings: CurrencyBundle = UsdCurrency.usd
 
     var fromValidations =

@@ -67,7 +67,7 @@ public final class ViewExchangeAmountsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton actionSwap;
 
-  public ConfirmationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
+  public ViewExchangeAmountsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
       @NonNull View divider, @NonNull TextView titleView,
       @NonNull ViewAmountInputBinding amountSection, @NonNull TextView detailView,
       @NonNull TextView labelView, @NonNull TextView feeView,
