@@ -1,18 +1,29 @@
 package io.calvinor.smartwallet.host
 
+import android.Manifest
 import android.content.Context
+import android.provider.ContactsContract
 import app.di.ServiceSettings
 import io.calvinor.standin.StandInServer
+import io.calvinor.standin.contacts.StandInContactsProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's network: starts the services' stand-in server on loopback, makes the JVM trust its
  * certificate, and points the app's service settings at it (as a user would in the network settings).
+ * It also puts the device's contacts provider in place and grants the permissions a user would.
  */
 object Services {
 
     fun start(): StandInServer {
         StandInServer.installTrust()
+        Robolectric.setupContentProvider(StandInContactsProvider::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
+        )
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         prefs.edit()
