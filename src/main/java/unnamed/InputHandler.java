@@ -30,18 +30,18 @@ public final class InputHandler<T> implements Consumer {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                SendAmountViewModel requireViewModel = SendAmountFragment.requireViewModel((SendAmountFragment) this.fragment);
-                String plainString = requireViewModel.exchange.balance.toDecimal().toPlainString();
-                ((SendAmountFragment) this.fragment).getBinding().amountView.input.setText(plainString);
-                ((SendAmountFragment) this.fragment).getBinding().amountView.input.setSelection(plainString.length());
+                SendAmountViewModel requireViewModel = ((SendAmountFragment) this.fragment).viewModel;
+                String plainString = requireViewModel.getExchange$smartwallet().getBalance().toDecimal().toPlainString();
+                ((SendAmountFragment) this.fragment).getBinding$smartwallet().mainViewContainer.amountField.setText(plainString);
+                ((SendAmountFragment) this.fragment).getBinding$smartwallet().mainViewContainer.amountField.setSelection(plainString.length());
             } else {
                 throw null;
             }
         } else {
             SendAmountFragment sendAmountFragment = (SendAmountFragment) this.fragment;
             // The keyboard is hidden even when no listener is set.
-            ToolbarHelper.hideKeyboard(sendAmountFragment.getBinding().amountView.input);
-            SendAmountFragment.TokenSelectListener tokenSelectListener = ((SendAmountFragment) this.fragment).listener;
+            ToolbarHelper.hideKeyboard(sendAmountFragment.getBinding$smartwallet().mainViewContainer.amountField);
+            SendAmountFragment.SendAmountListener tokenSelectListener = ((SendAmountFragment) this.fragment).listener;
             if (tokenSelectListener != null) {
                 SendAmountViewModel viewModel = ((SendAmountFragment) this.fragment).viewModel;
                 if (viewModel == null) {
@@ -50,7 +50,7 @@ public final class InputHandler<T> implements Consumer {
                 }
                 // A tez amount is wrapped as a coin balance in mutez. Any other token keeps the
                 // raw amount together with its contract.
-                tokenSelectListener.onBalanceSelected(app.wallet.client.util.TokenExtensionsKt.isTez(viewModel.exchange.token) ? new CoinBalance(Mutez.Companion.from(viewModel.amount)) : new TokenBalance(viewModel.amount, viewModel.exchange.token.contract));
+                tokenSelectListener.onAmountConfirmed(app.wallet.client.util.TokenExtensionsKt.isTez(viewModel.getExchange$smartwallet().getToken()) ? new CoinBalance(Mutez.Companion.from(viewModel.getAmount$smartwallet())) : new TokenBalance(viewModel.getAmount$smartwallet(), viewModel.getExchange$smartwallet().getToken().currencyDecimals));
             }
         }
     }

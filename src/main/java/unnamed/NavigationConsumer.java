@@ -24,13 +24,13 @@ public final class NavigationConsumer<T> implements Consumer {
         int i = this.$id;
         if (i == 0) {
             View view = (View) obj;
-            PriceImpactWarningFragment.Listener listener = ((PriceImpactWarningFragment) this.owner).listener;
+            PriceImpactWarningFragment.Listener listener = ((PriceImpactWarningFragment) this.owner).getListener();
             if (listener != null) {
                 listener.onBacktrack();
             }
         } else if (i == 1) {
             View view2 = (View) obj;
-            PriceImpactWarningFragment.Listener listener2 = ((PriceImpactWarningFragment) this.owner).listener;
+            PriceImpactWarningFragment.Listener listener2 = ((PriceImpactWarningFragment) this.owner).getListener();
             if (listener2 != null) {
                 listener2.onContinue();
             }

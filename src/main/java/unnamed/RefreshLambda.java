@@ -29,7 +29,6 @@ public final class RefreshLambda extends Lambda<Unit> implements Function0<Unit>
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                e_2[] delegates = ContactListFragment.BINDING_DELEGATES;
                 SwipeRefreshLayout swipeRefreshLayout = ((ContactListFragment) this.fragment).getBinding().swipeRefresh;
                 Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.swipeRefresh");
                 // Turns the spinner on directly through the view binding, not through a fragment
@@ -39,8 +38,8 @@ public final class RefreshLambda extends Lambda<Unit> implements Function0<Unit>
                 throw null;
             }
         } else {
-            ContactListFragment.hideRefreshing((ContactListFragment) this.fragment);
-            ContactListFragment.showEmptyState((ContactListFragment) this.fragment);
+            ((ContactListFragment) this.fragment).hideRefreshing$smartwallet();
+            ((ContactListFragment) this.fragment).showEmptyState$smartwallet();
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dialog callback for the settings screen. Ids 0, 1 and 2 all ask the view model to retry, and any
+ * Dialog callback for the settings screen. Ids 0, 1 and 2 all reload the settings list, and any
  * other id throws a NullPointerException.
  */
 public final class ViewModelRetryHandler extends Lambda implements Function1 {
@@ -29,17 +29,17 @@ public final class ViewModelRetryHandler extends Lambda implements Function1 {
             DialogEvent event = (DialogEvent) obj;
             // A null event throws here, before retry is requested.
             Intrinsics.checkNotNullParameter(event, "it");
-            SettingsFragment.requireViewModel((SettingsFragment) this.owner).retry();
+            ((SettingsFragment) this.owner).reloadSettings();
             return Unit.INSTANCE;
         } else if (i == 1) {
             DialogEvent event2 = (DialogEvent) obj;
             Intrinsics.checkNotNullParameter(event2, "it");
-            SettingsFragment.requireViewModel((SettingsFragment) this.owner).retry();
+            ((SettingsFragment) this.owner).reloadSettings();
             return Unit.INSTANCE;
         } else if (i == 2) {
             DialogEvent event3 = (DialogEvent) obj;
             Intrinsics.checkNotNullParameter(event3, "it");
-            SettingsFragment.requireViewModel((SettingsFragment) this.owner).retry();
+            ((SettingsFragment) this.owner).reloadSettings();
             return Unit.INSTANCE;
         } else {
             throw null;

@@ -21,7 +21,7 @@ class SendAmountFragment :
     ViewModelFragment(R.layout.fragment_send_amount) {
     internal val binding: FragmentSendAmountBinding by viewBinding(FragmentSendAmountBinding::bind)
     internal lateinit var viewModel: SendAmountViewModel
-    private var listener: SendAmountListener? = null
+    @JvmField internal var listener: SendAmountListener? = null
     private var sendToken: TokenInfoBundle? = null
 
     interface SendAmountListener {
