@@ -33,7 +33,7 @@ public final class ContactAddressConsumer<T> implements Consumer {
         int i = this.$id;
         if (i == 0) {
             View view = (View) obj;
-            RecipientFragment.openAddContactScreen((RecipientFragment) this.owner, null);
+            ((RecipientFragment) this.owner).openAddContactScreen(null);
         } else if (i == 1) {
             View view2 = (View) obj;
             TextInputEditText inputField = ((IconClearEditText) ((RecipientFragment) this.owner).requireView().findViewById(R.id.input_address)).getInputField();
@@ -50,14 +50,14 @@ public final class ContactAddressConsumer<T> implements Consumer {
                 // and neither is called when no listener is set.
                 MagmaContact findContactByAddress = contactsViewModel.findContactByAddress(str);
                 if (findContactByAddress != null) {
-                    RecipientFragment.AddressSetListener addressSetListener = ((RecipientFragment) this.owner).listener;
+                    RecipientFragment.AddressSetListener addressSetListener = ((RecipientFragment) this.owner).getListener();
                     if (addressSetListener != null) {
                         addressSetListener.onContactSelected(findContactByAddress);
                         return;
                     }
                     return;
                 }
-                RecipientFragment.AddressSetListener addressSetListener2 = ((RecipientFragment) this.owner).listener;
+                RecipientFragment.AddressSetListener addressSetListener2 = ((RecipientFragment) this.owner).getListener();
                 if (addressSetListener2 != null) {
                     addressSetListener2.onAddressSelected(str);
                     return;

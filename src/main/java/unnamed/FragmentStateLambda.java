@@ -36,7 +36,7 @@ public final class FragmentStateLambda extends Lambda<Unit> implements Function0
                 return Unit.INSTANCE;
             }
         } else {
-            BalancesFragment.finishRefresh((BalancesFragment) this.fragment);
+            ((BalancesFragment) this.fragment).finishRefresh();
             return Unit.INSTANCE;
         }
     }

@@ -43,7 +43,7 @@ public final class OperationResultHandler extends Lambda<Unit> implements Functi
         switch (this.kind) {
             case 0: {
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                Intent intent = activityResult2.data;
+                Intent intent = activityResult2.getData();
                 // A null result intent is handled like a missing bundle, so the screen only
                 // reloads.
                 OperationBundle operationBundle = intent != null ? (OperationBundle) intent.getParcelableExtra("args.operation.bundle") : null;
@@ -68,7 +68,7 @@ public final class OperationResultHandler extends Lambda<Unit> implements Functi
             // type.
             case 1: {
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                Intent intent2 = activityResult3.data;
+                Intent intent2 = activityResult3.getData();
                 if (intent2 != null) {
                     String str = intent2.getStringExtra("args.operation.type");
                     // A name that matches no OperationType constant makes valueOf throw
@@ -85,7 +85,7 @@ public final class OperationResultHandler extends Lambda<Unit> implements Functi
                                 }
                             }
                         } else {
-                            BalancesFragment.showBalanceStatus((BalancesFragment) this.target);
+                            ((BalancesFragment) this.target).showBalanceStatus();
                         }
                     }
                 }
@@ -108,13 +108,10 @@ public final class OperationResultHandler extends Lambda<Unit> implements Functi
                 return Unit.INSTANCE;
             case 4: {
                 BalancesFragment balancesFragment3 = (BalancesFragment) this.target;
-                // The total is shown as zero in the loaded currency, and the loading and pending
-                // cards are hidden, before data reloads.
+                // The total is shown as zero in the loaded currency before data reloads.
                 BigDecimal zero = BigDecimal.ZERO;
                 PortfolioViewModel portfolioViewModel = ((BalancesFragment) this.target).viewModel;
-                BalancesFragment.updateTotalBalance(balancesFragment3, zero, portfolioViewModel.loadCurrency());
-                ViewExtensionsKt.hide(((BalancesFragment) this.target).getBinding().loadingBalance);
-                ViewExtensionsKt.hide(((BalancesFragment) this.target).getBinding().pendingOpsCard);
+                balancesFragment3.updateTotalBalance(zero, portfolioViewModel.loadCurrency());
                 ((BalancesFragment) this.target).loadData();
                 return Unit.INSTANCE;
             }

@@ -37,7 +37,7 @@ public final class ReceiveActionConsumer<T> implements Consumer {
         int i = this.$id;
         if (i == 0) {
             View view = (View) obj;
-            TokenInfoBundle tokenInfoBundle = ((TokenDetailFragment) this.owner).tokenInfo;
+            TokenInfoBundle tokenInfoBundle = ((TokenDetailFragment) this.owner).getTokenInfo();
             // Without tokenInfo the click does nothing at all, not even the back navigation.
             if (tokenInfoBundle != null) {
                 ComponentActivity activity = ((TokenDetailFragment) this.owner).getActivity();
@@ -46,19 +46,19 @@ public final class ReceiveActionConsumer<T> implements Consumer {
                     // still called when there is no activity.
                     activity.onBackPressed();
                 }
-                TokenDetailFragment.TokenDetailListener tokenDetailListener = ((TokenDetailFragment) this.owner).listener;
+                TokenDetailFragment.TokenDetailListener tokenDetailListener = ((TokenDetailFragment) this.owner).getListener();
                 if (tokenDetailListener != null) {
-                    tokenDetailListener.onTokenSelected(tokenInfoBundle.token);
+                    tokenDetailListener.onTokenSelected(tokenInfoBundle.getToken());
                 }
             }
         } else if (i == 1) {
             View view2 = (View) obj;
             FragmentManager fragmentManager = ((TokenDetailFragment) this.owner).getParentFragmentManager();
             ReceiveFragment.Companion receiveCompanion = ReceiveFragment.Companion;
-            TokenInfoBundle tokenInfoBundle2 = ((TokenDetailFragment) this.owner).tokenInfo;
+            TokenInfoBundle tokenInfoBundle2 = ((TokenDetailFragment) this.owner).getTokenInfo();
             // Without tokenInfo the receive screen still opens, with a null "args.token.symbol"
             // argument.
-            Token token = tokenInfoBundle2 != null ? tokenInfoBundle2.token : null;
+            Token token = tokenInfoBundle2 != null ? tokenInfoBundle2.getToken() : null;
             Objects.requireNonNull(receiveCompanion);
             ReceiveFragment receiveFragment = new ReceiveFragment();
             Bundle bundle = new Bundle();
@@ -71,7 +71,7 @@ public final class ReceiveActionConsumer<T> implements Consumer {
             View view3 = (View) obj;
             Navigator navigator = Navigator.INSTANCE;
             FragmentActivity x2 = ((TokenDetailFragment) this.owner).getActivity();
-            TokenInfoBundle tokenInfoBundle3 = ((TokenDetailFragment) this.owner).tokenInfo;
+            TokenInfoBundle tokenInfoBundle3 = ((TokenDetailFragment) this.owner).getTokenInfo();
             // The activity and tokenInfo are passed on even when they are null.
             navigator.openSend(x2, 1, tokenInfoBundle3, null);
         } else {

@@ -25,7 +25,7 @@ public final class WalletRefreshHandler extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.$id;
         if (i != 0) {
             if (i == 1) {

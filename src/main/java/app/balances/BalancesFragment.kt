@@ -62,7 +62,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
     private var listener: OnBalanceSelectedListener? = null
     private var migrationDialog: DialogFragment? = null
 
-    private var operationFinished = false
+    @JvmField var operationFinished = false
 
     /**
      * The pair holds two refresh flags; the spinner is hidden only once both are false, so one

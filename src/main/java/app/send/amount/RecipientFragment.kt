@@ -172,7 +172,7 @@ class RecipientFragment : BaseFragment() {
 
     // A null address opens an empty form; otherwise the form gets id 0, an empty name and one
     // address on the current Tezos network.
-    private fun openAddContactScreen(tezosAddress: String? = null) {
+    fun openAddContactScreen(tezosAddress: String? = null) {
         val contact = tezosAddress?.let {
             MagmaContact(
                 0L,
