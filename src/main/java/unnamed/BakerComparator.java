@@ -24,10 +24,10 @@ public final class BakerComparator<T> implements Comparator<T> {
                 throw null;
             }
             case 1: {
-                return ComparisonsKt.compareValues(((TezosBakerResponse) t2).estimatedRoi, ((TezosBakerResponse) t).estimatedRoi);
+                return ComparisonsKt.compareValues(((TezosBakerResponse) t2).getEstimatedRoi(), ((TezosBakerResponse) t).getEstimatedRoi());
             }
             case 0:
         }
-        return ComparisonsKt.compareValues(((DelegateForView) t2).current, ((DelegateForView) t).current);
+        return ComparisonsKt.compareValues(((DelegateForView) t2).getCurrent(), ((DelegateForView) t).getCurrent());
     }
 }

@@ -27,13 +27,13 @@ public final class DateComparator<T> implements Comparator<T> {
                 // Kind 0 compares TransactionMapKey timestamps and kind 1 OperationForViewBundle
                 // timestamps. Both are read as milliseconds by Date.
                 TransactionMapKey transactionMapKey = (TransactionMapKey) t2;
-                date = new Date(transactionMapKey.timestamp);
-                date2 = new Date(((TransactionMapKey) t).timestamp);
+                date = new Date(transactionMapKey.getTimestamp());
+                date2 = new Date(((TransactionMapKey) t).getTimestamp());
                 break;
             case 1:
                 operationForViewBundle = (OperationForViewBundle) t2;
-                date = new Date(operationForViewBundle.opForView.timestamp);
-                date2 = new Date(((OperationForViewBundle) t).opForView.timestamp);
+                date = new Date(operationForViewBundle.getOpForView().getTimestamp());
+                date2 = new Date(((OperationForViewBundle) t).getOpForView().getTimestamp());
                 break;
             default:
                 throw null;

@@ -3,8 +3,12 @@ package unnamed;
 import app.injection.network.ErrorReporter;
 import app.injection.network.OperationType;
 import io.calvinor.kotlintezos.model.TezosError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ForwardingLambda extends h1.s.c.k implements h1.s.b.l {
+public final class ForwardingLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Object reporter;
     public final Object operationType;
     public final int id;
@@ -21,7 +25,7 @@ public final class ForwardingLambda extends h1.s.c.k implements h1.s.b.l {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.id;
         if (i != 0) {
             if (i != 1) {
@@ -29,13 +33,13 @@ public final class ForwardingLambda extends h1.s.c.k implements h1.s.b.l {
                 throw null;
             }
             TezosError operation = (TezosError) obj;
-            h1.s.c.j.e(operation, "it");
+            Intrinsics.checkNotNullParameter(operation, "it");
             ((ErrorReporter) this.reporter).logError(operation, (OperationType) this.operationType);
-            return h1.m.a;
+            return Unit.INSTANCE;
         }
         TezosError operation = (TezosError) obj;
-        h1.s.c.j.e(operation, "it");
+        Intrinsics.checkNotNullParameter(operation, "it");
         ((ErrorReporter) this.reporter).logError(operation, (OperationType) this.operationType);
-        return h1.m.a;
+        return Unit.INSTANCE;
     }
 }

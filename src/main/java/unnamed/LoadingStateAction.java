@@ -27,10 +27,10 @@ public final class LoadingStateAction extends Lambda<Unit> implements Function0<
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.$id;
         if (i == 0) {
-            TokenDetailFragment.loadOperations((TokenDetailFragment) this.owner);
+            ((TokenDetailFragment) this.owner).loadOperations();
             return Unit.INSTANCE;
         } else if (i == 1) {
             TokenDetailFragment tokenDetailFragment = (TokenDetailFragment) this.owner;
@@ -38,7 +38,7 @@ public final class LoadingStateAction extends Lambda<Unit> implements Function0<
             Intrinsics.checkNotNullExpressionValue(loadingFrameBinding, "binding.loading");
             // Only the root of the loading frame is hidden here. The send, receive and exchange
             // buttons below are disabled, not hidden, so they stay visible but cannot be used.
-            ViewExtensionsKt.hideView(loadingFrameBinding.root);
+            ViewExtensionsKt.hideView(loadingFrameBinding.getRoot());
             // The token actions stay disabled for this state
             ImageButton actionExchange = tokenDetailFragment.getBinding().actionExchange;
             Intrinsics.checkNotNullExpressionValue(actionExchange, "binding.actionExchange");

@@ -25,7 +25,7 @@ public final class RecoveryClickHandler<T> implements Consumer {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((ImportSelectionFragment) this.fragment).getUseCaseRef().get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((ImportSelectionFragment) this.fragment).getUseCaseWeakRef().get();
                 if (analyticsTracker != null) {
                     analyticsTracker.trackAction(ActionEvent.ONB_RECOVERY_NONHD_MIGRATION, null);
                 }
@@ -38,7 +38,7 @@ public final class RecoveryClickHandler<T> implements Consumer {
             }
         } else {
             // Tracking happens first and is skipped if the tracker reference is empty.
-            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((ImportSelectionFragment) this.fragment).getUseCaseRef().get();
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) ((ImportSelectionFragment) this.fragment).getUseCaseWeakRef().get();
             if (analyticsTracker != null) {
                 analyticsTracker.trackAction(ActionEvent.ONB_RECOVERY_NONHD_REGULAR, null);
             }
@@ -46,7 +46,7 @@ public final class RecoveryClickHandler<T> implements Consumer {
             if (migrationPreferencesViewModel != null) {
                 // The preference is written before the listener is notified. Without a view model
                 // this branch throws, and the listener is never called.
-                migrationPreferencesViewModel.userPreferences.putInt("user.wallet.version_created", 120);
+                migrationPreferencesViewModel.getUserPreferences().putInt("user.wallet.version_created", 120);
                 ImportSelectionFragment.OnImportListener onImportListener = ((ImportSelectionFragment) this.fragment).listener;
                 if (onImportListener != null) {
                     onImportListener.onImportSelected();

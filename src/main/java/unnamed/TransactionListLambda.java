@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import app.android.wallet.domain.cache.operations.WalletListCache;
+import app.di.singletons.WalletList;
 import app.activityresult.ActivityResult;
 import app.main.nav.operations.OperationListFragment;
 import app.main.nav.operations.OperationsViewModel;
@@ -37,12 +37,12 @@ public final class TransactionListLambda extends Lambda<Unit> implements Functio
                 if (operationsViewModel != null) {
                     // The shared wallet list cache is emptied, its lastUpdate reset to 0 and the
                     // view model's operations replaced, all before the empty state is shown.
-                    WalletListCache walletList = operationsViewModel.singletons.walletList;
+                    WalletList walletList = operationsViewModel.getUseCase().getLocalSource();
                     Objects.requireNonNull(walletList);
-                    walletList.items = new ArrayList<>();
-                    walletList.lastUpdate = 0L;
-                    operationsViewModel.operations = kotlin.collections.CollectionsKt.emptyList();
-                    OperationListFragment.showEmptyState((OperationListFragment) this.owner);
+                    walletList.setWallets(new ArrayList<>());
+                    walletList.setTimestamp(0L);
+                    operationsViewModel.setOperationItems(kotlin.collections.CollectionsKt.emptyList());
+                    OperationListFragment.Companion.showEmptyState((OperationListFragment) this.owner);
                 } else {
                     // viewModel must be set before a result arrives.
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -53,7 +53,7 @@ public final class TransactionListLambda extends Lambda<Unit> implements Functio
             }
         } else {
             Intrinsics.checkNotNullParameter((ActivityResult) obj, "<anonymous parameter 0>");
-            ((OperationListFragment) this.owner).reload();
+            ((OperationListFragment) this.owner).reloadOperations();
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ class OperationListFragment : ViewModelFragment(R.layout.fragment_operation_list
      * Set in onViewCreated only when the host is a BaseActivity. reloadOperations and onRefresh
      * throw if called before it is set.
      */
-    private lateinit var viewModel: OperationsViewModel
+    lateinit var viewModel: OperationsViewModel
 
     // Contact
     private var contact: MagmaContact? = null
