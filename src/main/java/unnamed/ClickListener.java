@@ -22,14 +22,14 @@ public final class ClickListener implements View.OnClickListener {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                ((ClearInputAction) this.action).perform();
+                ((ClearInputAction) this.action).invoke();
             } else if (i == 2) {
-                ((ClearInputAction) this.action).perform();
+                ((ClearInputAction) this.action).invoke();
             } else {
                 throw null;
             }
         } else {
-            ((ClearInputAction) this.action).perform();
+            ((ClearInputAction) this.action).invoke();
         }
     }
 }

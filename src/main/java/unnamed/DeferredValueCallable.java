@@ -4,7 +4,8 @@ import java.util.concurrent.Callable;
 
 import app.contact.MagmaContact;
 import app.main.nav.operations.OperationsViewModel;
-import app.util.ViewExtensionsKt;
+import app.main.nav.operations.GetContactCallable;
+import app.main.nav.operations.LocalOperationsCallable;
 
 /**
  * Work is put off until call runs. Kind 0 loads through the OperationsViewModel loader and kind 1
@@ -23,10 +24,10 @@ public final class DeferredValueCallable<V> implements Callable<V> {
     public final V call() {
         int i = this.kind;
         if (i == 0) {
-            return (V) ((OperationsViewModel) this.target).loader.load();
+            return (V) new LocalOperationsCallable((OperationsViewModel) this.target).call();
         }
         if (i == 1) {
-            return (V) ViewExtensionsKt.mapContact((MagmaContact) this.target);
+            return (V) new GetContactCallable((MagmaContact) this.target).call();
         }
         throw null;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
-import app.android.wallet.ui.transfer.amount.AmountFragment;
+import app.exchange.amount.ExchangeAmountFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -25,13 +25,13 @@ public final class LoadingStateLambda extends Lambda<Unit> implements Function0<
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                AmountFragment.showLoading((AmountFragment) this.fragment);
+                ExchangeAmountFragment.showLoading((ExchangeAmountFragment) this.fragment);
                 return Unit.INSTANCE;
             }
             throw null;
         }
-        AmountFragment.hideLoading((AmountFragment) this.fragment);
-        ((AmountFragment) this.fragment).setAmountsAlpha(false, 0.5f);
+        ExchangeAmountFragment.hideLoading((ExchangeAmountFragment) this.fragment);
+        ((ExchangeAmountFragment) this.fragment).setAmountsAlpha(false, 0.5f);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class NodeInputUpdater extends Lambda<Unit> implements Function1<Ob
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.$id;
         if (i != 0) {
             if (i == 1) {
@@ -41,7 +41,7 @@ public final class NodeInputUpdater extends Lambda<Unit> implements Function1<Ob
                 // Ids 0 and 1 go through validateVerifierUrl, while ids 2 and 3 go through
                 // validateNodeUrl. Keep each id paired with its validator when fields are added or
                 // reordered.
-                NetworkConfigFragment.validateVerifierUrl(networkConfigFragment, simpleEditText2, str2);
+                networkConfigFragment.validateVerifierUrl(simpleEditText2, str2);
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 String str3 = (String) obj;
@@ -49,7 +49,7 @@ public final class NodeInputUpdater extends Lambda<Unit> implements Function1<Ob
                 NetworkConfigFragment networkConfigFragment2 = (NetworkConfigFragment) this.owner;
                 SimpleEditText simpleEditText3 = networkConfigFragment2.getBinding().mainViewContainer.inputTzkt;
                 Intrinsics.checkNotNullExpressionValue(simpleEditText3, "binding.mainViewContainer.inputTzkt");
-                NetworkConfigFragment.validateNodeUrl(networkConfigFragment2, simpleEditText3, str3);
+                networkConfigFragment2.validateNodeUrl(simpleEditText3, str3);
                 return Unit.INSTANCE;
             } else if (i == 3) {
                 String str4 = (String) obj;
@@ -57,7 +57,7 @@ public final class NodeInputUpdater extends Lambda<Unit> implements Function1<Ob
                 NetworkConfigFragment networkConfigFragment3 = (NetworkConfigFragment) this.owner;
                 SimpleEditText simpleEditText4 = networkConfigFragment3.getBinding().mainViewContainer.inputBcd;
                 Intrinsics.checkNotNullExpressionValue(simpleEditText4, "binding.mainViewContainer.inputBcd");
-                NetworkConfigFragment.validateNodeUrl(networkConfigFragment3, simpleEditText4, str4);
+                networkConfigFragment3.validateNodeUrl(simpleEditText4, str4);
                 return Unit.INSTANCE;
             } else {
                 throw null;
@@ -68,7 +68,7 @@ public final class NodeInputUpdater extends Lambda<Unit> implements Function1<Ob
             NetworkConfigFragment networkConfigFragment4 = (NetworkConfigFragment) this.owner;
             SimpleEditText simpleEditText = networkConfigFragment4.getBinding().mainViewContainer.inputNode;
             Intrinsics.checkNotNullExpressionValue(simpleEditText, "binding.mainViewContainer.inputNode");
-            NetworkConfigFragment.validateVerifierUrl(networkConfigFragment4, simpleEditText, str5);
+            networkConfigFragment4.validateVerifierUrl(simpleEditText, str5);
             return Unit.INSTANCE;
         }
     }

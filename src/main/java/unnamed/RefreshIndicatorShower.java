@@ -36,8 +36,8 @@ public final class RefreshIndicatorShower extends Lambda<Unit> implements Functi
                 return Unit.INSTANCE;
             }
             case 1:
-                OperationListFragment.stopRefresh((OperationListFragment) this.this$0);
-                OperationListFragment.showEmptyState((OperationListFragment) this.this$0);
+                OperationListFragment.Companion.stopRefresh((OperationListFragment) this.this$0);
+                OperationListFragment.Companion.showEmptyState((OperationListFragment) this.this$0);
                 return Unit.INSTANCE;
             default:
                 throw null;

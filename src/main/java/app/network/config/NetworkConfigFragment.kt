@@ -142,7 +142,7 @@ class NetworkConfigFragment : ViewModelFragment(R.layout.fragment_network_config
         }
     }
 
-    private fun validateNodeUrl(field: SimpleEditText, input: String) {
+    fun validateNodeUrl(field: SimpleEditText, input: String) {
         if (viewModel.isValidUrl(input)) {
             updateNextButton(field)
         } else {
@@ -150,7 +150,7 @@ class NetworkConfigFragment : ViewModelFragment(R.layout.fragment_network_config
         }
     }
 
-    private fun validateVerifierUrl(field: SimpleEditText, input: String) {
+    fun validateVerifierUrl(field: SimpleEditText, input: String) {
         if (viewModel.isValidUrl(input)) {
             // The texts of both fields are compared, not the input string alone.
             if (binding.mainViewContainer.inputNode.getText() == binding.mainViewContainer.inputNodeVerifier.getText()) {
