@@ -50,7 +50,7 @@ public final class ScanResultHandler extends Lambda implements Function1 {
             if (data != null) {
                 AddContactViewModel viewModel = ((AddContactFragment) this.target).getViewModel();
                 WrappedUri wrappedUri = new WrappedUri(data);
-                viewModel.contactResult.setValue(new Resource.Idle<>());
+                viewModel.getContactResult().setValue(new Resource.Idle<>());
                 LoadContactCallable loadContactCallable = new LoadContactCallable(viewModel, wrappedUri);
                 Single<MagmaContact> single = ViewExtensionsKt.withSchedulers(Single.fromCallable(loadContactCallable));
                 ContactLoadedConsumer contactLoadedConsumer = new ContactLoadedConsumer(viewModel);

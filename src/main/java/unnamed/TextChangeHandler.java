@@ -28,14 +28,14 @@ public final class TextChangeHandler extends Lambda<Unit> implements Function1<O
         switch (this.$r8$classId) {
             case 0:
                 String str2 = (String) obj;
-                AddContactFragment.getViewModel((AddContactFragment) this.this$0).address = str2;
+                ((AddContactFragment) this.this$0).getViewModel().setAddress(str2);
                 MaterialButton materialButton = (MaterialButton) ((AddContactFragment) this.this$0).requireView().findViewById(R.id.action_next);
                 // Kind 0 lets isSubmitEnabled decide whether Next is enabled.
-                materialButton.setEnabled(AddContactFragment.getViewModel((AddContactFragment) this.this$0).isSubmitEnabled());
+                materialButton.setEnabled(((AddContactFragment) this.this$0).getViewModel().isSubmitEnabled());
                 return Unit.INSTANCE;
             case 1:
                 String str3 = (String) obj;
-                AddContactFragment.getViewModel((AddContactFragment) this.this$0).address = str3;
+                ((AddContactFragment) this.this$0).getViewModel().setAddress(str3);
                 MaterialButton materialButton2 = (MaterialButton) ((AddContactFragment) this.this$0).requireView().findViewById(R.id.action_next);
                 // Kind 1 always disables Next, whatever isSubmitEnabled would say.
                 materialButton2.setEnabled(false);

@@ -30,7 +30,7 @@ public final class ViewActionConsumer<T> implements Consumer {
         switch (this.$id) {
             case 0:
                 View view = (View) obj;
-                ((MigrationWarningFragment) this.owner).b1(false, false);
+                ((MigrationWarningFragment) this.owner).dismiss();
                 MigrationWarningFragment.WarningListener warningListener = ((MigrationWarningFragment) this.owner).listener;
                 if (warningListener != null) {
                     // In case 0, b1 has already run before the optional listener hears onMigrate.
@@ -54,7 +54,7 @@ public final class ViewActionConsumer<T> implements Consumer {
                 View view4 = (View) obj;
                 // Throws NullPointerException when dialogViewModel is not set, before b1 runs.
                 Objects.requireNonNull(((MigrationWarningFragment) this.owner).dialogViewModel);
-                ((MigrationWarningFragment) this.owner).b1(false, false);
+                ((MigrationWarningFragment) this.owner).dismiss();
                 return;
             case 4:
                 View view5 = (View) obj;
@@ -65,7 +65,7 @@ public final class ViewActionConsumer<T> implements Consumer {
                 if (warningListener2 != null) {
                     warningListener2.onDismiss();
                 }
-                ((MigrationWarningFragment) this.owner).b1(false, false);
+                ((MigrationWarningFragment) this.owner).dismiss();
                 return;
             default:
                 throw null;

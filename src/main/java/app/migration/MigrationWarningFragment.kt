@@ -34,8 +34,10 @@ class MigrationWarningFragment : BaseDialogFragment() {
         fun onDismiss()
     }
 
-    private val dialogViewModel: WarningViewModel = WarningViewModel()
-    private var listener: WarningListener? = null
+    @JvmField
+    val dialogViewModel: WarningViewModel = WarningViewModel()
+    @JvmField
+    var listener: WarningListener? = null
     private var disposables = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

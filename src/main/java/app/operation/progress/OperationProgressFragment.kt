@@ -50,6 +50,7 @@ class OperationProgressFragment : BaseFragment() {
      * Set in onAttach from the host context. Result and button events go to it and are dropped
      * while it is null.
      */
+    @JvmField
     internal var listener: SendProcessListener? = null
 
     interface SendProcessListener : ResultCallback<MagmaOperationResult> {

@@ -28,11 +28,13 @@ class InfoModalFragment
         fun onInfoTypeChanged(info: InfoModal)
     }
 
-    private var listener: InfoModalListener? = null
+    @JvmField
+    var listener: InfoModalListener? = null
 
     private var extras: List<String>? = null
 
-    private var infoType: InfoModal = InfoModal.DEFAULT
+    @JvmField
+    var infoType: InfoModal = InfoModal.DEFAULT
 
     //region Factories
 
