@@ -38,16 +38,6 @@ javaRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     java.nio.file.Files.copy(f.toPath(), out.toPath())
     copied++
 }
-// development scaffold: build/scaffold/<path> stands in for <path> while that file is excluded
-def scaffold = new File(base, 'build/scaffold')
-if (scaffold.isDirectory()) scaffold.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    def rel = scaffold.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/' as char)
-    if (!(rel in excluded)) return
-    def out = new File(srcMain, rel)
-    out.parentFile.mkdirs()
-    java.nio.file.Files.copy(f.toPath(), out.toPath())
-    log.warn("scaffold in use for ${rel}")
-}
 log.info("sources: ${copied} copied to ${srcMain}, ${excluded.size()} excluded (build/exclude.txt)")
 def stubs = new File(base, 'stubs')
 if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
