@@ -81,6 +81,7 @@ import app.navigation.lifecycle.LifecycleSignal
 import app.pin.biometric.BiometricViewModel
 import app.pin.lock.PinVerifier
 import app.pin.PinCreateViewModel
+import app.onboarding.passphrase.PassphraseViewModel
 import app.onboarding.seedphrase.OnboardingViewModel
 import app.receive.ReceiveViewModel
 import app.recovery.importflow.RecoveryViewModel
@@ -220,6 +221,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         AppPreferencesStore::class.java to Provider { AppPreferencesStore(appPreferencesProvider.get()) },
+        PassphraseViewModel::class.java to Provider { PassphraseViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
         AuthStateResolver::class.java to Provider { AuthStateResolver(userPreferencesProvider.get(), appPreferencesProvider.get()) },
         AttributionsViewModel::class.java to Provider { AttributionsViewModel() },
         BiometricViewModel::class.java to Provider { BiometricViewModel(appPreferencesProvider.get()) },
