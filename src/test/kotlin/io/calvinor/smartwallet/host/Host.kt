@@ -123,7 +123,9 @@ class Host(private val shotDir: File) {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(visibleViews(view.getChildAt(i)))
     }
 
+    /** What a touch on the view's middle reaches: the view, a clickable child of it, or the parent that takes it. */
     private fun clickable(view: View): View {
+        visibleViews(view).firstOrNull { it.isClickable }?.let { return it }
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         return v ?: view
@@ -133,7 +135,18 @@ class Host(private val shotDir: File) {
 
     fun tapText(text: String) = apply { clickable(findText(text)).performClick(); settle() }
 
-    fun type(idName: String, text: String) = apply { (find(idName) as TextView).text = text; settle() }
+    /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
+    fun type(idName: String, text: String) = apply {
+        val view = find(idName)
+        ((view as? TextView) ?: visibleViews(view).filterIsInstance<android.widget.EditText>().first()).text = text
+        settle()
+    }
+
+    /** Closes every screen and opens the app again from the launcher, with its stored data kept. */
+    fun relaunch(cls: Class<out Activity>) = apply {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        launch(cls)
+    }
 
     fun back() = apply {
         val dialog = dialogs().firstOrNull()
@@ -166,7 +179,7 @@ class Host(private val shotDir: File) {
         return file
     }
 
-    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | wait [MS] | shot NAME. */
+    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME. */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
@@ -174,6 +187,7 @@ class Host(private val shotDir: File) {
             "tap-text" -> tapText(line.trim().substringAfter(' '))
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
+            "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 3000)
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")

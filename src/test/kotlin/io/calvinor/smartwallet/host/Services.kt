@@ -2,6 +2,7 @@ package io.calvinor.smartwallet.host
 
 import android.Manifest
 import android.content.Context
+import android.content.SharedPreferences
 import android.provider.ContactsContract
 import app.di.ServiceSettings
 import io.calvinor.standin.StandInServer
@@ -26,6 +27,19 @@ object Services {
         )
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+        write(prefs, server)
+        // The app clears its preferences when a wallet is created or removed; the device's service
+        // settings are written back, as the host's network settings outlive the app's data.
+        listener = SharedPreferences.OnSharedPreferenceChangeListener { p, _ ->
+            if (!p.contains(ServiceSettings.RATES_URL)) write(p, server)
+        }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        return server
+    }
+
+    private var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null
+
+    private fun write(prefs: SharedPreferences, server: StandInServer) {
         prefs.edit()
             .putString(
                 "app.network.urls",
@@ -37,6 +51,5 @@ object Services {
             .putString(ServiceSettings.BAKERS_URL, server.url("bakingbad") + "/v2")
             .putString(ServiceSettings.DRARERA_URL, server.url("drarera"))
             .commit()
-        return server
     }
 }

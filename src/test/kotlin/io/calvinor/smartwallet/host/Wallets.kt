@@ -1,0 +1,30 @@
+package io.calvinor.smartwallet.host
+
+import app.di.MagmaComponent
+import app.onboarding.flow.FlowStep
+import app.pin.PinCreateViewModel
+import app.pin.PinSaver
+import app.storage.prefs.AppPreferences
+import io.calvinor.smartwallet.MagmaApplication
+import org.robolectric.RuntimeEnvironment
+import java.lang.ref.WeakReference
+
+/**
+ * A wallet already on the device, for jobs that begin on the main screen: restored from a seed
+ * account of the stand-in server through the app's own use cases, with its PIN set and onboarding done.
+ */
+object Wallets {
+    const val ALICE = "medal pair phrase weather unknown misery twelve lemon humor one since caution"
+    const val ALICE_ADDRESS = "tz1YUidyPc4CZofVXt1opjbLoxWRtdTnnkfe"
+    const val BOB = "joy trap human echo trap fancy subject creek media ozone print rice"
+    const val BOB_ADDRESS = "tz1fvfdU7oUQJRYxHYjMEdALzv3baTqRfuT3"
+    const val PIN = "123456"
+
+    fun restore(words: String = ALICE) {
+        val app = RuntimeEnvironment.getApplication() as MagmaApplication
+        val component = app.appComponent as MagmaComponent
+        component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, null, false)
+        PinSaver(PinCreateViewModel(component.pinHasherProvider.get())).apply(PIN)
+        AppPreferences(WeakReference(app)).setStep(FlowStep.COMPLETE)
+    }
+}
