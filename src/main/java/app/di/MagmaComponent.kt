@@ -1,6 +1,37 @@
 package app.di
 
 import app.contacts.ContactFilter
+import app.balances2.BalanceRepository
+import app.balances2.CurrencyRepository
+import app.balances2.ExchangeRateRepository
+import app.buy.BuyViewModel
+import app.activityresult.ErrorMessageResolver
+import app.delegate2.DelegateRepository
+import app.delegation.ContractServiceFactory
+import app.delegation.SwapQuoter
+import app.di.device.BakerLocalSource
+import app.di.device.BakerRemoteSource
+import app.di.device.ContextBoundFactory
+import app.di.providers.AdapterFactory
+import app.di.providers.CacheFactory
+import app.di.providers.ReceiptFactory
+import app.di.viewmodel.CurrencyLocalSource
+import app.di.viewmodel.DetailViewModelFactory
+import app.di.viewmodel.RemoteDataSource
+import app.exchange.amount.ExchangeViewModel
+import app.injection.account.AccountRepositoryFactory
+import app.injection.account.DrareRaRepository
+import app.main.nav.operations.OperationsViewModel
+import app.market.sync.MarketSyncViewModel
+import app.market.sync.PortfolioViewModel
+import app.settings.SettingsViewModel
+import app.transfer.data.OperationMapper
+import app.transfer.data.TokenTransferRepository
+import app.transfer.data.TransferDependencies
+import app.transfer.flow.DexterBalanceSource
+import io.calvinor.kotlintezos.TzKtClient
+import io.calvinor.kotlintezos.calculator.ScriptCalculator
+import io.calvinor.kotlintezos.dexter.DexterExchange
 import app.contacts.PhoneBookContacts
 import app.ui.contact.add.AddContactViewModel
 import app.ui.contact.list.ContactsViewModel
@@ -214,6 +245,44 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         MigrationDependencies(errorReporterProvider.get(), tezosNodeClientProvider.get(), walletRepositoryProvider.get())
     }
 
+    // Balances, rates, bakers and DrareRa data (Main screen)
+    val remoteDataSourceProvider: Provider<RemoteDataSource> = typed(CacheFactory(appModule))
+    val currencyLocalSourceProvider: Provider<CurrencyLocalSource> = typed(DetailViewModelFactory(userPreferencesProvider))
+    val currencyRepositoryProvider: Provider<CurrencyRepository> =
+        Provider { CurrencyRepository(remoteDataSourceProvider.get(), currencyLocalSourceProvider.get()) }
+    val exchangeRateRepositoryProvider: Provider<ExchangeRateRepository> =
+        Provider { ExchangeRateRepository(remoteDataSourceProvider.get(), timestampGateProvider.get(), userPreferencesProvider.get()) }
+    val drareRaRepositoryProvider: Provider<DrareRaRepository> =
+        typed(AccountRepositoryFactory(drareRaRequestProvider, timestampGateProvider, userPreferencesProvider))
+    val scriptCalculatorProvider: Provider<ScriptCalculator> = typed(AdapterFactory(scriptModule))
+    val swapQuoterProvider: Provider<SwapQuoter> = typed(ContractServiceFactory(scriptCalculatorProvider))
+    @Suppress("UNCHECKED_CAST")
+    val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = Provider {
+        DexterBalanceSource(errorReporterProvider.get(), dexterExchangesProvider.get() as LinkedHashMap<String, DexterExchange>, swapQuoterProvider.get())
+    }
+    val balanceRepositoryProvider: Provider<BalanceRepository> = Provider {
+        BalanceRepository(
+            supportedTokensProvider.get(), tezosNetworkProvider.get(), errorReporterProvider.get(), bcdApiClientProvider.get(),
+            tokenBalanceCacheProvider.get(), userPreferencesProvider.get(), currencyRepositoryProvider.get(), dexterBalanceSourceProvider.get()
+        )
+    }
+    val bakerRemoteSourceProvider: Provider<BakerRemoteSource> = typed(ReceiptFactory(appModule))
+    val bakerLocalSourceProvider: Provider<BakerLocalSource> = typed(ContextBoundFactory(contextProvider))
+    val delegateRepositoryProvider: Provider<DelegateRepository> = Provider {
+        DelegateRepository(
+            errorReporterProvider.get(), userPreferencesProvider.get(), timestampGateProvider.get(), tezosNodeClientProvider.get(),
+            bakerRemoteSourceProvider.get(), bakerLocalSourceProvider.get(), knownAddressesProvider.get(), appModule.client,
+            delegateStreamProvider.get()
+        )
+    }
+    val transferDependenciesProvider: Provider<TransferDependencies> = Provider {
+        TransferDependencies(
+            errorReporterProvider.get(), userPreferencesProvider.get(),
+            TzKtClient(tezosProtocolProvider.get().indexterClient!!, executorProvider.get()), walletListProvider.get(),
+            OperationMapper(TokenTransferRepository(userPreferencesProvider.get(), supportedTokensProvider.get()))
+        )
+    }
+
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
@@ -242,6 +311,23 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         ContactsViewModel::class.java to Provider { ContactsViewModel(PhoneBookContacts(contactsLocalSourceProvider.get()), tezosNetworkProvider.get()) },
         AddContactViewModel::class.java to Provider {
             AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
+        },
+        MarketSyncViewModel::class.java to Provider {
+            MarketSyncViewModel(delegateRepositoryProvider.get(), exchangeRateRepositoryProvider.get(), drareRaRepositoryProvider.get())
+        },
+        BuyViewModel::class.java to Provider { BuyViewModel(drareRaConfigProvider.get(), drareRaRepositoryProvider.get(), analyticsTrackerProvider.get()) },
+        PortfolioViewModel::class.java to Provider { PortfolioViewModel(balanceRepositoryProvider.get(), ErrorMessageResolver(contextProvider.get())) },
+        OperationsViewModel::class.java to Provider {
+            OperationsViewModel(transferDependenciesProvider.get(), PhoneBookContacts(contactsLocalSourceProvider.get()), delegateRepositoryProvider.get())
+        },
+        ExchangeViewModel::class.java to Provider {
+            ExchangeViewModel(balanceRepositoryProvider.get(), supportedTokensProvider.get(), appPreferencesProvider.get(), swapQuoterProvider.get())
+        },
+        SettingsViewModel::class.java to Provider {
+            SettingsViewModel(
+                delegateRepositoryProvider.get(), appPreferencesProvider.get(), userPreferencesProvider.get(), localDataCleanerProvider.get(),
+                analyticsTrackerProvider.get(), currencyRepositoryProvider.get()
+            )
         }
     )
 

@@ -14,6 +14,6 @@ public final class CacheFactory implements Provider {
     @Override
     public Object get() {
         // Each call wraps AppModule's client in a new RemoteDataSource.
-        return new RemoteDataSource(this.appModule.client);
+        return new RemoteDataSource(this.appModule.client, this.appModule.ratesUrl);
     }
 }

@@ -23,7 +23,10 @@ object Wallets {
     fun restore(words: String = ALICE) {
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
         val component = app.appComponent as MagmaComponent
-        component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, null, false)
+        // The app creates a wallet off the main thread (Room refuses the main thread).
+        val worker = Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, null, false) }
+        worker.start()
+        worker.join()
         PinSaver(PinCreateViewModel(component.pinHasherProvider.get())).apply(PIN)
         AppPreferences(WeakReference(app)).setStep(FlowStep.COMPLETE)
     }

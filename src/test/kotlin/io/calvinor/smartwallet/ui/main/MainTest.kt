@@ -1,0 +1,35 @@
+package io.calvinor.smartwallet.ui.main
+
+import io.calvinor.smartwallet.host.Host
+import io.calvinor.smartwallet.host.Services
+import io.calvinor.smartwallet.host.Wallets
+import io.calvinor.smartwallet.ui.LaunchActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+
+    @Test
+    fun aRestoredWalletStartsOnTheMainScreenWithItsTabs() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            assertTrue(host.activity is MainActivity)
+            host.settle(3000)
+            host.shot("main")
+            println(host.texts())
+            for (tab in listOf("nav_exchange", "nav_contacts", "nav_activity", "nav_settings", "nav_balance")) {
+                host.tap(tab)
+                host.shot(tab)
+                println(tab + " " + host.texts())
+            }
+        } finally {
+            server.stop()
+        }
+    }
+}
