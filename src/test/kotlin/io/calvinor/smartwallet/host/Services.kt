@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.ContactsContract
+import app.di.MagmaComponent
 import app.di.ServiceSettings
+import io.calvinor.smartwallet.MagmaApplication
 import io.calvinor.standin.StandInServer
 import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
@@ -28,6 +30,10 @@ object Services {
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         write(prefs, server)
+        // The app reads these settings when it starts (its component is made in onCreate), so it
+        // starts again with them, as on a device whose network settings were made before.
+        val app = RuntimeEnvironment.getApplication() as MagmaApplication
+        app.appComponent = MagmaComponent(app)
         // The app clears its preferences when a wallet is created or removed; the device's service
         // settings are written back, as the host's network settings outlive the app's data.
         listener = SharedPreferences.OnSharedPreferenceChangeListener { p, _ ->

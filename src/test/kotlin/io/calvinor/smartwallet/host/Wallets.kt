@@ -24,9 +24,11 @@ object Wallets {
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
         val component = app.appComponent as MagmaComponent
         // The app creates a wallet off the main thread (Room refuses the main thread).
-        val worker = Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, null, false) }
+        val worker = Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, "m/44'/1729'/0'/0'", false) }
         worker.start()
         worker.join()
+        // As the import's "regular wallet" choice does: the HD wallet is kept and needs no migration.
+        component.userPreferencesProvider.get().saveWalletVersion(MagmaComponent.WALLET_VERSION)
         PinSaver(PinCreateViewModel(component.pinHasherProvider.get())).apply(PIN)
         AppPreferences(WeakReference(app)).setStep(FlowStep.COMPLETE)
     }
