@@ -116,6 +116,7 @@ import app.onboarding.passphrase.PassphraseViewModel
 import app.onboarding.seedphrase.OnboardingViewModel
 import app.receive.ReceiveViewModel
 import app.recovery.importflow.RecoveryViewModel
+import app.onboarding.importflow.ImportViewModel
 import app.security.pin.PinHasher
 import app.transfer.flow.LocalDataCleaner
 import app.wallet.migration.MigrationDependencies
@@ -303,6 +304,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         PinCreateViewModel::class.java to Provider { PinCreateViewModel(pinHasherProvider.get()) },
         OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
+        ImportViewModel::class.java to Provider {
+            ImportViewModel(createWalletDepsProvider.get(), balanceRepositoryProvider.get(), localDataCleanerProvider.get())
+        },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
         TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },

@@ -1,5 +1,6 @@
 package app.onboarding.importflow
 
+import app.model.Wallet
 import java.util.concurrent.Callable
 import io.calvinor.kotlintezos.wallet.AddressKey
 import io.calvinor.kotlintezos.wallet.MnemonicWallet
@@ -22,6 +23,10 @@ internal class MnemonicMatchChecker(
                 wallet.derivationPath,
                 false
             )
+            true
+        } else if (wallet != null && address == Wallet(wallet.mnemonic, wallet.passphrase, null).address) {
+            // The seed (non-HD) wallet of the same words was picked: it becomes the stored wallet
+            importModel.useCase.createWalletUseCase.createWallet(wallet.mnemonic, wallet.passphrase, null, false)
             true
         } else {
             // Otherwise true only when a mnemonic wallet holds this exact address.

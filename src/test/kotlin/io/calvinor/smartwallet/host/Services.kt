@@ -27,6 +27,9 @@ object Services {
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
         )
+        // The device's connectivity service is up before the app's network threads ask for it (two
+        // threads first asking at once deadlock in Robolectric's service registry).
+        RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         write(prefs, server)

@@ -7,6 +7,7 @@ import app.activityresult.BaseActivity
 import app.model.state.StartDestination
 import app.onboarding.flow.FlowStep
 import app.onboarding.importflow.ImportBalanceCheckFragment
+import app.onboarding.importui.ImportSelectionFragment
 import app.pin.PinCreateFragment
 import app.recovery.importflow.ImportSeedPhraseFragment
 import app.storage.prefs.AppPreferences
@@ -17,11 +18,13 @@ import io.calvinor.smartwallet.ui.main.MainActivity
 import java.lang.ref.WeakReference
 
 /**
- * Imports a wallet: recovery phrase, then the address that holds the funds, then the PIN.
+ * Imports a wallet: recovery phrase, then the address that holds the funds, then regular or
+ * old-wallet (to migrate) import, then the PIN.
  */
 class LoginActivity :
     BaseActivity(R.layout.activity_fragment),
     ImportSeedPhraseFragment.SeedPhraseImportListener,
+    ImportSelectionFragment.OnImportListener,
     ImportBalanceCheckFragment.BalanceCheckListener,
     PinCreateFragment.PinCreateListener {
 
@@ -41,6 +44,14 @@ class LoginActivity :
     }
 
     override fun onImportAllowed() {
+        // The picked wallet is stored (which clears the user's data); then regular or old-wallet
+        // import sets whether the wallet still needs a migration.
+        val selection = ImportSelectionFragment()
+        selection.arguments = Bundle().apply { putBoolean("args.navigation", true) }
+        replaceFragment(selection, R.id.container_fragment)
+    }
+
+    override fun onImportSelected() {
         replaceFragment(PinCreateFragment.newInstance(), R.id.container_fragment)
     }
 
