@@ -120,7 +120,10 @@ class Ledger(seed: JsonObject) {
         bakerAddresses = bakerList.map { it.str("address")!! }.toSet()
         seed["accounts"]?.jsonArray?.forEach { element ->
             val a = element.jsonObject
-            val key = a.str("mnemonic")?.let { TezosKeys.fromMnemonic(it, a.str("passphrase") ?: "") }
+            val key = a.str("mnemonic")?.let {
+                if (a.str("path") == "none") TezosKeys.fromMnemonicSeed(it, a.str("passphrase") ?: "")
+                else TezosKeys.fromMnemonic(it, a.str("passphrase") ?: "")
+            }
             val address = key?.address ?: a.str("address")!!
             val revealed = a["revealed"]?.jsonPrimitive?.contentOrNull == "true"
             accounts[address] = Account(address, BigInteger(a.str("balance") ?: "0"), BigInteger(a.str("counter") ?: "0"),

@@ -117,6 +117,8 @@ import app.onboarding.seedphrase.OnboardingViewModel
 import app.receive.ReceiveViewModel
 import app.recovery.importflow.RecoveryViewModel
 import app.onboarding.importflow.ImportViewModel
+import app.migrate.funds.MigrateFundsViewModel
+import app.wallet.migration.MigrationService
 import app.security.pin.PinHasher
 import app.transfer.flow.LocalDataCleaner
 import app.wallet.migration.MigrationDependencies
@@ -284,6 +286,13 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         )
     }
 
+    val migrationServiceProvider: Provider<MigrationService> = Provider {
+        MigrationService(
+            errorReporterProvider.get(), walletRepositoryProvider.get(), tezosNodeClientProvider.get(), userPreferencesProvider.get(),
+            supportedTokensProvider.get(), tezosRepositoryProvider.get()
+        )
+    }
+
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
@@ -304,6 +313,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         PinCreateViewModel::class.java to Provider { PinCreateViewModel(pinHasherProvider.get()) },
         OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
+        MigrateFundsViewModel::class.java to Provider { MigrateFundsViewModel(balanceRepositoryProvider.get(), migrationServiceProvider.get()) },
         ImportViewModel::class.java to Provider {
             ImportViewModel(createWalletDepsProvider.get(), balanceRepositoryProvider.get(), localDataCleanerProvider.get())
         },

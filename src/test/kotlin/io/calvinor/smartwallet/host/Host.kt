@@ -188,7 +188,10 @@ class Host(private val shotDir: File) {
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
-            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 3000)
+            "wait" -> { // the whole time: network replies come with no change on the screen meanwhile
+                val end = System.currentTimeMillis() + (words.getOrNull(1)?.toLong() ?: 3000)
+                while (System.currentTimeMillis() < end) settle(end - System.currentTimeMillis())
+            }
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }

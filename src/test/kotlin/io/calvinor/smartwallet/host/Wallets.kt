@@ -18,17 +18,20 @@ object Wallets {
     const val ALICE_ADDRESS = "tz1YUidyPc4CZofVXt1opjbLoxWRtdTnnkfe"
     const val BOB = "joy trap human echo trap fancy subject creek media ozone print rice"
     const val BOB_ADDRESS = "tz1fvfdU7oUQJRYxHYjMEdALzv3baTqRfuT3"
+    /** An old (non-HD) wallet: its address is the key of the seed's first 32 bytes. */
+    const val CAROL = "legal winner thank year wave sausage worth useful legal winner thank yellow"
     const val PIN = "123456"
 
-    fun restore(words: String = ALICE) {
+    /** [hd] false restores the words as an old non-HD wallet, imported to be migrated. */
+    fun restore(words: String = ALICE, hd: Boolean = true) {
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
         val component = app.appComponent as MagmaComponent
         // The app creates a wallet off the main thread (Room refuses the main thread).
-        val worker = Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, "m/44'/1729'/0'/0'", false) }
+        val worker = Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, if (hd) "m/44'/1729'/0'/0'" else null, false) }
         worker.start()
         worker.join()
         // As the import's "regular wallet" choice does: the HD wallet is kept and needs no migration.
-        component.userPreferencesProvider.get().saveWalletVersion(MagmaComponent.WALLET_VERSION)
+        if (hd) component.userPreferencesProvider.get().saveWalletVersion(MagmaComponent.WALLET_VERSION)
         PinSaver(PinCreateViewModel(component.pinHasherProvider.get())).apply(PIN)
         AppPreferences(WeakReference(app)).setStep(FlowStep.COMPLETE)
     }

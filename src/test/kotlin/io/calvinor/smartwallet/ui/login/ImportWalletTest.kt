@@ -47,8 +47,11 @@ class ImportWalletTest {
         assertTrue(host.texts().contains("Balance: 1,500 XTZ"))
         host.tapText(Wallets.ALICE_ADDRESS.take(6) + "…" + Wallets.ALICE_ADDRESS.takeLast(5))
         host.await("regular_import").tap("regular_import")
-        host.await("pin_input").type("pin_input", Wallets.PIN).tap("action_next").settle(1000)
-        host.type("pin_input", Wallets.PIN).tap("action_next").settle(3000)
+        host.await("pin_input").type("pin_input", Wallets.PIN).settle(600)
+        host.tap("action_next").settle(1000)
+        host.type("pin_input", Wallets.PIN).settle(600)
+        host.tap("action_next")
+        repeat(20) { if (host.activity !is MainActivity) host.settle(500) }
         assertTrue(host.activity is MainActivity)
     }
 
