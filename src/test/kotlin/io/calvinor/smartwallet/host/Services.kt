@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.ContactsContract
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.di.MagmaComponent
 import app.di.ServiceSettings
 import io.calvinor.smartwallet.MagmaApplication
@@ -23,6 +24,8 @@ object Services {
     fun start(): StandInServer {
         StandInServer.installTrust()
         Robolectric.setupContentProvider(StandInContactsProvider::class.java, ContactsContract.AUTHORITY)
+        // The manifest's process-lifecycle provider, which a device creates at start (Robolectric does not).
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "io.calvinor.smartwallet.lifecycle-process")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
@@ -33,7 +36,7 @@ object Services {
         // The app reads these settings when it starts (its component is made in onCreate), so it
         // starts again with them, as on a device whose network settings were made before.
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
-        app.appComponent = MagmaComponent(app)
+        app.appComponent = MagmaComponent(app).also { it.injectApplication(app) }
         // The app clears its preferences when a wallet is created or removed; the device's service
         // settings are written back, as the host's network settings outlive the app's data.
         listener = SharedPreferences.OnSharedPreferenceChangeListener { p, _ ->

@@ -27,6 +27,9 @@ class MainTest {
             host.settle(3000)
             host.shot("main")
             println(host.texts())
+            println("PLO " + androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState)
+            val c = ((org.robolectric.RuntimeEnvironment.getApplication() as io.calvinor.smartwallet.MagmaApplication).appComponent as app.di.MagmaComponent)
+            println("SCOPE " + c.swapQuoterProvider.get().calculator.engine.scope)
             for (tab in listOf("nav_exchange", "nav_contacts", "nav_activity", "nav_settings", "nav_balance")) {
                 host.tap(tab)
                 host.shot(tab)
