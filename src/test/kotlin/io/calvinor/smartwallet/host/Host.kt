@@ -13,10 +13,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
@@ -135,6 +137,18 @@ class Host(private val shotDir: File) {
 
     fun tapText(text: String) = apply { clickable(findText(text)).performClick(); settle() }
 
+    /**
+     * Pull to refresh on a SwipeRefreshLayout: what the widget does once a finger has dragged it
+     * far enough and let go (its spinner shows and its listener is told), without the drag and the
+     * spinner's animation, which need a display.
+     */
+    fun pull(idName: String) = apply {
+        val layout = find(idName) as SwipeRefreshLayout
+        layout.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener?>(layout, "mListener")?.onRefresh()
+        settle()
+    }
+
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
     fun type(idName: String, text: String) = apply {
         val view = find(idName)
@@ -179,12 +193,13 @@ class Host(private val shotDir: File) {
         return file
     }
 
-    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME. */
+    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | pull ID | back | relaunch | wait [MS] | shot NAME. */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
             "tap" -> tap(words[1])
             "tap-text" -> tapText(line.trim().substringAfter(' '))
+            "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)

@@ -1,9 +1,13 @@
 package io.calvinor.smartwallet.host
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.provider.ContactsContract
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.di.MagmaComponent
 import app.di.ServiceSettings
@@ -13,6 +17,7 @@ import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's network: starts the services' stand-in server on loopback, makes the JVM trust its
@@ -24,12 +29,26 @@ object Services {
     fun start(): StandInServer {
         StandInServer.installTrust()
         Robolectric.setupContentProvider(StandInContactsProvider::class.java, ContactsContract.AUTHORITY)
-        // The manifest's process-lifecycle provider, which a device creates at start (Robolectric does not).
+        // The manifest's process-lifecycle provider, which a device creates at start (Robolectric does not),
+        // on a fresh process's counts (Robolectric keeps the owner from an earlier test in the same JVM).
+        val process = ProcessLifecycleOwner.get()
+        for ((field, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)) {
+            ReflectionHelpers.setField(process, field, value)
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "io.calvinor.smartwallet.lifecycle-process")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
         )
+        // The device's web browser: it opens http(s) links (the host records them as external intents).
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("http"); addDataScheme("https")
+            })
+        }
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         write(prefs, server)

@@ -1,39 +1,40 @@
 package io.calvinor.smartwallet.ui.main
 
+import app.balances.BalancesFragment
+import app.exchange.amount.ExchangeAmountFragment
+import app.main.nav.operations.OperationListFragment
+import app.settings.SettingsFragment
+import app.ui.contact.list.ContactListFragment
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MainTest {
 
     @Test
-    fun aRestoredWalletStartsOnTheMainScreenWithItsTabs() {
+    fun aRestoredWalletStartsOnTheMainScreenWithItsFiveTabs() {
         val server = Services.start()
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
-            assertTrue(host.activity is MainActivity)
-            host.settle(3000)
-            host.shot("main")
-            println(host.texts())
-            println("PLO " + androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState)
-            val c = ((org.robolectric.RuntimeEnvironment.getApplication() as io.calvinor.smartwallet.MagmaApplication).appComponent as app.di.MagmaComponent)
-            println("SCOPE " + c.swapQuoterProvider.get().calculator.engine.scope)
-            for (tab in listOf("nav_exchange", "nav_contacts", "nav_activity", "nav_settings", "nav_balance")) {
-                host.tap(tab)
-                host.shot(tab)
-                println(tab + " " + host.texts())
+            val main = host.activity as MainActivity
+            val tabs = listOf(
+                "nav_balance" to BalancesFragment::class.java, "nav_exchange" to ExchangeAmountFragment::class.java,
+                "nav_contacts" to ContactListFragment::class.java, "nav_activity" to OperationListFragment::class.java,
+                "nav_settings" to SettingsFragment::class.java
+            )
+            for ((index, tab) in tabs.withIndex().reversed()) {
+                host.tap(tab.first)
+                assertEquals(index, main.binding.pager.currentItem)
+                assertTrue(tab.first, main.supportFragmentManager.fragments.any { tab.second.isInstance(it) && it.isAdded })
             }
         } finally {
             server.stop()

@@ -1,0 +1,41 @@
+package app.buy
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import io.calvinor.smartwallet.host.Host
+import io.calvinor.smartwallet.host.Services
+import io.calvinor.smartwallet.host.Wallets
+import io.calvinor.smartwallet.ui.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BuyTest {
+
+    @Test
+    fun buyOpensTheBuyPageWithTheAddressAndCopiesIt() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            // The device is in the US, where the stand-in's XTZ currency is supported: Buy shows.
+            host.tap("action_buy")
+            host.tap("action_buy")
+            val page = host.external.last { it.action == Intent.ACTION_VIEW }.data.toString()
+            assertTrue(page, page.startsWith("https://buy.drarera.io?") && page.contains("externalCustomerId=${Wallets.ALICE_ADDRESS}"))
+            val clipboard = host.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals(Wallets.ALICE_ADDRESS, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+}
