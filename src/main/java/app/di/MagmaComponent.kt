@@ -78,6 +78,10 @@ import app.migration.MigrationViewModel
 import app.migration.WarningViewModel
 import app.model.Token
 import app.navigation.lifecycle.LifecycleSignal
+import app.delegation.ContractServiceFactory
+import app.delegation.SwapQuoter
+import app.di.providers.AdapterFactory
+import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.pin.biometric.BiometricViewModel
 import app.pin.lock.PinVerifier
 import app.pin.PinCreateViewModel
@@ -218,6 +222,12 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
 
+    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
+    val swapQuoterProvider: Provider<SwapQuoter> = single(ContractServiceFactory(typed(AdapterFactory(scriptModule))))
+    val applicationObserverProvider: Provider<ApplicationObserver> = single {
+        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
+    }
+
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         AppPreferencesStore::class.java to Provider { AppPreferencesStore(appPreferencesProvider.get()) },
@@ -260,6 +270,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     }
 
     override fun injectApplication(application: MagmaApplication) {
+        application.applicationObserver = applicationObserverProvider.get()
     }
 
     override fun injectLaunchActivity(activity: LaunchActivity) {

@@ -52,6 +52,17 @@ class Host(private val shotDir: File) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets the app work for the whole time given (background work too), following the screens it starts. */
+    fun wait(millis: Long) = apply {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+            follow()
+            Thread.sleep(25)
+        }
+        settle()
+    }
+
     /** Starts the activities the app asked for and closes the finished ones; true when anything changed. */
     private fun follow(): Boolean {
         var changed = false
@@ -107,8 +118,28 @@ class Host(private val shotDir: File) {
     fun find(idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         require(id != 0) { "no view id named $idName" }
-        return roots().firstNotNullOfOrNull { root -> visibleViews(root).firstOrNull { it.id == id } }
+        return roots().firstNotNullOfOrNull { root -> onTop(visibleViews(root).filter { it.id == id }.toList()) }
             ?: error("no view '$idName' on the screen ${activity.javaClass.simpleName}")
+    }
+
+    /** The first of the views, unless one drawn later lies over it (a screen added on top of another). */
+    private fun onTop(views: List<View>): View? = views.fold(null as View?) { pick, v -> if (pick == null || covers(v, pick)) v else pick }
+
+    /** Whether [b] (drawn after [a]) lies in a layer over [a]'s: their branches below the common parent overlap. */
+    private fun covers(b: View, a: View): Boolean {
+        val chainA = generateSequence(a) { it.parent as? View }.toList()
+        val chainB = generateSequence(b) { it.parent as? View }.toList()
+        val common = chainB.firstOrNull { it in chainA } ?: return false
+        val branchA = chainA.getOrNull(chainA.indexOf(common) - 1) ?: return false
+        val branchB = chainB.getOrNull(chainB.indexOf(common) - 1) ?: return false
+        return overlaps(branchA, branchB)
+    }
+
+    private fun overlaps(a: View, b: View): Boolean {
+        val pa = IntArray(2).also { a.getLocationOnScreen(it) }
+        val pb = IntArray(2).also { b.getLocationOnScreen(it) }
+        return android.graphics.Rect(pa[0], pa[1], pa[0] + a.width, pa[1] + a.height)
+            .intersect(android.graphics.Rect(pb[0], pb[1], pb[0] + b.width, pb[1] + b.height))
     }
 
     fun findText(text: String): View =
@@ -131,9 +162,21 @@ class Host(private val shotDir: File) {
         return v ?: view
     }
 
-    fun tap(idName: String) = apply { clickable(find(idName)).performClick(); settle() }
+    fun tap(idName: String) = apply { touch(clickable(find(idName))) }
 
-    fun tapText(text: String) = apply { clickable(findText(text)).performClick(); settle() }
+    fun tapText(text: String) = apply { touch(clickable(findText(text))) }
+
+    private var lastTouched: View? = null
+    private var lastTouchAt = 0L
+
+    /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
+    private fun touch(view: View) {
+        if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastTouched = view
+        lastTouchAt = System.currentTimeMillis()
+        view.performClick()
+        settle()
+    }
 
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
     fun type(idName: String, text: String) = apply {
@@ -145,8 +188,23 @@ class Host(private val shotDir: File) {
     /** Closes every screen and opens the app again from the launcher, with its stored data kept. */
     fun relaunch(cls: Class<out Activity>) = apply {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        // A while passes with the app closed.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         launch(cls)
     }
+
+    /** What the user wrote down from the screen (e.g. the recovery words), to type back later. */
+    val notes = ArrayList<String>()
+
+    /** Writes down the words shown inside the view, in order, leaving out the numbers of a numbered list. */
+    fun note(idName: String) = apply {
+        visibleViews(find(idName)).filterIsInstance<TextView>().forEach { view ->
+            notes += view.text.toString().trim().split(Regex("\\s+")).filter { !it.matches(Regex("\\d+")) && it.isNotEmpty() }
+        }
+    }
+
+    /** Types what was written down into the field, then clears the notes. */
+    fun typeNotes(idName: String) = apply { type(idName, notes.joinToString(" ")); notes.clear() }
 
     fun back() = apply {
         val dialog = dialogs().firstOrNull()
@@ -179,7 +237,10 @@ class Host(private val shotDir: File) {
         return file
     }
 
-    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME. */
+    /**
+     * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
+     * note ID (write down the words shown in it) | type-notes ID (type them back in).
+     */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
@@ -188,7 +249,9 @@ class Host(private val shotDir: File) {
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
-            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 3000)
+            "wait" -> wait(words.getOrNull(1)?.toLong() ?: 3000)
+            "note" -> { note(words[1]); return }
+            "type-notes" -> typeNotes(words[1])
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }

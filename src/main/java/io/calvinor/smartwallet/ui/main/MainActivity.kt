@@ -45,6 +45,8 @@ import app.market.sync.MarketSyncViewModel
 import app.main.nav.MainActivityResultHandler
 import app.model.state.StartDestination
 import app.util.subscribeToResults
+import app.util.addTo
+import app.pin.lock.LockScreenStarter
 import unnamed.ActivityResultLambda
 import app.onboarding.seedphrase.SeedPhraseFragment
 import app.migration.MigrationPreferencesViewModel
@@ -136,6 +138,8 @@ class MainActivity : BaseActivity(R.layout.activity_main),
 			onResult = { ActivityResultLambda(2, this).invoke(it) },
 			onError = { }
 		)
+		// The unlock screen, when the app comes back from the background (and on its first start)
+		appBackgroundDelegate.events.subscribe(LockScreenStarter(this)).addTo(createDisposables)
 		val resultHandler = MainActivityResultHandler(this)
 		activityResult.subscribeToResults(
 			listOf(RequestCode.WAIT_FOR_INJECTION, RequestCode.DELEGATE_BAKER),
