@@ -109,9 +109,6 @@ import app.migration.MigrationViewModel
 import app.migration.WarningViewModel
 import app.model.Token
 import app.navigation.lifecycle.LifecycleSignal
-import app.delegation.ContractServiceFactory
-import app.delegation.SwapQuoter
-import app.di.providers.AdapterFactory
 import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.pin.biometric.BiometricViewModel
 import app.pin.lock.PinVerifier
@@ -259,7 +256,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val drareRaRepositoryProvider: Provider<DrareRaRepository> =
         typed(AccountRepositoryFactory(drareRaRequestProvider, timestampGateProvider, userPreferencesProvider))
     val scriptCalculatorProvider: Provider<ScriptCalculator> = typed(AdapterFactory(scriptModule))
-    val swapQuoterProvider: Provider<SwapQuoter> = typed(ContractServiceFactory(scriptCalculatorProvider))
+    val swapQuoterProvider: Provider<SwapQuoter> = single(ContractServiceFactory(scriptCalculatorProvider))
     @Suppress("UNCHECKED_CAST")
     val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = Provider {
         DexterBalanceSource(errorReporterProvider.get(), dexterExchangesProvider.get() as LinkedHashMap<String, DexterExchange>, swapQuoterProvider.get())
@@ -291,8 +288,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
 
-    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
-    val swapQuoterProvider: Provider<SwapQuoter> = single(ContractServiceFactory(typed(AdapterFactory(scriptModule))))
+    // Loads the Dexter script into the one SwapQuoter while the app is in the foreground
     val applicationObserverProvider: Provider<ApplicationObserver> = single {
         ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
     }

@@ -76,6 +76,8 @@ class Host(private val shotDir: File) {
                     continue
                 }
                 val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+                // The screen beneath is paused while another one is over it.
+                if (resumed(top.controller)) top.controller.pause()
                 stack.add(Screen(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
                 changed = true
                 continue
@@ -86,7 +88,7 @@ class Host(private val shotDir: File) {
                 val index = stack.indexOf(screen)
                 val done = screen.controller.get()
                 stack.removeAt(index)
-                screen.controller.pause().stop().destroy()
+                close(screen.controller)
                 val parent = stack.getOrNull(index - 1)
                 if (parent != null && screen.requestCode >= 0 && index == stack.size) {
                     val shadow = shadowOf(done)
@@ -94,10 +96,17 @@ class Host(private val shotDir: File) {
                         Intent(done.intent), shadow.resultCode, shadow.resultIntent
                     )
                 }
-                if (index == stack.size && stack.isNotEmpty()) stack.last().controller.resume()
+                if (index == stack.size && stack.isNotEmpty() && !resumed(stack.last().controller)) stack.last().controller.resume()
             }
             changed = true
         }
+    }
+
+    private fun resumed(controller: ActivityController<out Activity>) =
+        (controller.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) == true
+
+    private fun close(controller: ActivityController<out Activity>) {
+        (if (resumed(controller)) controller.pause() else controller).stop().destroy()
     }
 
     /** Intents for other apps (browser, share sheet, settings): recorded, as a device would hand them on. */
@@ -187,7 +196,7 @@ class Host(private val shotDir: File) {
 
     /** Closes every screen and opens the app again from the launcher, with its stored data kept. */
     fun relaunch(cls: Class<out Activity>) = apply {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        while (stack.isNotEmpty()) close(stack.removeAt(stack.size - 1).controller)
         // A while passes with the app closed.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         launch(cls)

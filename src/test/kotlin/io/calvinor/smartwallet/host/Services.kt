@@ -23,6 +23,18 @@ object Services {
     fun start(): StandInServer {
         StandInServer.installTrust()
         Robolectric.setupContentProvider(StandInContactsProvider::class.java, ContactsContract.AUTHORITY)
+        // Each run is a new process, so the process lifecycle starts over (Robolectric keeps the library's
+        // static owner, with the counts of the screens the last run left open, between tests).
+        val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+        fun field(name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        field("mRegistry").set(owner, androidx.lifecycle.LifecycleRegistry(owner))
+        for (name in listOf("mStartedCounter", "mResumedCounter")) field(name).setInt(owner, 0)
+        for (name in listOf("mPauseSent", "mStopSent")) field(name).setBoolean(owner, true)
+        // The device creates the content providers the app's manifest declares (Robolectric leaves them out).
+        val context = RuntimeEnvironment.getApplication()
+        context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
@@ -33,7 +45,10 @@ object Services {
         // The app reads these settings when it starts (its component is made in onCreate), so it
         // starts again with them, as on a device whose network settings were made before.
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(app.applicationObserver)
         app.appComponent = MagmaComponent(app)
+        app.appComponent.injectApplication(app)
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(app.applicationObserver)
         // The app clears its preferences when a wallet is created or removed; the device's service
         // settings are written back, as the host's network settings outlive the app's data.
         listener = SharedPreferences.OnSharedPreferenceChangeListener { p, _ ->

@@ -32,4 +32,7 @@ object Wallets {
         PinSaver(PinCreateViewModel(component.pinHasherProvider.get())).apply(PIN)
         AppPreferences(WeakReference(app)).setStep(FlowStep.COMPLETE)
     }
+
+    /** Types the PIN on the unlock screen, which the app shows when it starts with a wallet. */
+    fun unlock(host: Host) = host.type("pin_input", PIN).tap("action_next")
 }

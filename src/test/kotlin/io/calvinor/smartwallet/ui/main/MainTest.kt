@@ -23,6 +23,7 @@ class MainTest {
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
             assertTrue(host.activity is MainActivity)
             host.settle(3000)
             host.shot("main")

@@ -3,6 +3,9 @@ package io.calvinor.smartwallet.ui.onboarding
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.ui.LaunchActivity
+import io.calvinor.smartwallet.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,25 +15,22 @@ import java.io.File
 class CreateWalletTest {
 
     @Test
-    fun createWallet() {
+    fun aNewWalletIsBackedUpProtectedByAPinAndOpensMain() {
         val server = Services.start()
         try {
-            val host = Host(File("target/test-screens"))
-            val steps = listOf(
-                "tap action_create", "tap-text OK", "tap common", "wait 3000", "shot info",
-                "tap action_secondary", "wait 2000", "note mnemonic_left_row", "note mnemonic_right_row",
-                "tap action_next", "type-notes input_mnemonic", "tap action_next", "wait 2000",
-                "tap action_secondary", "type pin_input 123456", "tap action_next", "type pin_input 123456",
-                "tap action_next", "wait 3000", "tap action_secondary", "wait 1000", "tap action_secondary", "wait 2000",
-                "relaunch", "type pin_input 111111", "tap action_next", "type pin_input 123456", "tap action_next"
-            )
-            host.launch(LaunchActivity::class.java)
-            for (s in steps) {
-                println("> $s")
-                try { host.apply(s) } catch (e: Throwable) { e.printStackTrace(); }
-                println("  on ${host.activity.javaClass.simpleName} ${(host.activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments?.map { it.javaClass.simpleName }} notes=${host.notes}")
-                println("  texts ${host.texts()}")
-            }
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            host.tap("action_create").tapText("OK").tap("common").wait(3000)
+            // "Your recovery phrase", then the words, written down and typed back
+            host.tap("action_secondary").wait(1000)
+            host.note("mnemonic_left_row").note("mnemonic_right_row")
+            assertEquals(12, host.notes.size)
+            host.tap("action_next").typeNotes("input_mnemonic").tap("action_next").wait(1000)
+            // "Set your PIN", typed twice; the biometric offer is declined; the success screen
+            host.tap("action_secondary")
+            host.type("pin_input", "123456").tap("action_next").type("pin_input", "123456").tap("action_next").wait(3000)
+            host.tap("action_secondary").wait(1000)
+            host.tap("action_secondary").wait(2000)
+            assertTrue(host.activity is MainActivity)
         } finally {
             server.stop()
         }

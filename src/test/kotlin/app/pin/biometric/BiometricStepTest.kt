@@ -1,0 +1,42 @@
+package app.pin.biometric
+
+import app.onboarding.flow.FlowStep
+import app.storage.prefs.AppPreferences
+import io.calvinor.smartwallet.R
+import io.calvinor.smartwallet.host.Host
+import io.calvinor.smartwallet.host.Services
+import io.calvinor.smartwallet.host.Wallets
+import io.calvinor.smartwallet.ui.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.lang.ref.WeakReference
+
+@RunWith(RobolectricTestRunner::class)
+class BiometricStepTest {
+
+    @Test
+    fun afterThePinTheBiometricOfferCanBeDeclined() {
+        val server = Services.start()
+        try {
+            // A wallet whose onboarding stopped before the PIN
+            Wallets.restore()
+            val prefs = AppPreferences(WeakReference(RuntimeEnvironment.getApplication()))
+            prefs.setStep(FlowStep.SET_PIN)
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            host.tap("action_secondary")
+            host.type("pin_input", "123456").tap("action_next").type("pin_input", "123456").tap("action_next").wait(3000)
+            val app = RuntimeEnvironment.getApplication()
+            assertTrue(host.texts().contains(app.getString(R.string.android_onb_biometric_prompt)))
+            host.tapText(app.getString(R.string.onb_biometric_prompt_no))
+            assertTrue(host.texts().contains(app.getString(R.string.info_onboarding_success_title)))
+            assertEquals(FlowStep.COMPLETE, prefs.currentStep())
+        } finally {
+            server.stop()
+        }
+    }
+}
