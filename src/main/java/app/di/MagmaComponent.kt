@@ -1,6 +1,8 @@
 package app.di
 
 import app.contacts.ContactFilter
+import androidx.lifecycle.ProcessLifecycleOwner
+import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.balances2.BalanceRepository
 import app.balances2.CurrencyRepository
 import app.balances2.ExchangeRateRepository
@@ -109,10 +111,6 @@ import app.migration.MigrationViewModel
 import app.migration.WarningViewModel
 import app.model.Token
 import app.navigation.lifecycle.LifecycleSignal
-import app.delegation.ContractServiceFactory
-import app.delegation.SwapQuoter
-import app.di.providers.AdapterFactory
-import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.pin.biometric.BiometricViewModel
 import app.pin.lock.PinVerifier
 import app.pin.PinCreateViewModel
@@ -259,7 +257,8 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val drareRaRepositoryProvider: Provider<DrareRaRepository> =
         typed(AccountRepositoryFactory(drareRaRequestProvider, timestampGateProvider, userPreferencesProvider))
     val scriptCalculatorProvider: Provider<ScriptCalculator> = typed(AdapterFactory(scriptModule))
-    val swapQuoterProvider: Provider<SwapQuoter> = typed(ContractServiceFactory(scriptCalculatorProvider))
+    // One quoter, so the script that ApplicationObserver loads is the one the quotes run in.
+    val swapQuoterProvider: Provider<SwapQuoter> = single(ContractServiceFactory(scriptCalculatorProvider))
     @Suppress("UNCHECKED_CAST")
     val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = Provider {
         DexterBalanceSource(errorReporterProvider.get(), dexterExchangesProvider.get() as LinkedHashMap<String, DexterExchange>, swapQuoterProvider.get())
