@@ -48,6 +48,11 @@ import app.analytics.AnalyticsDelegate
 import app.analytics.Tracker
 import app.auth.AuthStateResolver
 import app.delegate2.DelegateStream
+import app.delegate.DelegateSelectionViewModel
+import app.delegate.DelegateViewModel
+import app.delegation.DelegationManager
+import app.delegation.WalletRepositoryFactory
+import app.wallet.mvvm.WalletViewModel
 import app.di.context.ContactsLocalSource
 import app.di.context.ContextReferenceFactory
 import app.di.helpers.HelperProviderFactory
@@ -282,6 +287,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             OperationMapper(TokenTransferRepository(userPreferencesProvider.get(), supportedTokensProvider.get()))
         )
     }
+    val delegationManagerProvider: Provider<DelegationManager> = typed(
+        WalletRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider, tezosChainProvider, analyticsTrackerProvider)
+    )
 
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
@@ -328,7 +336,12 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
                 delegateRepositoryProvider.get(), appPreferencesProvider.get(), userPreferencesProvider.get(), localDataCleanerProvider.get(),
                 analyticsTrackerProvider.get(), currencyRepositoryProvider.get()
             )
-        }
+        },
+        DelegateSelectionViewModel::class.java to Provider {
+            DelegateSelectionViewModel(delegationManagerProvider.get(), delegateRepositoryProvider.get(), userPreferencesProvider.get())
+        },
+        DelegateViewModel::class.java to Provider { DelegateViewModel(delegateRepositoryProvider.get()) },
+        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }

@@ -7,6 +7,7 @@ import android.provider.ContactsContract
 import app.di.MagmaComponent
 import app.di.ServiceSettings
 import io.calvinor.smartwallet.MagmaApplication
+import com.squareup.picasso.PicassoProvider
 import io.calvinor.standin.StandInServer
 import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
@@ -23,6 +24,8 @@ object Services {
     fun start(): StandInServer {
         StandInServer.installTrust()
         Robolectric.setupContentProvider(StandInContactsProvider::class.java, ContactsContract.AUTHORITY)
+        // Picasso's provider (from its library manifest, which a device's build merges in) gives Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "io.calvinor.smartwallet.com.squareup.picasso")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
