@@ -8,6 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.di.MagmaComponent
 import app.di.ServiceSettings
 import io.calvinor.smartwallet.MagmaApplication
+import com.squareup.picasso.PicassoProvider
 import io.calvinor.standin.StandInServer
 import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
@@ -26,6 +27,8 @@ object Services {
         Robolectric.setupContentProvider(StandInContactsProvider::class.java, ContactsContract.AUTHORITY)
         // The manifest's process-lifecycle provider, which a device creates at start (Robolectric does not).
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "io.calvinor.smartwallet.lifecycle-process")
+        // Picasso's provider (from its library manifest, which a device's build merges in) gives Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "io.calvinor.smartwallet.com.squareup.picasso")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
