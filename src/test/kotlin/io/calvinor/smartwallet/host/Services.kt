@@ -4,9 +4,11 @@ import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.ContactsContract
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.di.MagmaComponent
 import app.di.ServiceSettings
 import io.calvinor.smartwallet.MagmaApplication
+import com.squareup.picasso.PicassoProvider
 import io.calvinor.standin.StandInServer
 import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
@@ -30,11 +32,10 @@ object Services {
         field("mRegistry").set(owner, androidx.lifecycle.LifecycleRegistry(owner))
         for (name in listOf("mStartedCounter", "mResumedCounter")) field(name).setInt(owner, 0)
         for (name in listOf("mPauseSent", "mStopSent")) field(name).setBoolean(owner, true)
-        // The device creates the content providers the app's manifest declares (Robolectric leaves them out).
-        val context = RuntimeEnvironment.getApplication()
-        context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
-        }
+        // The manifest's process-lifecycle provider, which a device creates at start (Robolectric does not).
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "io.calvinor.smartwallet.lifecycle-process")
+        // Picasso's provider (from its library manifest, which a device's build merges in) gives Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "io.calvinor.smartwallet.com.squareup.picasso")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
@@ -45,9 +46,8 @@ object Services {
         // The app reads these settings when it starts (its component is made in onCreate), so it
         // starts again with them, as on a device whose network settings were made before.
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
-        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(app.applicationObserver)
-        app.appComponent = MagmaComponent(app)
-        app.appComponent.injectApplication(app)
+        app.appComponent = MagmaComponent(app).also { it.injectApplication(app) }
+        // The process lifecycle now tells the new component's observer.
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(app.applicationObserver)
         // The app clears its preferences when a wallet is created or removed; the device's service
         // settings are written back, as the host's network settings outlive the app's data.
