@@ -93,7 +93,7 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
     observe(viewModel.bakerAddress) { resource ->
       resource.handleResource(
         onSuccess = BakerButtonUpdater(this),
-        onLoading = ViewCloseAction(this),
+        onLoading = HideProgressOnError(this),
         onError = HideProgressOnError(this)
       )
     }
