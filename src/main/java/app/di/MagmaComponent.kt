@@ -1,6 +1,8 @@
 package app.di
 
 import app.contacts.ContactFilter
+import androidx.lifecycle.ProcessLifecycleOwner
+import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.balances2.BalanceRepository
 import app.balances2.CurrencyRepository
 import app.balances2.ExchangeRateRepository
@@ -260,7 +262,8 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val drareRaRepositoryProvider: Provider<DrareRaRepository> =
         typed(AccountRepositoryFactory(drareRaRequestProvider, timestampGateProvider, userPreferencesProvider))
     val scriptCalculatorProvider: Provider<ScriptCalculator> = typed(AdapterFactory(scriptModule))
-    val swapQuoterProvider: Provider<SwapQuoter> = typed(ContractServiceFactory(scriptCalculatorProvider))
+    // One quoter, so the script that ApplicationObserver loads is the one the quotes run in.
+    val swapQuoterProvider: Provider<SwapQuoter> = single(ContractServiceFactory(scriptCalculatorProvider))
     @Suppress("UNCHECKED_CAST")
     val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = Provider {
         DexterBalanceSource(errorReporterProvider.get(), dexterExchangesProvider.get() as LinkedHashMap<String, DexterExchange>, swapQuoterProvider.get())
@@ -294,6 +297,11 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
+
+    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
+    val applicationObserverProvider: Provider<ApplicationObserver> = single {
+        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
+    }
 
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
@@ -359,6 +367,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     }
 
     override fun injectApplication(application: MagmaApplication) {
+        application.applicationObserver = applicationObserverProvider.get()
     }
 
     override fun injectLaunchActivity(activity: LaunchActivity) {
