@@ -55,6 +55,19 @@ import app.di.tezos.TezosClientFactory
 import app.di.viewmodel2.ViewModelFactory
 import app.drarera.api.DrareRaRequest
 import app.exchange.options.PriceImpactPreferences
+import app.balances2.BalanceRepository
+import app.balances2.CurrencyRepository
+import app.delegation.ExchangeOperationsUseCase
+import app.delegation.SwapQuoter
+import app.di.providers.AdapterFactory
+import app.di.viewmodel.CurrencyLocalSource
+import app.di.viewmodel.RemoteDataSource
+import app.exchange.amount.ExchangeViewModel
+import app.exchange.flow.ExchangeViewModel as ExchangeFlowViewModel
+import app.transfer.flow.DexterBalanceSource
+import io.calvinor.kotlintezos.calculator.ScriptCalculator
+import io.calvinor.kotlintezos.dexter.DexterExchange
+import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.injection.account.DrareRaConfig
 import app.injection.interceptor.ConnectionInterceptorFactory
 import app.injection.interceptor.ErrorResponseInterceptor
@@ -218,6 +231,31 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
 
+    // Exchange: the Dexter script engine (one for the app, loaded by ApplicationObserver), pools and swaps
+    val scriptCalculatorProvider: Provider<ScriptCalculator> = single(AdapterFactory(scriptModule))
+    val swapQuoterProvider: Provider<SwapQuoter> = single { SwapQuoter(scriptCalculatorProvider.get()) }
+    val applicationObserverProvider: Provider<ApplicationObserver> = single {
+        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
+    }
+    @Suppress("UNCHECKED_CAST")
+    val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = single {
+        DexterBalanceSource(errorReporterProvider.get(), dexterExchangesProvider.get() as LinkedHashMap<String, DexterExchange>, swapQuoterProvider.get())
+    }
+    val balanceRepositoryProvider: Provider<BalanceRepository> = Provider {
+        BalanceRepository(
+            supportedTokensProvider.get(), tezosNetworkProvider.get(), errorReporterProvider.get(), bcdApiClientProvider.get(),
+            tokenBalanceCacheProvider.get(), userPreferencesProvider.get(),
+            CurrencyRepository(RemoteDataSource(appModule.client, appModule.ratesUrl), CurrencyLocalSource(userPreferencesProvider.get())),
+            dexterBalanceSourceProvider.get()
+        )
+    }
+    val exchangeOperationsUseCaseProvider: Provider<ExchangeOperationsUseCase> = Provider {
+        ExchangeOperationsUseCase(
+            errorReporterProvider.get(), userPreferencesProvider.get(), walletRepositoryProvider.get(),
+            tezosNodeClientProvider.get(), analyticsTrackerProvider.get(), swapQuoterProvider.get()
+        )
+    }
+
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         AppPreferencesStore::class.java to Provider { AppPreferencesStore(appPreferencesProvider.get()) },
@@ -235,6 +273,12 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
+        ExchangeViewModel::class.java to Provider {
+            ExchangeViewModel(balanceRepositoryProvider.get(), supportedTokensProvider.get(), appPreferencesProvider.get(), swapQuoterProvider.get())
+        },
+        ExchangeFlowViewModel::class.java to Provider {
+            ExchangeFlowViewModel(exchangeOperationsUseCaseProvider.get(), swapQuoterProvider.get(), balanceRepositoryProvider.get())
+        },
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
         TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },
         UserAddressStore::class.java to Provider { UserAddressStore(userPreferencesProvider.get()) },
@@ -260,6 +304,8 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     }
 
     override fun injectApplication(application: MagmaApplication) {
+        // The Dexter script is loaded at process start (ApplicationObserver's foreground step).
+        applicationObserverProvider.get().onForeground()
     }
 
     override fun injectLaunchActivity(activity: LaunchActivity) {

@@ -10,9 +10,10 @@ import app.rx.util.isXtz
 fun Token.isTezos(): Boolean = isXtz()
 
 /**
- * An FA1.2/FA2 token: anything held under a contract.
+ * As the exchange screens use it: true for XTZ, the side whose amounts are read as tez and checked
+ * against a pool's tez (Validation.TokenTezBalance); the contract tokens are the other side.
  */
-fun isFaToken(token: Token): Boolean = !token.isXtz()
+fun isFaToken(token: Token): Boolean = token.isXtz()
 
 /**
  * XTZ, and every token with a Dexter pool, can be swapped and priced.

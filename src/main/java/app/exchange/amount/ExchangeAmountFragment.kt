@@ -6,6 +6,7 @@ import app.activityresult.ViewModelFragment
 import app.amount.filter.AmountTextWatcher
 import app.model.Token
 import app.util.addTo
+import app.util.asSubscribable
 import app.util.handleResource
 import app.util.hide
 import app.util.observe
@@ -52,7 +53,11 @@ class ExchangeAmountFragment : ViewModelFragment(R.layout.fragment_exchange_amou
             amounts.actionInfo.throttleClicks().subscribe(ClickActionConsumer<View>(6, this@ExchangeAmountFragment)).addTo(disposables)
         }
 
-        refresh()
+        // First load: the balances (fetched, then kept in the local cache), then the default pair
+        // chosen from them (LoadTokensHandler); later refreshes keep the chosen pair.
+        showLoading()
+        viewModel.useCase.getBalances2().asSubscribable()
+            .subscribe(ActionConsumer(LoadTokensHandler(this)), ErrorLogger(viewModel)).addTo(disposables)
     }
 
     override fun refresh() {

@@ -64,7 +64,7 @@ class ExchangeConfirmationFragment :
       when (it) {
         is SwapConfirmationForView -> {
           inflateLayout()
-          showExchangeData(it)
+          CalculationSuccessHandler(this).invoke(it)
         }
         is AppError -> {
           showSwapError(it)

@@ -3,6 +3,7 @@ package app.rx.util
 import java.math.BigDecimal
 
 /**
- * Moves the decimal point by places: right for positive, left for negative (1.5 by 2 is 150).
+ * Moves the decimal point by places: left for positive, right for negative (150 by 2 is 1.5), as a
+ * rate in raw units per mutez becomes a rate per whole token of more decimals.
  */
-fun BigDecimal.shiftDecimals(places: Int): BigDecimal = movePointRight(places)
+fun BigDecimal.shiftDecimals(places: Int): BigDecimal = movePointLeft(places)

@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.ContactsContract
+import app.di.MagmaComponent
 import app.di.ServiceSettings
+import io.calvinor.smartwallet.MagmaApplication
 import io.calvinor.standin.StandInServer
 import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
@@ -28,6 +30,8 @@ object Services {
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         write(prefs, server)
+        // On a device these settings are there before the process starts, when the app builds its component.
+        (RuntimeEnvironment.getApplication() as MagmaApplication).apply { appComponent = MagmaComponent(this); appComponent.injectApplication(this) }
         // The app clears its preferences when a wallet is created or removed; the device's service
         // settings are written back, as the host's network settings outlive the app's data.
         listener = SharedPreferences.OnSharedPreferenceChangeListener { p, _ ->

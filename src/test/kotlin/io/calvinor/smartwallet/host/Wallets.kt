@@ -6,7 +6,9 @@ import app.pin.PinCreateViewModel
 import app.pin.PinSaver
 import app.storage.prefs.AppPreferences
 import io.calvinor.smartwallet.MagmaApplication
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +25,10 @@ object Wallets {
     fun restore(words: String = ALICE) {
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
         val component = app.appComponent as MagmaComponent
-        component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, null, false)
+        // Off the main thread, as the app does it (Room refuses the main thread); on the import path's derivation.
+        Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, "m/44'/1729'/0'/0'", false) }
+            .apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
         PinSaver(PinCreateViewModel(component.pinHasherProvider.get())).apply(PIN)
         AppPreferences(WeakReference(app)).setStep(FlowStep.COMPLETE)
     }
