@@ -1,6 +1,39 @@
 package app.di
 
 import app.contacts.ContactFilter
+import androidx.lifecycle.ProcessLifecycleOwner
+import io.calvinor.smartwallet.ui.base.ApplicationObserver
+import app.balances2.BalanceRepository
+import app.balances2.CurrencyRepository
+import app.balances2.ExchangeRateRepository
+import app.buy.BuyViewModel
+import app.activityresult.ErrorMessageResolver
+import app.delegate2.DelegateRepository
+import app.delegation.ContractServiceFactory
+import app.delegation.SwapQuoter
+import app.di.device.BakerLocalSource
+import app.di.device.BakerRemoteSource
+import app.di.device.ContextBoundFactory
+import app.di.providers.AdapterFactory
+import app.di.providers.CacheFactory
+import app.di.providers.ReceiptFactory
+import app.di.viewmodel.CurrencyLocalSource
+import app.di.viewmodel.DetailViewModelFactory
+import app.di.viewmodel.RemoteDataSource
+import app.exchange.amount.ExchangeViewModel
+import app.injection.account.AccountRepositoryFactory
+import app.injection.account.DrareRaRepository
+import app.main.nav.operations.OperationsViewModel
+import app.market.sync.MarketSyncViewModel
+import app.market.sync.PortfolioViewModel
+import app.settings.SettingsViewModel
+import app.transfer.data.OperationMapper
+import app.transfer.data.TokenTransferRepository
+import app.transfer.data.TransferDependencies
+import app.transfer.flow.DexterBalanceSource
+import io.calvinor.kotlintezos.TzKtClient
+import io.calvinor.kotlintezos.calculator.ScriptCalculator
+import io.calvinor.kotlintezos.dexter.DexterExchange
 import app.contacts.PhoneBookContacts
 import app.ui.contact.add.AddContactViewModel
 import app.ui.contact.list.ContactsViewModel
@@ -17,6 +50,11 @@ import app.analytics.AnalyticsDelegate
 import app.analytics.Tracker
 import app.auth.AuthStateResolver
 import app.delegate2.DelegateStream
+import app.delegate.DelegateSelectionViewModel
+import app.delegate.DelegateViewModel
+import app.delegation.DelegationManager
+import app.delegation.WalletRepositoryFactory
+import app.wallet.mvvm.WalletViewModel
 import app.di.context.ContactsLocalSource
 import app.di.context.ContextReferenceFactory
 import app.di.helpers.HelperProviderFactory
@@ -55,19 +93,8 @@ import app.di.tezos.TezosClientFactory
 import app.di.viewmodel2.ViewModelFactory
 import app.drarera.api.DrareRaRequest
 import app.exchange.options.PriceImpactPreferences
-import app.balances2.BalanceRepository
-import app.balances2.CurrencyRepository
 import app.delegation.ExchangeOperationsUseCase
-import app.delegation.SwapQuoter
-import app.di.providers.AdapterFactory
-import app.di.viewmodel.CurrencyLocalSource
-import app.di.viewmodel.RemoteDataSource
-import app.exchange.amount.ExchangeViewModel
 import app.exchange.flow.ExchangeViewModel as ExchangeFlowViewModel
-import app.transfer.flow.DexterBalanceSource
-import io.calvinor.kotlintezos.calculator.ScriptCalculator
-import io.calvinor.kotlintezos.dexter.DexterExchange
-import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.injection.account.DrareRaConfig
 import app.injection.interceptor.ConnectionInterceptorFactory
 import app.injection.interceptor.ErrorResponseInterceptor
@@ -227,28 +254,58 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         MigrationDependencies(errorReporterProvider.get(), tezosNodeClientProvider.get(), walletRepositoryProvider.get())
     }
 
-    // App-wide buses
-    val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
-    val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
-
-    // Exchange: the Dexter script engine (one for the app, loaded by ApplicationObserver), pools and swaps
-    val scriptCalculatorProvider: Provider<ScriptCalculator> = single(AdapterFactory(scriptModule))
-    val swapQuoterProvider: Provider<SwapQuoter> = single { SwapQuoter(scriptCalculatorProvider.get()) }
-    val applicationObserverProvider: Provider<ApplicationObserver> = single {
-        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
-    }
+    // Balances, rates, bakers and DrareRa data (Main screen)
+    val remoteDataSourceProvider: Provider<RemoteDataSource> = typed(CacheFactory(appModule))
+    val currencyLocalSourceProvider: Provider<CurrencyLocalSource> = typed(DetailViewModelFactory(userPreferencesProvider))
+    val currencyRepositoryProvider: Provider<CurrencyRepository> =
+        Provider { CurrencyRepository(remoteDataSourceProvider.get(), currencyLocalSourceProvider.get()) }
+    val exchangeRateRepositoryProvider: Provider<ExchangeRateRepository> =
+        Provider { ExchangeRateRepository(remoteDataSourceProvider.get(), timestampGateProvider.get(), userPreferencesProvider.get()) }
+    val drareRaRepositoryProvider: Provider<DrareRaRepository> =
+        typed(AccountRepositoryFactory(drareRaRequestProvider, timestampGateProvider, userPreferencesProvider))
+    val scriptCalculatorProvider: Provider<ScriptCalculator> = typed(AdapterFactory(scriptModule))
+    // One quoter, so the script that ApplicationObserver loads is the one the quotes run in.
+    val swapQuoterProvider: Provider<SwapQuoter> = single(ContractServiceFactory(scriptCalculatorProvider))
     @Suppress("UNCHECKED_CAST")
-    val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = single {
+    val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = Provider {
         DexterBalanceSource(errorReporterProvider.get(), dexterExchangesProvider.get() as LinkedHashMap<String, DexterExchange>, swapQuoterProvider.get())
     }
     val balanceRepositoryProvider: Provider<BalanceRepository> = Provider {
         BalanceRepository(
             supportedTokensProvider.get(), tezosNetworkProvider.get(), errorReporterProvider.get(), bcdApiClientProvider.get(),
-            tokenBalanceCacheProvider.get(), userPreferencesProvider.get(),
-            CurrencyRepository(RemoteDataSource(appModule.client, appModule.ratesUrl), CurrencyLocalSource(userPreferencesProvider.get())),
-            dexterBalanceSourceProvider.get()
+            tokenBalanceCacheProvider.get(), userPreferencesProvider.get(), currencyRepositoryProvider.get(), dexterBalanceSourceProvider.get()
         )
     }
+    val bakerRemoteSourceProvider: Provider<BakerRemoteSource> = typed(ReceiptFactory(appModule))
+    val bakerLocalSourceProvider: Provider<BakerLocalSource> = typed(ContextBoundFactory(contextProvider))
+    val delegateRepositoryProvider: Provider<DelegateRepository> = Provider {
+        DelegateRepository(
+            errorReporterProvider.get(), userPreferencesProvider.get(), timestampGateProvider.get(), tezosNodeClientProvider.get(),
+            bakerRemoteSourceProvider.get(), bakerLocalSourceProvider.get(), knownAddressesProvider.get(), appModule.client,
+            delegateStreamProvider.get()
+        )
+    }
+    val transferDependenciesProvider: Provider<TransferDependencies> = Provider {
+        TransferDependencies(
+            errorReporterProvider.get(), userPreferencesProvider.get(),
+            TzKtClient(tezosProtocolProvider.get().indexterClient!!, executorProvider.get()), walletListProvider.get(),
+            OperationMapper(TokenTransferRepository(userPreferencesProvider.get(), supportedTokensProvider.get()))
+        )
+    }
+    val delegationManagerProvider: Provider<DelegationManager> = typed(
+        WalletRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider, tezosChainProvider, analyticsTrackerProvider)
+    )
+
+    // App-wide buses
+    val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
+    val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
+
+    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
+    val applicationObserverProvider: Provider<ApplicationObserver> = single {
+        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
+    }
+
+    // Exchange: swaps through the Dexter pools
     val exchangeOperationsUseCaseProvider: Provider<ExchangeOperationsUseCase> = Provider {
         ExchangeOperationsUseCase(
             errorReporterProvider.get(), userPreferencesProvider.get(), walletRepositoryProvider.get(),
@@ -273,9 +330,6 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
-        ExchangeViewModel::class.java to Provider {
-            ExchangeViewModel(balanceRepositoryProvider.get(), supportedTokensProvider.get(), appPreferencesProvider.get(), swapQuoterProvider.get())
-        },
         ExchangeFlowViewModel::class.java to Provider {
             ExchangeFlowViewModel(exchangeOperationsUseCaseProvider.get(), swapQuoterProvider.get(), balanceRepositoryProvider.get())
         },
@@ -286,7 +340,29 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         ContactsViewModel::class.java to Provider { ContactsViewModel(PhoneBookContacts(contactsLocalSourceProvider.get()), tezosNetworkProvider.get()) },
         AddContactViewModel::class.java to Provider {
             AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
-        }
+        },
+        MarketSyncViewModel::class.java to Provider {
+            MarketSyncViewModel(delegateRepositoryProvider.get(), exchangeRateRepositoryProvider.get(), drareRaRepositoryProvider.get())
+        },
+        BuyViewModel::class.java to Provider { BuyViewModel(drareRaConfigProvider.get(), drareRaRepositoryProvider.get(), analyticsTrackerProvider.get()) },
+        PortfolioViewModel::class.java to Provider { PortfolioViewModel(balanceRepositoryProvider.get(), ErrorMessageResolver(contextProvider.get())) },
+        OperationsViewModel::class.java to Provider {
+            OperationsViewModel(transferDependenciesProvider.get(), PhoneBookContacts(contactsLocalSourceProvider.get()), delegateRepositoryProvider.get())
+        },
+        ExchangeViewModel::class.java to Provider {
+            ExchangeViewModel(balanceRepositoryProvider.get(), supportedTokensProvider.get(), appPreferencesProvider.get(), swapQuoterProvider.get())
+        },
+        SettingsViewModel::class.java to Provider {
+            SettingsViewModel(
+                delegateRepositoryProvider.get(), appPreferencesProvider.get(), userPreferencesProvider.get(), localDataCleanerProvider.get(),
+                analyticsTrackerProvider.get(), currencyRepositoryProvider.get()
+            )
+        },
+        DelegateSelectionViewModel::class.java to Provider {
+            DelegateSelectionViewModel(delegationManagerProvider.get(), delegateRepositoryProvider.get(), userPreferencesProvider.get())
+        },
+        DelegateViewModel::class.java to Provider { DelegateViewModel(delegateRepositoryProvider.get()) },
+        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }
@@ -304,8 +380,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     }
 
     override fun injectApplication(application: MagmaApplication) {
-        // The Dexter script is loaded at process start (ApplicationObserver's foreground step).
-        applicationObserverProvider.get().onForeground()
+        application.applicationObserver = applicationObserverProvider.get()
     }
 
     override fun injectLaunchActivity(activity: LaunchActivity) {

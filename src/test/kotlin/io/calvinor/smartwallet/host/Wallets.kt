@@ -6,9 +6,7 @@ import app.pin.PinCreateViewModel
 import app.pin.PinSaver
 import app.storage.prefs.AppPreferences
 import io.calvinor.smartwallet.MagmaApplication
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
 /**
@@ -25,10 +23,12 @@ object Wallets {
     fun restore(words: String = ALICE) {
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
         val component = app.appComponent as MagmaComponent
-        // Off the main thread, as the app does it (Room refuses the main thread); on the import path's derivation.
-        Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, "m/44'/1729'/0'/0'", false) }
-            .apply { start(); join() }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The app creates a wallet off the main thread (Room refuses the main thread).
+        val worker = Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, "m/44'/1729'/0'/0'", false) }
+        worker.start()
+        worker.join()
+        // As the import's "regular wallet" choice does: the HD wallet is kept and needs no migration.
+        component.userPreferencesProvider.get().saveWalletVersion(MagmaComponent.WALLET_VERSION)
         PinSaver(PinCreateViewModel(component.pinHasherProvider.get())).apply(PIN)
         AppPreferences(WeakReference(app)).setStep(FlowStep.COMPLETE)
     }
