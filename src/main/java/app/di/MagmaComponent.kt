@@ -93,6 +93,8 @@ import app.di.tezos.TezosClientFactory
 import app.di.viewmodel2.ViewModelFactory
 import app.drarera.api.DrareRaRequest
 import app.exchange.options.PriceImpactPreferences
+import app.delegation.ExchangeOperationsUseCase
+import app.exchange.flow.ExchangeViewModel as ExchangeFlowViewModel
 import app.injection.account.DrareRaConfig
 import app.injection.interceptor.ConnectionInterceptorFactory
 import app.injection.interceptor.ErrorResponseInterceptor
@@ -303,6 +305,14 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
     }
 
+    // Exchange: swaps through the Dexter pools
+    val exchangeOperationsUseCaseProvider: Provider<ExchangeOperationsUseCase> = Provider {
+        ExchangeOperationsUseCase(
+            errorReporterProvider.get(), userPreferencesProvider.get(), walletRepositoryProvider.get(),
+            tezosNodeClientProvider.get(), analyticsTrackerProvider.get(), swapQuoterProvider.get()
+        )
+    }
+
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         AppPreferencesStore::class.java to Provider { AppPreferencesStore(appPreferencesProvider.get()) },
@@ -320,6 +330,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
+        ExchangeFlowViewModel::class.java to Provider {
+            ExchangeFlowViewModel(exchangeOperationsUseCaseProvider.get(), swapQuoterProvider.get(), balanceRepositoryProvider.get())
+        },
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
         TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },
         UserAddressStore::class.java to Provider { UserAddressStore(userPreferencesProvider.get()) },
