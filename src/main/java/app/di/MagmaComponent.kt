@@ -122,6 +122,9 @@ import app.wallet.migration.MigrationDependencies
 import app.security.pin.WalletRepository
 import app.send.amount.UserAddressStore
 import app.settings.attributions.AttributionsViewModel
+import app.balances2.NetworkConfigChecker
+import app.exchange.currency.CurrencyViewModel
+import app.network.config.NetworkConfigViewModel
 import app.storage.prefs.AppPreferences
 import app.storage.prefs.PermissionPreferences
 import app.storage.prefs.UserPreferences
@@ -283,6 +286,14 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         )
     }
 
+    // Network settings check (settings)
+    val networkConfigCheckerProvider: Provider<NetworkConfigChecker> = Provider {
+        NetworkConfigChecker(
+            appPreferencesProvider.get(), userPreferencesProvider.get(), sandboxProvider.get(), clientWrapperProvider.get(),
+            errorReporterProvider.get(), tezosNetworkProvider.get()
+        )
+    }
+
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
@@ -312,6 +323,8 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         AddContactViewModel::class.java to Provider {
             AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
         },
+        CurrencyViewModel::class.java to Provider { CurrencyViewModel(exchangeRateRepositoryProvider.get(), currencyRepositoryProvider.get()) },
+        NetworkConfigViewModel::class.java to Provider { NetworkConfigViewModel(networkConfigCheckerProvider.get()) },
         MarketSyncViewModel::class.java to Provider {
             MarketSyncViewModel(delegateRepositoryProvider.get(), exchangeRateRepositoryProvider.get(), drareRaRepositoryProvider.get())
         },

@@ -30,7 +30,8 @@ class StartApp {
             if (actions.isNotBlank()) {
                 File(actions).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach {
                     println("> $it")
-                    host.apply(it)
+                    // {standin} stands for the services' address on this machine (its port is chosen at start).
+                    host.apply(it.replace("{standin}", server.baseUrl))
                 }
             }
         } finally {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 
 /**
@@ -33,6 +34,11 @@ class Host(private val shotDir: File) {
 
     val activity: Activity get() = stack.last().controller.get()
 
+    init {
+        // A device has been up a while: the app's click debouncing counts from its boot.
+        if (android.os.SystemClock.elapsedRealtime() < 60_000) ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(5))
+    }
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): Host {
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.add(Screen(controller, -1))
@@ -48,8 +54,20 @@ class Host(private val shotDir: File) {
             shadowOf(Looper.getMainLooper()).idle()
             quiet = if (follow()) 0 else quiet + 1
             Thread.sleep(25)
+            // The device's clock runs on while the app works (delayed posts, timers, debouncing).
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the app work until the condition holds or the time is up; true when it holds. */
+    fun waitFor(millis: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            settle(100)
+            if (condition()) return true
+        }
+        return condition()
     }
 
     /** Starts the activities the app asked for and closes the finished ones; true when anything changed. */
@@ -113,7 +131,7 @@ class Host(private val shotDir: File) {
 
     fun findText(text: String): View =
         roots().firstNotNullOfOrNull { root ->
-            visibleViews(root).filter { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+            visibleViews(root).filter { it is TextView && it.text.toString().trim().equals(text.trim(), ignoreCase = true) }
                 .firstOrNull()
         } ?: error("no text '$text' on the screen ${activity.javaClass.simpleName}")
 
@@ -134,6 +152,23 @@ class Host(private val shotDir: File) {
     fun tap(idName: String) = apply { clickable(find(idName)).performClick(); settle() }
 
     fun tapText(text: String) = apply { clickable(findText(text)).performClick(); settle() }
+
+    /** Scrolls a list or scroll view to its end, as a swipe up would, so its last rows come on screen. */
+    fun scroll(idName: String) = apply {
+        when (val view = find(idName)) {
+            is androidx.recyclerview.widget.RecyclerView -> view.scrollToPosition((view.adapter?.itemCount ?: 1) - 1)
+            is android.widget.ScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            is androidx.core.widget.NestedScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            else -> view.scrollBy(0, view.height)
+        }
+        settle()
+    }
+
+    fun longTapText(text: String) = apply {
+        var v: View? = findText(text)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        (v ?: findText(text)).performLongClick(); settle()
+    }
 
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
     fun type(idName: String, text: String) = apply {
@@ -179,16 +214,18 @@ class Host(private val shotDir: File) {
         return file
     }
 
-    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME. */
+    /** One action a line: tap ID | tap-text TEXT | long-tap-text TEXT | scroll ID | type ID TEXT | back | relaunch | wait [MS] | shot NAME. */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
             "tap" -> tap(words[1])
             "tap-text" -> tapText(line.trim().substringAfter(' '))
             "type" -> type(words[1], words.getOrElse(2) { "" })
+            "scroll" -> scroll(words[1])
+            "long-tap-text" -> longTapText(line.trim().substringAfter(' '))
             "back" -> back()
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
-            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 3000)
+            "wait" -> waitFor(words.getOrNull(1)?.toLong() ?: 3000) { false }
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }

@@ -1,7 +1,10 @@
 package io.calvinor.smartwallet.host
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.provider.ContactsContract
 import app.di.MagmaComponent
@@ -34,6 +37,7 @@ object Services {
         // starts again with them, as on a device whose network settings were made before.
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
         app.appComponent = MagmaComponent(app)
+        installBrowser()
         // The app clears its preferences when a wallet is created or removed; the device's service
         // settings are written back, as the host's network settings outlive the app's data.
         listener = SharedPreferences.OnSharedPreferenceChangeListener { p, _ ->
@@ -41,6 +45,18 @@ object Services {
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
         return server
+    }
+
+    /** A browser on the device, so links resolve; the host records the intents it is handed. */
+    private fun installBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("https"); addDataScheme("http")
+            })
+        }
     }
 
     private var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null
