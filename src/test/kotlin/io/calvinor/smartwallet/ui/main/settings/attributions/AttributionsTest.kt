@@ -4,6 +4,7 @@ import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
+import io.calvinor.smartwallet.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,9 @@ class AttributionsTest {
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            // The app asks for the PIN when it starts
+            host.type("pin_input", Wallets.PIN).tap("action_next")
+            assertTrue(host.waitFor { host.activity is MainActivity })
             host.tap("nav_settings").tapText("Attributions")
             assertTrue(host.activity is AttributionsActivity)
             host.tapText("TzKT")

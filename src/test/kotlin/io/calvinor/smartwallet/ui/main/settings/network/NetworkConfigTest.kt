@@ -6,6 +6,7 @@ import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
+import io.calvinor.smartwallet.ui.main.MainActivity
 import io.calvinor.standin.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +36,9 @@ class NetworkConfigTest {
         server = Services.start()
         Wallets.restore()
         host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+        // The app asks for the PIN when it starts
+        host.type("pin_input", Wallets.PIN).tap("action_next")
+        assertTrue(host.waitFor { host.activity is MainActivity })
         host.tap("nav_settings").scroll("settings_list").tapText("Network")
         assertTrue(host.activity is NetworkConfigActivity)
     }
