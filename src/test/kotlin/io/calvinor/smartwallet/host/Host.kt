@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 
 /**
@@ -32,6 +33,11 @@ class Host(private val shotDir: File) {
     private var shotCount = 0
 
     val activity: Activity get() = stack.last().controller.get()
+
+    init {
+        // A device has been up a while: the app's click debouncing counts from its boot.
+        if (android.os.SystemClock.elapsedRealtime() < 60_000) ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(5))
+    }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): Host {
         val controller = Robolectric.buildActivity(cls, intent).setup()
@@ -50,6 +56,16 @@ class Host(private val shotDir: File) {
             Thread.sleep(25)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the app work until the condition holds or the time is up; true when it holds. */
+    fun waitFor(millis: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            wait(100)
+            if (condition()) return true
+        }
+        return condition()
     }
 
     /** Lets the app work for the whole time given (background work too), following the screens it starts. */
@@ -153,7 +169,7 @@ class Host(private val shotDir: File) {
 
     fun findText(text: String): View =
         roots().firstNotNullOfOrNull { root ->
-            visibleViews(root).filter { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+            visibleViews(root).filter { it is TextView && it.text.toString().trim().equals(text.trim(), ignoreCase = true) }
                 .firstOrNull()
         } ?: error("no text '$text' on the screen ${activity.javaClass.simpleName}")
 
@@ -185,6 +201,23 @@ class Host(private val shotDir: File) {
         lastTouchAt = System.currentTimeMillis()
         view.performClick()
         settle()
+    }
+
+    /** Scrolls a list or scroll view to its end, as a swipe up would, so its last rows come on screen. */
+    fun scroll(idName: String) = apply {
+        when (val view = find(idName)) {
+            is androidx.recyclerview.widget.RecyclerView -> view.scrollToPosition((view.adapter?.itemCount ?: 1) - 1)
+            is android.widget.ScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            is androidx.core.widget.NestedScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            else -> view.scrollBy(0, view.height)
+        }
+        settle()
+    }
+
+    fun longTapText(text: String) = apply {
+        var v: View? = findText(text)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        (v ?: findText(text)).performLongClick(); settle()
     }
 
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
@@ -248,7 +281,8 @@ class Host(private val shotDir: File) {
 
     /**
      * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
-     * note ID (write down the words shown in it) | type-notes ID (type them back in).
+     * note ID (write down the words shown in it) | type-notes ID (type them back in) |
+     * scroll ID (a list to its end) | long-tap-text TEXT.
      */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -256,6 +290,8 @@ class Host(private val shotDir: File) {
             "tap" -> tap(words[1])
             "tap-text" -> tapText(line.trim().substringAfter(' '))
             "type" -> type(words[1], words.getOrElse(2) { "" })
+            "scroll" -> scroll(words[1])
+            "long-tap-text" -> longTapText(line.trim().substringAfter(' '))
             "back" -> back()
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
             "wait" -> wait(words.getOrNull(1)?.toLong() ?: 3000)
