@@ -142,6 +142,13 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Provider
+import app.delegate.DelegationViewModel
+import app.delegation.OperationsManager
+import app.delegation.TransactionRepositoryFactory
+import app.send.amount.SendAmountViewModel
+import app.send.confirmation.SendViewModel
+import e.a.a.b.a.operations.OperationContext
+import io.calvinor.kotlintezos.BcdClient
 
 /**
  * The hand-written component: builds the modules from the app's settings (see ServiceSettings),
@@ -287,6 +294,18 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
 
+    // Send and the wait for inclusion
+    val operationsManagerProvider: Provider<OperationsManager> = typed(
+        TransactionRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider,
+            supportedTokensProvider, analyticsTrackerProvider)
+    )
+    val operationContextProvider: Provider<OperationContext> = Provider {
+        OperationContext(
+            errorReporterProvider.get(), TzKtClient(tezosProtocolProvider.get().indexterClient!!, executorProvider.get()),
+            BcdClient(bcdApiClientProvider.get().client, executorProvider.get())
+        )
+    }
+
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         AppPreferencesStore::class.java to Provider { AppPreferencesStore(appPreferencesProvider.get()) },
@@ -328,7 +347,10 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
                 delegateRepositoryProvider.get(), appPreferencesProvider.get(), userPreferencesProvider.get(), localDataCleanerProvider.get(),
                 analyticsTrackerProvider.get(), currencyRepositoryProvider.get()
             )
-        }
+        },
+        SendAmountViewModel::class.java to Provider { SendAmountViewModel(balanceRepositoryProvider.get()) },
+        SendViewModel::class.java to Provider { SendViewModel(balanceRepositoryProvider.get(), userPreferencesProvider.get(), operationsManagerProvider.get()) },
+        DelegationViewModel::class.java to Provider { DelegationViewModel(operationContextProvider.get()) }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.delegation.AmountConverter
 import app.activityresult.ViewModelFragment
 import app.balance.Balance
 import app.model.token.TokenInfoBundle
@@ -44,7 +45,7 @@ class SendAmountFragment :
         // Click: Next button
         binding.buttonContainer.actionNext
             .throttledClicks()
-            .subscribe { listener?.onAmountConfirmed(viewModel.exchange.balance) }
+            .subscribe { listener?.onAmountConfirmed(AmountConverter(viewModel.exchange, viewModel.amount).call()) }
             .addTo(disposables)
 
         // Click: enter the whole balance

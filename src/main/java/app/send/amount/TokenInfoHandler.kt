@@ -15,7 +15,7 @@ internal class TokenInfoHandler(private val fragment: SendAmountFragment) :
             R.string.snd_amount_title,
             exchange.token.symbol
         )
-        val balance = "${exchange.balance} ${exchange.token.symbol}"
+        val balance = "${exchange.balance.formatted} ${exchange.token.symbol}"
         fragment.binding.appBarContainer.expandedTitleText.text = title
         fragment.binding.appBarContainer.expandedTitleDetail.text = fragment.getString(
             R.string.snd_amount_balance,

@@ -6,7 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -50,6 +56,24 @@ class Host(private val shotDir: File) {
             Thread.sleep(25)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the app work for the whole time given (its network calls run on other threads). */
+    fun pause(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) settle(100)
+    }
+
+    /**
+     * The camera sees a QR code holding TEXT: the decoded result goes to the scanner view (id qr_view) the
+     * way its decoder thread hands over a frame's result, through the view's result handler to its callback.
+     */
+    fun scan(text: String) = apply {
+        val barcodeView = (find("qr_view") as DecoratedBarcodeView).barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(barcodeView) as Handler
+        val result = BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
+        settle()
     }
 
     /** Starts the activities the app asked for and closes the finished ones; true when anything changed. */
@@ -107,14 +131,15 @@ class Host(private val shotDir: File) {
     fun find(idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         require(id != 0) { "no view id named $idName" }
-        return roots().firstNotNullOfOrNull { root -> visibleViews(root).firstOrNull { it.id == id } }
+        // The view on top: of the screen's stacked fragments, the one added last draws over the others.
+        return roots().firstNotNullOfOrNull { root -> visibleViews(root).lastOrNull { it.id == id } }
             ?: error("no view '$idName' on the screen ${activity.javaClass.simpleName}")
     }
 
     fun findText(text: String): View =
         roots().firstNotNullOfOrNull { root ->
             visibleViews(root).filter { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
-                .firstOrNull()
+                .lastOrNull()
         } ?: error("no text '$text' on the screen ${activity.javaClass.simpleName}")
 
     private fun visibleViews(view: View): Sequence<View> = sequence {
@@ -179,7 +204,7 @@ class Host(private val shotDir: File) {
         return file
     }
 
-    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME. */
+    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | scan TEXT | shot NAME. */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
@@ -188,7 +213,8 @@ class Host(private val shotDir: File) {
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
-            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 3000)
+            "wait" -> pause(words.getOrNull(1)?.toLong() ?: 3000)
+            "scan" -> scan(line.trim().substringAfter(' '))
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }

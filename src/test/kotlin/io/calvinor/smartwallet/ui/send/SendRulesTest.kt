@@ -1,0 +1,49 @@
+package io.calvinor.smartwallet.ui.send
+
+import android.content.Intent
+import io.calvinor.smartwallet.host.Host
+import io.calvinor.smartwallet.host.Services
+import io.calvinor.smartwallet.host.Wallets
+import io.calvinor.standin.StandInServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SendRulesTest {
+    private lateinit var server: StandInServer
+    private lateinit var host: Host
+
+    @Before
+    fun openSend() {
+        server = Services.start()
+        Wallets.restore()
+        // As Navigator.openSend does from the balances (source 0, no token, no contact).
+        val intent = Intent(RuntimeEnvironment.getApplication(), SendActivity::class.java).putExtra("arg.screen.source", 0)
+        host = Host(File("target/test-screens/send-rules")).launch(SendActivity::class.java, intent)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aMalformedAddressIsRefused() {
+        host.type("input_address", "tz1notAnAddress")
+        host.findText("Invalid address")
+        assertFalse(host.find("action_next").isEnabled)
+    }
+
+    @Test
+    fun anAmountAboveTheBalanceIsRefused() {
+        host.type("input_address", Wallets.BOB_ADDRESS).tap("action_next")
+        host.pause(2000)
+        host.tapText("XTZ").type("amount_field", "1500.5")
+        host.findText("Insufficient funds")
+        assertFalse(host.find("action_next").isEnabled)
+    }
+}
