@@ -154,6 +154,13 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Provider
+import app.delegate.DelegationViewModel
+import app.delegation.OperationsManager
+import app.delegation.TransactionRepositoryFactory
+import app.send.amount.SendAmountViewModel
+import app.send.confirmation.SendViewModel
+import e.a.a.b.a.operations.OperationContext
+import io.calvinor.kotlintezos.BcdClient
 
 /**
  * The hand-written component: builds the modules from the app's settings (see ServiceSettings),
@@ -324,6 +331,18 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         )
     }
 
+    // Send and the wait for inclusion
+    val operationsManagerProvider: Provider<OperationsManager> = typed(
+        TransactionRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider,
+            supportedTokensProvider, analyticsTrackerProvider)
+    )
+    val operationContextProvider: Provider<OperationContext> = Provider {
+        OperationContext(
+            errorReporterProvider.get(), TzKtClient(tezosProtocolProvider.get().indexterClient!!, executorProvider.get()),
+            BcdClient(bcdApiClientProvider.get().client, executorProvider.get())
+        )
+    }
+
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         AppPreferencesStore::class.java to Provider { AppPreferencesStore(appPreferencesProvider.get()) },
@@ -375,7 +394,10 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             DelegateSelectionViewModel(delegationManagerProvider.get(), delegateRepositoryProvider.get(), userPreferencesProvider.get())
         },
         DelegateViewModel::class.java to Provider { DelegateViewModel(delegateRepositoryProvider.get()) },
-        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) }
+        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) },
+        SendAmountViewModel::class.java to Provider { SendAmountViewModel(balanceRepositoryProvider.get()) },
+        SendViewModel::class.java to Provider { SendViewModel(balanceRepositoryProvider.get(), userPreferencesProvider.get(), operationsManagerProvider.get()) },
+        DelegationViewModel::class.java to Provider { DelegationViewModel(operationContextProvider.get()) }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }

@@ -6,7 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -76,6 +82,17 @@ class Host(private val shotDir: File) {
             follow()
             Thread.sleep(25)
         }
+    }
+
+    /**
+     * The camera sees a QR code holding TEXT: the decoded result goes to the scanner view (id qr_view) the
+     * way its decoder thread hands over a frame's result, through the view's result handler to its callback.
+     */
+    fun scan(text: String) = apply {
+        val barcodeView = (find("qr_view") as DecoratedBarcodeView).barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(barcodeView) as Handler
+        val result = BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
         settle()
     }
 
@@ -282,7 +299,7 @@ class Host(private val shotDir: File) {
     /**
      * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
      * note ID (write down the words shown in it) | type-notes ID (type them back in) |
-     * scroll ID (a list to its end) | long-tap-text TEXT.
+     * scroll ID (a list to its end) | long-tap-text TEXT | scan TEXT (the camera sees a QR code).
      */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -297,6 +314,7 @@ class Host(private val shotDir: File) {
             "wait" -> wait(words.getOrNull(1)?.toLong() ?: 3000)
             "note" -> { note(words[1]); return }
             "type-notes" -> typeNotes(words[1])
+            "scan" -> scan(line.trim().substringAfter(' '))
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }
