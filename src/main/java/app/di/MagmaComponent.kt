@@ -50,6 +50,11 @@ import app.analytics.AnalyticsDelegate
 import app.analytics.Tracker
 import app.auth.AuthStateResolver
 import app.delegate2.DelegateStream
+import app.delegate.DelegateSelectionViewModel
+import app.delegate.DelegateViewModel
+import app.delegation.DelegationManager
+import app.delegation.WalletRepositoryFactory
+import app.wallet.mvvm.WalletViewModel
 import app.di.context.ContactsLocalSource
 import app.di.context.ContextReferenceFactory
 import app.di.helpers.HelperProviderFactory
@@ -88,6 +93,8 @@ import app.di.tezos.TezosClientFactory
 import app.di.viewmodel2.ViewModelFactory
 import app.drarera.api.DrareRaRequest
 import app.exchange.options.PriceImpactPreferences
+import app.delegation.ExchangeOperationsUseCase
+import app.exchange.flow.ExchangeViewModel as ExchangeFlowViewModel
 import app.injection.account.DrareRaConfig
 import app.injection.interceptor.ConnectionInterceptorFactory
 import app.injection.interceptor.ErrorResponseInterceptor
@@ -124,6 +131,9 @@ import app.wallet.migration.MigrationDependencies
 import app.security.pin.WalletRepository
 import app.send.amount.UserAddressStore
 import app.settings.attributions.AttributionsViewModel
+import app.balances2.NetworkConfigChecker
+import app.exchange.currency.CurrencyViewModel
+import app.network.config.NetworkConfigViewModel
 import app.storage.prefs.AppPreferences
 import app.storage.prefs.PermissionPreferences
 import app.storage.prefs.UserPreferences
@@ -144,6 +154,13 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Provider
+import app.delegate.DelegationViewModel
+import app.delegation.OperationsManager
+import app.delegation.TransactionRepositoryFactory
+import app.send.amount.SendAmountViewModel
+import app.send.confirmation.SendViewModel
+import e.a.a.b.a.operations.OperationContext
+import io.calvinor.kotlintezos.BcdClient
 
 /**
  * The hand-written component: builds the modules from the app's settings (see ServiceSettings),
@@ -285,10 +302,46 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             OperationMapper(TokenTransferRepository(userPreferencesProvider.get(), supportedTokensProvider.get()))
         )
     }
+    val delegationManagerProvider: Provider<DelegationManager> = typed(
+        WalletRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider, tezosChainProvider, analyticsTrackerProvider)
+    )
+
+    // Network settings check (settings)
+    val networkConfigCheckerProvider: Provider<NetworkConfigChecker> = Provider {
+        NetworkConfigChecker(
+            appPreferencesProvider.get(), userPreferencesProvider.get(), sandboxProvider.get(), clientWrapperProvider.get(),
+            errorReporterProvider.get(), tezosNetworkProvider.get()
+        )
+    }
 
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
+
+    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
+    val applicationObserverProvider: Provider<ApplicationObserver> = single {
+        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
+    }
+
+    // Exchange: swaps through the Dexter pools
+    val exchangeOperationsUseCaseProvider: Provider<ExchangeOperationsUseCase> = Provider {
+        ExchangeOperationsUseCase(
+            errorReporterProvider.get(), userPreferencesProvider.get(), walletRepositoryProvider.get(),
+            tezosNodeClientProvider.get(), analyticsTrackerProvider.get(), swapQuoterProvider.get()
+        )
+    }
+
+    // Send and the wait for inclusion
+    val operationsManagerProvider: Provider<OperationsManager> = typed(
+        TransactionRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider,
+            supportedTokensProvider, analyticsTrackerProvider)
+    )
+    val operationContextProvider: Provider<OperationContext> = Provider {
+        OperationContext(
+            errorReporterProvider.get(), TzKtClient(tezosProtocolProvider.get().indexterClient!!, executorProvider.get()),
+            BcdClient(bcdApiClientProvider.get().client, executorProvider.get())
+        )
+    }
 
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
@@ -307,6 +360,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
+        ExchangeFlowViewModel::class.java to Provider {
+            ExchangeFlowViewModel(exchangeOperationsUseCaseProvider.get(), swapQuoterProvider.get(), balanceRepositoryProvider.get())
+        },
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
         TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },
         UserAddressStore::class.java to Provider { UserAddressStore(userPreferencesProvider.get()) },
@@ -315,6 +371,8 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         AddContactViewModel::class.java to Provider {
             AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
         },
+        CurrencyViewModel::class.java to Provider { CurrencyViewModel(exchangeRateRepositoryProvider.get(), currencyRepositoryProvider.get()) },
+        NetworkConfigViewModel::class.java to Provider { NetworkConfigViewModel(networkConfigCheckerProvider.get()) },
         MarketSyncViewModel::class.java to Provider {
             MarketSyncViewModel(delegateRepositoryProvider.get(), exchangeRateRepositoryProvider.get(), drareRaRepositoryProvider.get())
         },
@@ -331,7 +389,15 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
                 delegateRepositoryProvider.get(), appPreferencesProvider.get(), userPreferencesProvider.get(), localDataCleanerProvider.get(),
                 analyticsTrackerProvider.get(), currencyRepositoryProvider.get()
             )
-        }
+        },
+        DelegateSelectionViewModel::class.java to Provider {
+            DelegateSelectionViewModel(delegationManagerProvider.get(), delegateRepositoryProvider.get(), userPreferencesProvider.get())
+        },
+        DelegateViewModel::class.java to Provider { DelegateViewModel(delegateRepositoryProvider.get()) },
+        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) },
+        SendAmountViewModel::class.java to Provider { SendAmountViewModel(balanceRepositoryProvider.get()) },
+        SendViewModel::class.java to Provider { SendViewModel(balanceRepositoryProvider.get(), userPreferencesProvider.get(), operationsManagerProvider.get()) },
+        DelegationViewModel::class.java to Provider { DelegationViewModel(operationContextProvider.get()) }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }
@@ -349,10 +415,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     }
 
     override fun injectApplication(application: MagmaApplication) {
-        // Loads the Dexter calculation script when the app comes to the foreground, releases it in the background.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(
-            ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
-        )
+        application.applicationObserver = applicationObserverProvider.get()
     }
 
     override fun injectLaunchActivity(activity: LaunchActivity) {

@@ -24,6 +24,7 @@ class BalancesTest {
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
             // 1500 XTZ at $3 (30000 USD / 10000 XTZ per BTC), 0.05 tzBTC and 250 USDtz at their Dexter pool prices.
             val texts = host.texts()
             assertTrue(texts.toString(), texts.containsAll(listOf("1,500", "$4,500.00", "$6,250.00", "tzBTC", "0.05", "$1,500.00", "USDtz", "250")))

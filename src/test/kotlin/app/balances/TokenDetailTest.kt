@@ -34,6 +34,7 @@ class TokenDetailTest {
 
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
             host.tapText("USDtz")
             host.shot("token-detail")
             val texts = host.texts()

@@ -27,6 +27,7 @@ class BuyTest {
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
             // The device is in the US, where the stand-in's XTZ currency is supported: Buy shows.
             host.tap("action_buy")
             host.tap("action_buy")

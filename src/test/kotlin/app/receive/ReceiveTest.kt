@@ -32,6 +32,7 @@ class ReceiveTest {
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
             host.tap("action_receive")
             assertEquals(Wallets.ALICE_ADDRESS, (host.find("tz_address") as TextView).text.toString())
 

@@ -6,7 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 
 /**
@@ -34,6 +41,11 @@ class Host(private val shotDir: File) {
     private var shotCount = 0
 
     val activity: Activity get() = stack.last().controller.get()
+
+    init {
+        // A device has been up a while: the app's click debouncing counts from its boot.
+        if (android.os.SystemClock.elapsedRealtime() < 60_000) ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(5))
+    }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): Host {
         val controller = Robolectric.buildActivity(cls, intent).setup()
@@ -54,6 +66,38 @@ class Host(private val shotDir: File) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets the app work until the condition holds or the time is up; true when it holds. */
+    fun waitFor(millis: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            wait(100)
+            if (condition()) return true
+        }
+        return condition()
+    }
+
+    /** Lets the app work for the whole time given (background work too), following the screens it starts. */
+    fun wait(millis: Long) = apply {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+            follow()
+            Thread.sleep(25)
+        }
+    }
+
+    /**
+     * The camera sees a QR code holding TEXT: the decoded result goes to the scanner view (id qr_view) the
+     * way its decoder thread hands over a frame's result, through the view's result handler to its callback.
+     */
+    fun scan(text: String) = apply {
+        val barcodeView = (find("qr_view") as DecoratedBarcodeView).barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(barcodeView) as Handler
+        val result = BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
+        settle()
+    }
+
     /** Starts the activities the app asked for and closes the finished ones; true when anything changed. */
     private fun follow(): Boolean {
         var changed = false
@@ -67,6 +111,8 @@ class Host(private val shotDir: File) {
                     continue
                 }
                 val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+                // The screen beneath is paused while another one is over it.
+                if (resumed(top.controller)) top.controller.pause()
                 stack.add(Screen(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
                 changed = true
                 continue
@@ -77,7 +123,7 @@ class Host(private val shotDir: File) {
                 val index = stack.indexOf(screen)
                 val done = screen.controller.get()
                 stack.removeAt(index)
-                screen.controller.pause().stop().destroy()
+                close(screen.controller)
                 val parent = stack.getOrNull(index - 1)
                 if (parent != null && screen.requestCode >= 0 && index == stack.size) {
                     val shadow = shadowOf(done)
@@ -85,10 +131,17 @@ class Host(private val shotDir: File) {
                         Intent(done.intent), shadow.resultCode, shadow.resultIntent
                     )
                 }
-                if (index == stack.size && stack.isNotEmpty()) stack.last().controller.resume()
+                if (index == stack.size && stack.isNotEmpty() && !resumed(stack.last().controller)) stack.last().controller.resume()
             }
             changed = true
         }
+    }
+
+    private fun resumed(controller: ActivityController<out Activity>) =
+        (controller.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) == true
+
+    private fun close(controller: ActivityController<out Activity>) {
+        (if (resumed(controller)) controller.pause() else controller).stop().destroy()
     }
 
     /** Intents for other apps (browser, share sheet, settings): recorded, as a device would hand them on. */
@@ -109,13 +162,33 @@ class Host(private val shotDir: File) {
     fun find(idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         require(id != 0) { "no view id named $idName" }
-        return roots().firstNotNullOfOrNull { root -> visibleViews(root).firstOrNull { it.id == id } }
+        return roots().firstNotNullOfOrNull { root -> onTop(visibleViews(root).filter { it.id == id }.toList()) }
             ?: error("no view '$idName' on the screen ${activity.javaClass.simpleName}")
+    }
+
+    /** The first of the views, unless one drawn later lies over it (a screen added on top of another). */
+    private fun onTop(views: List<View>): View? = views.fold(null as View?) { pick, v -> if (pick == null || covers(v, pick)) v else pick }
+
+    /** Whether [b] (drawn after [a]) lies in a layer over [a]'s: their branches below the common parent overlap. */
+    private fun covers(b: View, a: View): Boolean {
+        val chainA = generateSequence(a) { it.parent as? View }.toList()
+        val chainB = generateSequence(b) { it.parent as? View }.toList()
+        val common = chainB.firstOrNull { it in chainA } ?: return false
+        val branchA = chainA.getOrNull(chainA.indexOf(common) - 1) ?: return false
+        val branchB = chainB.getOrNull(chainB.indexOf(common) - 1) ?: return false
+        return overlaps(branchA, branchB)
+    }
+
+    private fun overlaps(a: View, b: View): Boolean {
+        val pa = IntArray(2).also { a.getLocationOnScreen(it) }
+        val pb = IntArray(2).also { b.getLocationOnScreen(it) }
+        return android.graphics.Rect(pa[0], pa[1], pa[0] + a.width, pa[1] + a.height)
+            .intersect(android.graphics.Rect(pb[0], pb[1], pb[0] + b.width, pb[1] + b.height))
     }
 
     fun findText(text: String): View =
         roots().firstNotNullOfOrNull { root ->
-            visibleViews(root).filter { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+            visibleViews(root).filter { it is TextView && it.text.toString().trim().equals(text.trim(), ignoreCase = true) }
                 .firstOrNull()
         } ?: error("no text '$text' on the screen ${activity.javaClass.simpleName}")
 
@@ -133,9 +206,38 @@ class Host(private val shotDir: File) {
         return v ?: view
     }
 
-    fun tap(idName: String) = apply { clickable(find(idName)).performClick(); settle() }
+    fun tap(idName: String) = apply { touch(clickable(find(idName))) }
 
-    fun tapText(text: String) = apply { clickable(findText(text)).performClick(); settle() }
+    fun tapText(text: String) = apply { touch(clickable(findText(text))) }
+
+    private var lastTouched: View? = null
+    private var lastTouchAt = 0L
+
+    /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
+    private fun touch(view: View) {
+        if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastTouched = view
+        lastTouchAt = System.currentTimeMillis()
+        view.performClick()
+        settle()
+    }
+
+    /** Scrolls a list or scroll view to its end, as a swipe up would, so its last rows come on screen. */
+    fun scroll(idName: String) = apply {
+        when (val view = find(idName)) {
+            is androidx.recyclerview.widget.RecyclerView -> view.scrollToPosition((view.adapter?.itemCount ?: 1) - 1)
+            is android.widget.ScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            is androidx.core.widget.NestedScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            else -> view.scrollBy(0, view.height)
+        }
+        settle()
+    }
+
+    fun longTapText(text: String) = apply {
+        var v: View? = findText(text)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        (v ?: findText(text)).performLongClick(); settle()
+    }
 
     /**
      * Pull to refresh on a SwipeRefreshLayout: what the widget does once a finger has dragged it
@@ -158,9 +260,24 @@ class Host(private val shotDir: File) {
 
     /** Closes every screen and opens the app again from the launcher, with its stored data kept. */
     fun relaunch(cls: Class<out Activity>) = apply {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        while (stack.isNotEmpty()) close(stack.removeAt(stack.size - 1).controller)
+        // A while passes with the app closed.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         launch(cls)
     }
+
+    /** What the user wrote down from the screen (e.g. the recovery words), to type back later. */
+    val notes = ArrayList<String>()
+
+    /** Writes down the words shown inside the view, in order, leaving out the numbers of a numbered list. */
+    fun note(idName: String) = apply {
+        visibleViews(find(idName)).filterIsInstance<TextView>().forEach { view ->
+            notes += view.text.toString().trim().split(Regex("\\s+")).filter { !it.matches(Regex("\\d+")) && it.isNotEmpty() }
+        }
+    }
+
+    /** Types what was written down into the field, then clears the notes. */
+    fun typeNotes(idName: String) = apply { type(idName, notes.joinToString(" ")); notes.clear() }
 
     fun back() = apply {
         val dialog = dialogs().firstOrNull()
@@ -193,7 +310,11 @@ class Host(private val shotDir: File) {
         return file
     }
 
-    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | pull ID | back | relaunch | wait [MS] | shot NAME. */
+    /**
+     * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
+     * note ID (write down the words shown in it) | type-notes ID (type them back in) |
+     * scroll ID (a list to its end) | pull ID (pull a list down to refresh it) | long-tap-text TEXT | scan TEXT (the camera sees a QR code).
+     */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
@@ -201,9 +322,14 @@ class Host(private val shotDir: File) {
             "tap-text" -> tapText(line.trim().substringAfter(' '))
             "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
+            "scroll" -> scroll(words[1])
+            "long-tap-text" -> longTapText(line.trim().substringAfter(' '))
             "back" -> back()
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
-            "wait" -> settle(words.getOrNull(1)?.toLong() ?: 3000)
+            "wait" -> wait(words.getOrNull(1)?.toLong() ?: 3000)
+            "note" -> { note(words[1]); return }
+            "type-notes" -> typeNotes(words[1])
+            "scan" -> scan(line.trim().substringAfter(' '))
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }

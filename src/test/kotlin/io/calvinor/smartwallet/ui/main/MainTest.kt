@@ -25,6 +25,7 @@ class MainTest {
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
             val main = host.activity as MainActivity
             val tabs = listOf(
                 "nav_balance" to BalancesFragment::class.java, "nav_exchange" to ExchangeAmountFragment::class.java,
