@@ -84,6 +84,8 @@ class Ledger(seed: JsonObject) {
     var level = 1L
     private var nextId = 1000L
     private var clock: Instant = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+    /** The time of the seed's past operation being applied (deadlines are checked against it). */
+    private var replayAt: Instant? = null
 
     /** TzKT operations (newest last), TzKT token transfers, and BCD operation groups by hash. */
     val operations = ArrayList<JsonObject>()
@@ -139,6 +141,50 @@ class Ledger(seed: JsonObject) {
         prices = seed["prices"]?.jsonObject ?: JsonObject(emptyMap())
         countries = seed["countries"]?.jsonArray ?: JsonArray(emptyList())
         currencies = seed["currencies"]?.jsonArray ?: JsonArray(emptyList())
+        val names = seededAccounts.associate { it.str("name") to it.str("address")!! }
+        seed["history"]?.jsonArray?.forEach { replay(it.jsonObject) { name -> name?.let { names[it] ?: it } } }
+    }
+
+    /**
+     * Applies and records one past operation of the seed ("history"): accounts by seed name or
+     * address, amounts in mutez or raw token units, its time "daysAgo" days before now.
+     */
+    private fun replay(entry: JsonObject, address: (String?) -> String?) {
+        val source = address(entry.str("from"))!!
+        val at = clock.minus(entry.str("daysAgo")!!.toLong(), ChronoUnit.DAYS)
+        val content = buildJsonObject {
+            put("source", source); put("fee", entry.str("fee") ?: "0")
+            put("counter", (state.account(source).counter + BigInteger.ONE).toString())
+            put("gas_limit", "60000"); put("storage_limit", "300")
+            val token = entry.str("token")
+            val pool = entry.str("swap")
+            when {
+                entry.containsKey("delegate") -> { put("kind", "delegation"); put("delegate", address(entry.str("delegate"))) }
+                token != null -> {
+                    put("kind", "transaction"); put("amount", "0"); put("destination", token)
+                    put("parameters", buildJsonObject {
+                        put("entrypoint", "transfer")
+                        put("value", pair(str(source), pair(str(address(entry.str("to"))!!), intOf(BigInteger(entry.str("amount")!!)))))
+                    })
+                }
+                pool != null -> {
+                    put("kind", "transaction"); put("amount", entry.str("amount")); put("destination", pool)
+                    put("parameters", buildJsonObject {
+                        put("entrypoint", "xtzToToken")
+                        put("value", pair(str(source), pair(intOf(BigInteger(entry.str("minOut") ?: "1")),
+                            str(DateTimeFormatter.ISO_INSTANT.format(at.plus(20, ChronoUnit.MINUTES))))))
+                    })
+                }
+                else -> { put("kind", "transaction"); put("amount", entry.str("amount")); put("destination", address(entry.str("to"))) }
+            }
+        }
+        val contents = JsonArray(listOf(content))
+        replayAt = at
+        val outcome = apply(contents, commit = true)
+        replayAt = null
+        check(outcome.applied) { "seed history: ${outcome.errors.first().id} in $entry" }
+        val hash = TezosKeys.encode(TezosKeys.OPERATION, TezosKeys.blake2b(32, contents.toString().toByteArray()))
+        record(hash, contents, outcome, at)
     }
 
     val headHash: String get() = TezosKeys.encode(TezosKeys.BLOCK, TezosKeys.blake2b(32, "$chainId/$level".toByteArray()))
@@ -350,17 +396,17 @@ class Ledger(seed: JsonObject) {
         val deadline = o.str("int")?.let { Instant.ofEpochSecond(it.toLong()) }
             ?: o.str("string")?.let { text -> text.toLongOrNull()?.let { Instant.ofEpochSecond(it) } ?: Instant.parse(text) }
             ?: throw Refusal("script_rejected")
-        if (deadline.isBefore(Instant.now())) throw Refusal("script_rejected", with = "deadline_passed")
+        if (deadline.isBefore(replayAt ?: Instant.now())) throw Refusal("script_rejected", with = "deadline_passed")
     }
 
     // ---------------------------------------------------------------- history
 
     /** Records an injected (applied) operation in the TzKT and BCD views. */
     @Synchronized
-    fun record(hash: String, contents: JsonArray, outcome: Outcome) {
+    fun record(hash: String, contents: JsonArray, outcome: Outcome, at: Instant? = null) {
         tick()
         val block = headHash
-        val time = now()
+        val time = at?.let { DateTimeFormatter.ISO_INSTANT.format(it) } ?: now()
         val group = ArrayList<JsonObject>()
         contents.forEachIndexed { index, element ->
             val c = element.jsonObject

@@ -33,6 +33,7 @@ import io.calvinor.kotlintezos.TzKtClient
 import io.calvinor.kotlintezos.calculator.ScriptCalculator
 import io.calvinor.kotlintezos.dexter.DexterExchange
 import app.contacts.PhoneBookContacts
+import app.contact.detail.ContactDetailViewModel
 import app.ui.contact.add.AddContactViewModel
 import app.ui.contact.list.ContactsViewModel
 import android.content.Context
@@ -311,6 +312,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         ContactsViewModel::class.java to Provider { ContactsViewModel(PhoneBookContacts(contactsLocalSourceProvider.get()), tezosNetworkProvider.get()) },
         AddContactViewModel::class.java to Provider {
             AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
+        },
+        ContactDetailViewModel::class.java to Provider {
+            ContactDetailViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), balanceRepositoryProvider.get())
         },
         MarketSyncViewModel::class.java to Provider {
             MarketSyncViewModel(delegateRepositoryProvider.get(), exchangeRateRepositoryProvider.get(), drareRaRepositoryProvider.get())

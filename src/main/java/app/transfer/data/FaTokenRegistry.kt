@@ -37,7 +37,7 @@ class FaTokenRegistry(
     fun findToken(address: String): Token {
         // Supported tokens are checked first, so a configured token overrides a default with the
         // same address.
-        val found = supportedFATokens.firstOrNull { it.address == address }
+        val found = supportedFATokens.firstOrNull { it.address == address || it.dexterPool == address }
         // An unknown address never throws: it yields the placeholder token, so callers must
         // compare against it to detect an unrecognised contract.
         return found ?: defaultTokens.firstOrNull { it.address == address }

@@ -8,11 +8,11 @@ import io.calvinor.kotlintezos.network.parseJson
 import kotlinx.serialization.json.JsonElement
 
 class BcdAccountRpc(network: TezosNetwork, address: String) :
-    Rpc<JsonElement>("/v1/account/${network.name.lowercase()}/$address") {
+    Rpc<JsonElement>("/account/${network.name.lowercase()}/$address") {
     override fun parse(body: String): JsonElement = parseJson(body)
 }
 
 /** The operations of the group [hash], with their errors. */
-class BcdOperationRpc(hash: String) : Rpc<List<BCDOperation>>("/v1/opg/$hash") {
+class BcdOperationRpc(hash: String) : Rpc<List<BCDOperation>>("/opg/$hash") {
     override fun parse(body: String): List<BCDOperation> = BCDOperation.listFromJson(parseJson(body))
 }

@@ -50,8 +50,8 @@ class ContactListFragment : ViewModelFragment(R.layout.fragment_contact_list), R
                 ErrorObserver(this),
                 {
                     // Loading
-                    binding.swipeRefresh.isRefreshing = true
-                    binding.emptyStatus?.hide()
+                    hideRefreshing()
+                    showEmptyState()
                 },
                 {
                     // Idle

@@ -1,7 +1,10 @@
 package io.calvinor.smartwallet.host
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,7 +29,10 @@ import java.io.File
  */
 class Host(private val shotDir: File) {
 
-    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int)
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int) {
+        /** Covered by another screen of the app (paused and stopped, as on a device). */
+        var stopped = false
+    }
 
     private val stack = ArrayList<Screen>()
     private var shotCount = 0
@@ -62,10 +68,14 @@ class Host(private val shotDir: File) {
                 val component = next.intent.component
                 if (component == null || component.packageName != top.controller.get().packageName) {
                     external.add(next.intent)
+                    if (next.requestCode >= 0) asked = top.controller.get() to next.intent
                     continue
                 }
                 val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+                if (!top.stopped) top.controller.pause()
                 stack.add(Screen(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
+                if (!top.stopped) top.controller.stop()
+                top.stopped = true
                 changed = true
                 continue
             }
@@ -75,7 +85,7 @@ class Host(private val shotDir: File) {
                 val index = stack.indexOf(screen)
                 val done = screen.controller.get()
                 stack.removeAt(index)
-                screen.controller.pause().stop().destroy()
+                close(screen)
                 val parent = stack.getOrNull(index - 1)
                 if (parent != null && screen.requestCode >= 0 && index == stack.size) {
                     val shadow = shadowOf(done)
@@ -83,21 +93,44 @@ class Host(private val shotDir: File) {
                         Intent(done.intent), shadow.resultCode, shadow.resultIntent
                     )
                 }
-                if (index == stack.size && stack.isNotEmpty()) stack.last().controller.resume()
+                if (index == stack.size && stack.isNotEmpty() && stack.last().stopped) {
+                    stack.last().controller.restart().resume()
+                    stack.last().stopped = false
+                }
             }
             changed = true
         }
     }
 
+    private fun close(screen: Screen) {
+        if (screen.stopped) screen.controller.destroy() else screen.controller.pause().stop().destroy()
+    }
+
     /** Intents for other apps (browser, share sheet, settings): recorded, as a device would hand them on. */
     val external = ArrayList<Intent>()
+
+    /** The screen waiting for another app's answer (the device's account chooser), and what it asked. */
+    private var asked: Pair<Activity, Intent>? = null
+
+    /** In the device's account chooser (Google Play services), the user picks the account NAME. */
+    fun pickAccount(name: String) = apply {
+        val (screen, intent) = asked ?: error("no account chooser is open")
+        asked = null
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK,
+            Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, name).putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google"))
+        settle()
+    }
 
     private fun dialogs(): List<Dialog> {
         val fromFragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogFragments(it) }
             ?.mapNotNull { it.dialog }.orEmpty()
-        val latest = ShadowDialog.getLatestDialog()
+        // The latest dialog counts only when it belongs to the screen on top.
+        val latest = ShadowDialog.getLatestDialog()?.takeIf { ownerOf(it.context) == activity }
         return (fromFragments + listOfNotNull(latest)).distinct().filter { it.isShowing }
     }
+
+    private fun ownerOf(context: Context?): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.let { ownerOf(it.baseContext) }
 
     private fun dialogFragments(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + dialogFragments(f.childFragmentManager) }
@@ -131,9 +164,10 @@ class Host(private val shotDir: File) {
         return v ?: view
     }
 
-    fun tap(idName: String) = apply { clickable(find(idName)).performClick(); settle() }
+    // A touch on a disabled view does nothing.
+    fun tap(idName: String) = apply { clickable(find(idName)).takeIf { it.isEnabled }?.performClick(); settle() }
 
-    fun tapText(text: String) = apply { clickable(findText(text)).performClick(); settle() }
+    fun tapText(text: String) = apply { clickable(findText(text)).takeIf { it.isEnabled }?.performClick(); settle() }
 
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
     fun type(idName: String, text: String) = apply {
@@ -144,7 +178,7 @@ class Host(private val shotDir: File) {
 
     /** Closes every screen and opens the app again from the launcher, with its stored data kept. */
     fun relaunch(cls: Class<out Activity>) = apply {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        while (stack.isNotEmpty()) close(stack.removeAt(stack.size - 1))
         launch(cls)
     }
 
@@ -179,7 +213,7 @@ class Host(private val shotDir: File) {
         return file
     }
 
-    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME. */
+    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | pick-account NAME | wait [MS] | shot NAME. */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
@@ -187,6 +221,7 @@ class Host(private val shotDir: File) {
             "tap-text" -> tapText(line.trim().substringAfter(' '))
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "back" -> back()
+            "pick-account" -> pickAccount(words[1])
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 3000)
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }

@@ -1,10 +1,15 @@
 package io.calvinor.smartwallet.host
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.ContactsContract
+import app.di.MagmaComponent
 import app.di.ServiceSettings
+import io.calvinor.smartwallet.MagmaApplication
 import io.calvinor.standin.StandInServer
 import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
@@ -25,6 +30,15 @@ object Services {
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
         )
+        // The device's browser, for the links the app opens.
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("http"); addDataScheme("https")
+            })
+        }
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         write(prefs, server)
@@ -34,6 +48,10 @@ object Services {
             if (!p.contains(ServiceSettings.RATES_URL)) write(p, server)
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
+        // The app reads these settings when its process starts (the baker list URL among them):
+        // it starts over them, as on a device where they were set before.
+        val app = RuntimeEnvironment.getApplication() as MagmaApplication
+        app.appComponent = MagmaComponent(app)
         return server
     }
 

@@ -24,7 +24,7 @@ object Wallets {
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
         val component = app.appComponent as MagmaComponent
         // The app creates a wallet off the main thread (Room refuses the main thread).
-        val worker = Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, null, false) }
+        val worker = Thread { component.createWalletUseCaseProvider.get().createWallet(words.split(" "), null, "m/44'/1729'/0'/0'", false) }
         worker.start()
         worker.join()
         PinSaver(PinCreateViewModel(component.pinHasherProvider.get())).apply(PIN)

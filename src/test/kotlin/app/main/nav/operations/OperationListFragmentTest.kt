@@ -1,0 +1,78 @@
+package app.main.nav.operations
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.calvinor.smartwallet.R
+import io.calvinor.smartwallet.host.Host
+import io.calvinor.smartwallet.host.Services
+import io.calvinor.smartwallet.host.Wallets
+import io.calvinor.smartwallet.ui.LaunchActivity
+import io.calvinor.smartwallet.ui.main.activity.OperationListActivity
+import io.calvinor.smartwallet.ui.main.contact.edit.CAROL
+import io.calvinor.smartwallet.ui.main.contact.edit.addContact
+import io.calvinor.smartwallet.ui.main.contact.edit.until
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class OperationListFragmentTest {
+
+    /** The type of each operation row on the screen, top to bottom. */
+    private fun types(host: Host): List<String> {
+        fun views(v: View): Sequence<View> = sequence {
+            yield(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+        }
+        return views(host.activity.window.decorView).filter { it.id == R.id.operation_type && it.isShown }
+            .map { (it as TextView).text.toString() }.toList()
+    }
+
+    @Test
+    fun theActivityTabListsTheHistoryByDateWithContactNamesAndOpensOneInTheBrowser() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            addContact(host, "Carol", CAROL)
+            host.tap("nav_activity").until { "To Carol" in host.texts() }
+            assertEquals(listOf("Exchange", "Sent", "Received", "Delegation", "Received"), types(host))
+            assertTrue("To Carol" in host.texts())
+            assertTrue("+ 14.955149 USDtz" in host.texts())
+            host.tap("operation_type")
+            val swap = server.ledger.operations.last().str("hash")
+            assertEquals(Intent.ACTION_VIEW, host.external.last().action)
+            assertEquals(swap, host.external.last().data!!.lastPathSegment)
+
+            host.tap("nav_contacts").tapText("Carol").tapText("Transaction history")
+            assertTrue(host.activity is OperationListActivity)
+            host.until { types(host).isNotEmpty() }
+            assertEquals(listOf("Sent", "Received", "Received"), types(host))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anAccountWithNoOperationsShowsTheEmptyState() {
+        val server = Services.start()
+        try {
+            Wallets.restore(Wallets.BOB)
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            host.tap("nav_activity").until { host.activity.getString(R.string.act_no_operations) in host.texts() }
+            assertTrue(host.activity.getString(R.string.act_no_operations) in host.texts())
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun kotlinx.serialization.json.JsonObject.str(name: String) =
+        (this[name] as kotlinx.serialization.json.JsonPrimitive).content
+}
