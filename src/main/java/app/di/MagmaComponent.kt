@@ -35,6 +35,7 @@ import io.calvinor.kotlintezos.TzKtClient
 import io.calvinor.kotlintezos.calculator.ScriptCalculator
 import io.calvinor.kotlintezos.dexter.DexterExchange
 import app.contacts.PhoneBookContacts
+import app.contact.detail.ContactDetailViewModel
 import app.ui.contact.add.AddContactViewModel
 import app.ui.contact.list.ContactsViewModel
 import android.content.Context
@@ -373,6 +374,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         },
         CurrencyViewModel::class.java to Provider { CurrencyViewModel(exchangeRateRepositoryProvider.get(), currencyRepositoryProvider.get()) },
         NetworkConfigViewModel::class.java to Provider { NetworkConfigViewModel(networkConfigCheckerProvider.get()) },
+        ContactDetailViewModel::class.java to Provider {
+            ContactDetailViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), balanceRepositoryProvider.get())
+        },
         MarketSyncViewModel::class.java to Provider {
             MarketSyncViewModel(delegateRepositoryProvider.get(), exchangeRateRepositoryProvider.get(), drareRaRepositoryProvider.get())
         },
