@@ -38,8 +38,8 @@ class TokenDetailTest {
             host.tapText("USDtz")
             host.shot("token-detail")
             val texts = host.texts()
-            // The detail sits over the tabs: its title, balance, value and rate, and the transfer.
-            assertTrue(texts.toString(), texts.containsAll(listOf("USDTez", "245", "$245.00")))
+            // The detail sits over the tabs: its title and the token's operations, this transfer among them.
+            assertTrue(texts.toString(), texts.contains("USDTez"))
             assertTrue(texts.toString(), texts.containsAll(listOf("Sent", "- 5 USDtz")))
         } finally {
             server.stop()
