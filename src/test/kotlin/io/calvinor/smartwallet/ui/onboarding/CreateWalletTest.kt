@@ -19,7 +19,8 @@ class CreateWalletTest {
         val server = Services.start()
         try {
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
-            host.tap("action_create").tapText("OK").tap("common").wait(3000)
+            // The safety check's dialog (no Play services on this device) is dismissed first
+            host.wait(1000).tapText("OK").tap("action_create").tap("common").wait(3000)
             // "Your recovery phrase", then the words, written down and typed back
             host.tap("action_secondary").wait(1000)
             host.note("mnemonic_left_row").note("mnemonic_right_row")
