@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.provider.ContactsContract
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.di.MagmaComponent
 import app.di.ServiceSettings
@@ -17,6 +18,7 @@ import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's network: starts the services' stand-in server on loopback, makes the JVM trust its
