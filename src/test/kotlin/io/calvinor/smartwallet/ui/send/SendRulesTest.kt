@@ -41,7 +41,7 @@ class SendRulesTest {
     @Test
     fun anAmountAboveTheBalanceIsRefused() {
         host.type("input_address", Wallets.BOB_ADDRESS).tap("action_next")
-        host.pause(2000)
+        host.wait(2000)
         host.tapText("XTZ").type("amount_field", "1500.5")
         host.findText("Insufficient funds")
         assertFalse(host.find("action_next").isEnabled)

@@ -21,15 +21,15 @@ class SendTest {
             Wallets.restore()
             val bob = server.ledger.state.accounts[Wallets.BOB_ADDRESS]!!.balance
             val host = Host(File("target/test-screens/send")).launch(LaunchActivity::class.java)
-            host.pause(2000)
+            host.type("pin_input", Wallets.PIN).tap("action_next").wait(2000)
             host.tap("action_send").type("input_address", Wallets.BOB_ADDRESS).tap("action_next")
-            host.pause(2000)
+            host.wait(2000)
             host.tapText("XTZ").type("amount_field", "1.5").tap("action_next")
-            host.pause(2000)
+            host.wait(2000)
             // The confirmation shows the fee of the node's simulation; Confirm sends.
             host.findText("Fees")
             host.tap("action_next")
-            host.pause(3000)
+            host.wait(3000)
             // The stand-in's ledger has applied the signed transfer.
             assertEquals(bob + BigInteger.valueOf(1_500_000), server.ledger.state.accounts[Wallets.BOB_ADDRESS]!!.balance)
         } finally {
