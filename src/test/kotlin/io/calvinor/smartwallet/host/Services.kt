@@ -3,6 +3,7 @@ package io.calvinor.smartwallet.host
 import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
+import android.hardware.Camera
 import android.provider.ContactsContract
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.di.MagmaComponent
@@ -14,6 +15,7 @@ import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 
 /**
  * The host's network: starts the services' stand-in server on loopback, makes the JVM trust its
@@ -33,6 +35,8 @@ object Services {
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
         )
+        // The device's back camera (the QR scanner opens it)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         write(prefs, server)

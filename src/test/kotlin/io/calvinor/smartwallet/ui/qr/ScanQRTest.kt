@@ -28,6 +28,7 @@ class ScanQRTest {
             assertTrue(host.activity is ScanQRActivity)
             host.scan("not an address")
             assertTrue(host.activity is ScanQRActivity)
+            host.findText("Invalid address")
             host.scan(Wallets.BOB_ADDRESS)
             assertTrue(host.activity is SendActivity)
             assertEquals(Wallets.BOB_ADDRESS, (host.find("input") as TextView).text.toString())
