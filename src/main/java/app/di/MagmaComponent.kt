@@ -35,6 +35,7 @@ import io.calvinor.kotlintezos.TzKtClient
 import io.calvinor.kotlintezos.calculator.ScriptCalculator
 import io.calvinor.kotlintezos.dexter.DexterExchange
 import app.contacts.PhoneBookContacts
+import app.contact.detail.ContactDetailViewModel
 import app.ui.contact.add.AddContactViewModel
 import app.ui.contact.list.ContactsViewModel
 import android.content.Context
@@ -93,6 +94,8 @@ import app.di.tezos.TezosClientFactory
 import app.di.viewmodel2.ViewModelFactory
 import app.drarera.api.DrareRaRequest
 import app.exchange.options.PriceImpactPreferences
+import app.delegation.ExchangeOperationsUseCase
+import app.exchange.flow.ExchangeViewModel as ExchangeFlowViewModel
 import app.injection.account.DrareRaConfig
 import app.injection.interceptor.ConnectionInterceptorFactory
 import app.injection.interceptor.ErrorResponseInterceptor
@@ -129,6 +132,9 @@ import app.wallet.migration.MigrationDependencies
 import app.security.pin.WalletRepository
 import app.send.amount.UserAddressStore
 import app.settings.attributions.AttributionsViewModel
+import app.balances2.NetworkConfigChecker
+import app.exchange.currency.CurrencyViewModel
+import app.network.config.NetworkConfigViewModel
 import app.storage.prefs.AppPreferences
 import app.storage.prefs.PermissionPreferences
 import app.storage.prefs.UserPreferences
@@ -301,9 +307,30 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         WalletRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider, tezosChainProvider, analyticsTrackerProvider)
     )
 
+    // Network settings check (settings)
+    val networkConfigCheckerProvider: Provider<NetworkConfigChecker> = Provider {
+        NetworkConfigChecker(
+            appPreferencesProvider.get(), userPreferencesProvider.get(), sandboxProvider.get(), clientWrapperProvider.get(),
+            errorReporterProvider.get(), tezosNetworkProvider.get()
+        )
+    }
+
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
+
+    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
+    val applicationObserverProvider: Provider<ApplicationObserver> = single {
+        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
+    }
+
+    // Exchange: swaps through the Dexter pools
+    val exchangeOperationsUseCaseProvider: Provider<ExchangeOperationsUseCase> = Provider {
+        ExchangeOperationsUseCase(
+            errorReporterProvider.get(), userPreferencesProvider.get(), walletRepositoryProvider.get(),
+            tezosNodeClientProvider.get(), analyticsTrackerProvider.get(), swapQuoterProvider.get()
+        )
+    }
 
     // Send and the wait for inclusion
     val operationsManagerProvider: Provider<OperationsManager> = typed(
@@ -315,10 +342,6 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             errorReporterProvider.get(), TzKtClient(tezosProtocolProvider.get().indexterClient!!, executorProvider.get()),
             BcdClient(bcdApiClientProvider.get().client, executorProvider.get())
         )
-    }
-    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
-    val applicationObserverProvider: Provider<ApplicationObserver> = single {
-        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
     }
 
     // View models, by class
@@ -338,6 +361,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
+        ExchangeFlowViewModel::class.java to Provider {
+            ExchangeFlowViewModel(exchangeOperationsUseCaseProvider.get(), swapQuoterProvider.get(), balanceRepositoryProvider.get())
+        },
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
         TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },
         UserAddressStore::class.java to Provider { UserAddressStore(userPreferencesProvider.get()) },
@@ -345,6 +371,11 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         ContactsViewModel::class.java to Provider { ContactsViewModel(PhoneBookContacts(contactsLocalSourceProvider.get()), tezosNetworkProvider.get()) },
         AddContactViewModel::class.java to Provider {
             AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
+        },
+        CurrencyViewModel::class.java to Provider { CurrencyViewModel(exchangeRateRepositoryProvider.get(), currencyRepositoryProvider.get()) },
+        NetworkConfigViewModel::class.java to Provider { NetworkConfigViewModel(networkConfigCheckerProvider.get()) },
+        ContactDetailViewModel::class.java to Provider {
+            ContactDetailViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), balanceRepositoryProvider.get())
         },
         MarketSyncViewModel::class.java to Provider {
             MarketSyncViewModel(delegateRepositoryProvider.get(), exchangeRateRepositoryProvider.get(), drareRaRepositoryProvider.get())
@@ -363,14 +394,14 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
                 analyticsTrackerProvider.get(), currencyRepositoryProvider.get()
             )
         },
-        SendAmountViewModel::class.java to Provider { SendAmountViewModel(balanceRepositoryProvider.get()) },
-        SendViewModel::class.java to Provider { SendViewModel(balanceRepositoryProvider.get(), userPreferencesProvider.get(), operationsManagerProvider.get()) },
-        DelegationViewModel::class.java to Provider { DelegationViewModel(operationContextProvider.get()) },
         DelegateSelectionViewModel::class.java to Provider {
             DelegateSelectionViewModel(delegationManagerProvider.get(), delegateRepositoryProvider.get(), userPreferencesProvider.get())
         },
         DelegateViewModel::class.java to Provider { DelegateViewModel(delegateRepositoryProvider.get()) },
-        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) }
+        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) },
+        SendAmountViewModel::class.java to Provider { SendAmountViewModel(balanceRepositoryProvider.get()) },
+        SendViewModel::class.java to Provider { SendViewModel(balanceRepositoryProvider.get(), userPreferencesProvider.get(), operationsManagerProvider.get()) },
+        DelegationViewModel::class.java to Provider { DelegationViewModel(operationContextProvider.get()) }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }

@@ -1,7 +1,10 @@
 package io.calvinor.smartwallet.host
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.hardware.Camera
 import android.provider.ContactsContract
@@ -27,6 +30,13 @@ object Services {
     fun start(): StandInServer {
         StandInServer.installTrust()
         Robolectric.setupContentProvider(StandInContactsProvider::class.java, ContactsContract.AUTHORITY)
+        // Each run is a new process, so the process lifecycle starts over (Robolectric keeps the library's
+        // static owner, with the counts of the screens the last run left open, between tests).
+        val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+        fun field(name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        field("mRegistry").set(owner, androidx.lifecycle.LifecycleRegistry(owner))
+        for (name in listOf("mStartedCounter", "mResumedCounter")) field(name).setInt(owner, 0)
+        for (name in listOf("mPauseSent", "mStopSent")) field(name).setBoolean(owner, true)
         // The manifest's process-lifecycle provider, which a device creates at start (Robolectric does not).
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "io.calvinor.smartwallet.lifecycle-process")
         // Picasso's provider (from its library manifest, which a device's build merges in) gives Picasso.get() its context.
@@ -44,6 +54,9 @@ object Services {
         // starts again with them, as on a device whose network settings were made before.
         val app = RuntimeEnvironment.getApplication() as MagmaApplication
         app.appComponent = MagmaComponent(app).also { it.injectApplication(app) }
+        // The process lifecycle now tells the new component's observer.
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(app.applicationObserver)
+        installBrowser()
         // The app clears its preferences when a wallet is created or removed; the device's service
         // settings are written back, as the host's network settings outlive the app's data.
         listener = SharedPreferences.OnSharedPreferenceChangeListener { p, _ ->
@@ -51,6 +64,18 @@ object Services {
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
         return server
+    }
+
+    /** A browser on the device, so links resolve; the host records the intents it is handed. */
+    private fun installBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("https"); addDataScheme("http")
+            })
+        }
     }
 
     private var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null

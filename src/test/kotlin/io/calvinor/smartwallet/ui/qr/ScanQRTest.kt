@@ -22,7 +22,7 @@ class ScanQRTest {
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens/scan")).launch(LaunchActivity::class.java)
-            host.type("pin_input", Wallets.PIN).tap("action_next").wait(2000)
+            Wallets.unlock(host).wait(2000)
             host.tap("action_send")
             host.tap("input_icon")
             assertTrue(host.activity is ScanQRActivity)
