@@ -38,6 +38,9 @@ class DelegateTest {
     private fun openDelegate(words: String) {
         Wallets.restore(words)
         host.launch(LaunchActivity::class.java)
+        // Main asks for the PIN first.
+        host.type("pin_input", Wallets.PIN)
+        host.tap("action_next")
         openDelegateAgain()
     }
 
