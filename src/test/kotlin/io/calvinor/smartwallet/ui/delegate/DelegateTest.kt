@@ -1,5 +1,6 @@
 package io.calvinor.smartwallet.ui.delegate
 
+import android.widget.TextView
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import android.widget.TextView
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,28 +34,23 @@ class DelegateTest {
     @After
     fun stop() = server.stop()
 
-    /** Main, then the Delegate screen as the Settings row opens it. */
+    /** Main, then Settings and its Baker row. */
     private fun openDelegate(words: String) {
         Wallets.restore(words)
         host.launch(LaunchActivity::class.java)
         // Main asks for the PIN first.
         host.type("pin_input", Wallets.PIN)
         host.tap("action_next")
-        openDelegateAgain()
-    }
-
-    private fun openDelegateAgain() {
-        host.launch(DelegateActivity::class.java, DelegateActivity.getStartIntent(host.activity))
-        host.settle(1000)
+        host.tap("nav_settings")
+        host.tapText("Baker")
     }
 
     private fun delegateOf(address: String) = server.ledger.state.accounts[address]?.delegate
 
-    /** Lets the app work (the operation goes over the network) until the ledger shows [expected]. */
-    private fun waitForDelegate(address: String, expected: String?) {
-        val end = System.currentTimeMillis() + 15_000
-        while (delegateOf(address) != expected && System.currentTimeMillis() < end) host.settle(200)
-        host.settle()
+    /** Lets the app work (the operation goes over the network) until [done]. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) host.settle(200)
     }
 
     @Test
@@ -64,10 +59,11 @@ class DelegateTest {
         host.tap("action_select_baker")
         host.tapText("Loopback Baker")
         host.tap("action_next")
-        waitForDelegate(Wallets.BOB_ADDRESS, LOOPBACK_BAKER)
+        // The wait screen follows the operation to the success screen.
+        waitUntil { "Delegation done" in host.texts() }
         assertEquals(LOOPBACK_BAKER, delegateOf(Wallets.BOB_ADDRESS))
-        // Opened again, the screen shows it as the current baker.
-        openDelegateAgain()
+        // Its action goes back to the Delegate screen, which shows it as the current baker.
+        host.tapText("Close")
         assertEquals("Loopback Baker", (host.find("action_select_baker") as TextView).text.toString())
     }
 
@@ -85,7 +81,7 @@ class DelegateTest {
         host.tap("action_select_baker")
         host.tap("action_remove")
         host.tap("action_next")
-        waitForDelegate(Wallets.ALICE_ADDRESS, null)
+        waitUntil { delegateOf(Wallets.ALICE_ADDRESS) == null }
         assertNull(delegateOf(Wallets.ALICE_ADDRESS))
     }
 
