@@ -1,12 +1,21 @@
 package io.calvinor.smartwallet.host
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,7 +36,10 @@ import java.io.File
  */
 class Host(private val shotDir: File) {
 
-    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int)
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int) {
+        /** Covered by another screen of the app (paused and stopped, as on a device). */
+        var stopped = false
+    }
 
     private val stack = ArrayList<Screen>()
     private var shotCount = 0
@@ -76,6 +88,17 @@ class Host(private val shotDir: File) {
             follow()
             Thread.sleep(25)
         }
+    }
+
+    /**
+     * The camera sees a QR code holding TEXT: the decoded result goes to the scanner view (id qr_view) the
+     * way its decoder thread hands over a frame's result, through the view's result handler to its callback.
+     */
+    fun scan(text: String) = apply {
+        val barcodeView = (find("qr_view") as DecoratedBarcodeView).barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(barcodeView) as Handler
+        val result = BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
         settle()
     }
 
@@ -89,10 +112,14 @@ class Host(private val shotDir: File) {
                 val component = next.intent.component
                 if (component == null || component.packageName != top.controller.get().packageName) {
                     external.add(next.intent)
+                    if (next.requestCode >= 0) asked = top.controller.get() to next.intent
                     continue
                 }
                 val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+                if (!top.stopped) top.controller.pause()
                 stack.add(Screen(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
+                if (!top.stopped) top.controller.stop()
+                top.stopped = true
                 changed = true
                 continue
             }
@@ -102,7 +129,7 @@ class Host(private val shotDir: File) {
                 val index = stack.indexOf(screen)
                 val done = screen.controller.get()
                 stack.removeAt(index)
-                screen.controller.pause().stop().destroy()
+                close(screen)
                 val parent = stack.getOrNull(index - 1)
                 if (parent != null && screen.requestCode >= 0 && index == stack.size) {
                     val shadow = shadowOf(done)
@@ -110,21 +137,44 @@ class Host(private val shotDir: File) {
                         Intent(done.intent), shadow.resultCode, shadow.resultIntent
                     )
                 }
-                if (index == stack.size && stack.isNotEmpty()) stack.last().controller.resume()
+                if (index == stack.size && stack.isNotEmpty() && stack.last().stopped) {
+                    stack.last().controller.restart().resume()
+                    stack.last().stopped = false
+                }
             }
             changed = true
         }
     }
 
+    private fun close(screen: Screen) {
+        if (screen.stopped) screen.controller.destroy() else screen.controller.pause().stop().destroy()
+    }
+
     /** Intents for other apps (browser, share sheet, settings): recorded, as a device would hand them on. */
     val external = ArrayList<Intent>()
+
+    /** The screen waiting for another app's answer (the device's account chooser), and what it asked. */
+    private var asked: Pair<Activity, Intent>? = null
+
+    /** In the device's account chooser (Google Play services), the user picks the account NAME. */
+    fun pickAccount(name: String) = apply {
+        val (screen, intent) = asked ?: error("no account chooser is open")
+        asked = null
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK,
+            Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, name).putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google"))
+        settle()
+    }
 
     private fun dialogs(): List<Dialog> {
         val fromFragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogFragments(it) }
             ?.mapNotNull { it.dialog }.orEmpty()
-        val latest = ShadowDialog.getLatestDialog()
+        // The latest dialog counts only when it belongs to the screen on top.
+        val latest = ShadowDialog.getLatestDialog()?.takeIf { ownerOf(it.context) == activity }
         return (fromFragments + listOfNotNull(latest)).distinct().filter { it.isShowing }
     }
+
+    private fun ownerOf(context: Context?): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.let { ownerOf(it.baseContext) }
 
     private fun dialogFragments(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + dialogFragments(f.childFragmentManager) }
@@ -187,6 +237,8 @@ class Host(private val shotDir: File) {
 
     /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
     private fun touch(view: View) {
+        // A touch on a disabled view does nothing.
+        if (!view.isEnabled) return settle()
         if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
         lastTouched = view
         lastTouchAt = System.currentTimeMillis()
@@ -220,7 +272,7 @@ class Host(private val shotDir: File) {
 
     /** Closes every screen and opens the app again from the launcher, with its stored data kept. */
     fun relaunch(cls: Class<out Activity>) = apply {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        while (stack.isNotEmpty()) close(stack.removeAt(stack.size - 1))
         // A while passes with the app closed.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         launch(cls)
@@ -273,7 +325,8 @@ class Host(private val shotDir: File) {
     /**
      * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
      * note ID (write down the words shown in it) | type-notes ID (type them back in) |
-     * scroll ID (a list to its end) | long-tap-text TEXT.
+     * scroll ID (a list to its end) | long-tap-text TEXT | scan TEXT (the camera sees a QR code) |
+     * pick-account NAME.
      */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -284,10 +337,12 @@ class Host(private val shotDir: File) {
             "scroll" -> scroll(words[1])
             "long-tap-text" -> longTapText(line.trim().substringAfter(' '))
             "back" -> back()
+            "pick-account" -> pickAccount(words[1])
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
             "wait" -> wait(words.getOrNull(1)?.toLong() ?: 3000)
             "note" -> { note(words[1]); return }
             "type-notes" -> typeNotes(words[1])
+            "scan" -> scan(line.trim().substringAfter(' '))
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }
