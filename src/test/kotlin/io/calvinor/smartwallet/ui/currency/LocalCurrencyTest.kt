@@ -23,7 +23,7 @@ class LocalCurrencyTest {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
             // The app asks for the PIN when it starts
-            host.type("pin_input", Wallets.PIN).tap("action_next")
+            Wallets.unlock(host)
             assertTrue(host.waitFor { host.activity is MainActivity })
             host.tap("nav_settings").scroll("settings_list").tapText("Local currency")
             assertTrue(host.waitFor { host.texts().contains("Euro") })
