@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.hardware.Camera
 import android.provider.ContactsContract
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.di.MagmaComponent
 import app.di.ServiceSettings
@@ -18,6 +19,7 @@ import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowCamera
 
 /**

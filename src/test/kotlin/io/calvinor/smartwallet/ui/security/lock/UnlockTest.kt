@@ -35,7 +35,7 @@ class UnlockTest {
     @Test
     fun theStartAsksForThePinAndTheRightOneOpensMain() {
         assertTrue(host.activity is AuthLoginActivity)
-        host.type("pin_input", Wallets.PIN).tap("action_next")
+        Wallets.unlock(host)
         assertTrue(host.activity is MainActivity)
     }
 
@@ -48,7 +48,7 @@ class UnlockTest {
 
     @Test
     fun comingBackFromTheBackgroundLocksAgain() {
-        host.type("pin_input", Wallets.PIN).tap("action_next")
+        Wallets.unlock(host)
         host.relaunch(LaunchActivity::class.java)
         assertTrue(host.activity is AuthLoginActivity)
     }
