@@ -22,10 +22,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 
@@ -263,6 +265,18 @@ class Host(private val shotDir: File) {
         (v ?: findText(text)).performLongClick(); settle()
     }
 
+    /**
+     * Pull to refresh on a SwipeRefreshLayout: what the widget does once a finger has dragged it
+     * far enough and let go (its spinner shows and its listener is told), without the drag and the
+     * spinner's animation, which need a display.
+     */
+    fun pull(idName: String) = apply {
+        val layout = find(idName) as SwipeRefreshLayout
+        layout.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener?>(layout, "mListener")?.onRefresh()
+        settle()
+    }
+
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
     fun type(idName: String, text: String) = apply {
         val view = find(idName)
@@ -325,7 +339,7 @@ class Host(private val shotDir: File) {
     /**
      * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
      * note ID (write down the words shown in it) | type-notes ID (type them back in) |
-     * scroll ID (a list to its end) | long-tap-text TEXT | scan TEXT (the camera sees a QR code) |
+     * scroll ID (a list to its end) | pull ID (pull a list down to refresh it) | long-tap-text TEXT | scan TEXT (the camera sees a QR code) |
      * pick-account NAME.
      */
     fun apply(line: String) {
@@ -333,6 +347,7 @@ class Host(private val shotDir: File) {
         when (words[0]) {
             "tap" -> tap(words[1])
             "tap-text" -> tapText(line.trim().substringAfter(' '))
+            "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "scroll" -> scroll(words[1])
             "long-tap-text" -> longTapText(line.trim().substringAfter(' '))

@@ -24,7 +24,7 @@ class AttributionsTest {
             Wallets.restore()
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
             // The app asks for the PIN when it starts
-            host.type("pin_input", Wallets.PIN).tap("action_next")
+            Wallets.unlock(host)
             assertTrue(host.waitFor { host.activity is MainActivity })
             host.tap("nav_settings").tapText("Attributions")
             assertTrue(host.activity is AttributionsActivity)
