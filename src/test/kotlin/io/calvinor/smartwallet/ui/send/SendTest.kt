@@ -21,7 +21,7 @@ class SendTest {
             Wallets.restore()
             val bob = server.ledger.state.accounts[Wallets.BOB_ADDRESS]!!.balance
             val host = Host(File("target/test-screens/send")).launch(LaunchActivity::class.java)
-            host.wait(2000)
+            Wallets.unlock(host).wait(2000)
             host.tap("action_send").type("input_address", Wallets.BOB_ADDRESS).tap("action_next")
             host.wait(2000)
             host.tapText("XTZ").type("amount_field", "1.5").tap("action_next")

@@ -35,7 +35,7 @@ class UnlockTest {
     @Test
     fun theStartAsksForThePinAndTheRightOneOpensMain() {
         assertTrue(host.activity is AuthLoginActivity)
-        Wallets.unlock(host)
+        host.type("pin_input", Wallets.PIN).tap("action_next")
         assertTrue(host.activity is MainActivity)
     }
 
@@ -48,7 +48,7 @@ class UnlockTest {
 
     @Test
     fun comingBackFromTheBackgroundLocksAgain() {
-        Wallets.unlock(host)
+        host.type("pin_input", Wallets.PIN).tap("action_next")
         host.relaunch(LaunchActivity::class.java)
         assertTrue(host.activity is AuthLoginActivity)
     }
