@@ -5,6 +5,8 @@ import app.exchange.options.PriceImpactWarningFragment
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
+import io.calvinor.smartwallet.ui.LaunchActivity
+import io.calvinor.smartwallet.ui.main.MainActivity
 import io.calvinor.smartwallet.ui.exchange.ExchangeActivity
 import io.calvinor.standin.StandInServer
 import androidx.fragment.app.FragmentActivity
@@ -29,7 +31,9 @@ class ExchangeAmountFragmentTest {
     fun openTheExchangeTab() {
         server = Services.start()
         Wallets.restore()
-        host = Host(File("target/test-screens")).launch(ExchangeTab::class.java)
+        host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+        if (host.activity !is MainActivity) Wallets.unlock(host)
+        host.tap("nav_exchange")
         waitFor { host.texts().any { it.startsWith("1 XTZ = ") } }
     }
 
@@ -75,7 +79,7 @@ class ExchangeAmountFragmentTest {
         assertFalse(host.find("action_next").isEnabled)
     }
 
-    private fun viewModel() = (host.activity as ExchangeTab).supportFragmentManager.fragments
+    private fun viewModel() = (host.activity as FragmentActivity).supportFragmentManager.fragments
         .filterIsInstance<ExchangeAmountFragment>().single().viewModel
 
     private fun waitFor(millis: Long = 20000, done: () -> Boolean) {
