@@ -1,6 +1,8 @@
 package app.di
 
 import app.contacts.ContactFilter
+import androidx.lifecycle.ProcessLifecycleOwner
+import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.balances2.BalanceRepository
 import app.balances2.CurrencyRepository
 import app.balances2.ExchangeRateRepository
@@ -49,6 +51,11 @@ import app.analytics.AnalyticsDelegate
 import app.analytics.Tracker
 import app.auth.AuthStateResolver
 import app.delegate2.DelegateStream
+import app.delegate.DelegateSelectionViewModel
+import app.delegate.DelegateViewModel
+import app.delegation.DelegationManager
+import app.delegation.WalletRepositoryFactory
+import app.wallet.mvvm.WalletViewModel
 import app.di.context.ContactsLocalSource
 import app.di.context.ContextReferenceFactory
 import app.di.helpers.HelperProviderFactory
@@ -256,7 +263,8 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val drareRaRepositoryProvider: Provider<DrareRaRepository> =
         typed(AccountRepositoryFactory(drareRaRequestProvider, timestampGateProvider, userPreferencesProvider))
     val scriptCalculatorProvider: Provider<ScriptCalculator> = typed(AdapterFactory(scriptModule))
-    val swapQuoterProvider: Provider<SwapQuoter> = typed(ContractServiceFactory(scriptCalculatorProvider))
+    // One quoter, so the script that ApplicationObserver loads is the one the quotes run in.
+    val swapQuoterProvider: Provider<SwapQuoter> = single(ContractServiceFactory(scriptCalculatorProvider))
     @Suppress("UNCHECKED_CAST")
     val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = Provider {
         DexterBalanceSource(errorReporterProvider.get(), dexterExchangesProvider.get() as LinkedHashMap<String, DexterExchange>, swapQuoterProvider.get())
@@ -283,10 +291,18 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             OperationMapper(TokenTransferRepository(userPreferencesProvider.get(), supportedTokensProvider.get()))
         )
     }
+    val delegationManagerProvider: Provider<DelegationManager> = typed(
+        WalletRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider, tezosChainProvider, analyticsTrackerProvider)
+    )
 
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
+
+    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
+    val applicationObserverProvider: Provider<ApplicationObserver> = single {
+        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
+    }
 
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
@@ -332,7 +348,12 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
                 delegateRepositoryProvider.get(), appPreferencesProvider.get(), userPreferencesProvider.get(), localDataCleanerProvider.get(),
                 analyticsTrackerProvider.get(), currencyRepositoryProvider.get()
             )
-        }
+        },
+        DelegateSelectionViewModel::class.java to Provider {
+            DelegateSelectionViewModel(delegationManagerProvider.get(), delegateRepositoryProvider.get(), userPreferencesProvider.get())
+        },
+        DelegateViewModel::class.java to Provider { DelegateViewModel(delegateRepositoryProvider.get()) },
+        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }
@@ -350,6 +371,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     }
 
     override fun injectApplication(application: MagmaApplication) {
+        application.applicationObserver = applicationObserverProvider.get()
     }
 
     override fun injectLaunchActivity(activity: LaunchActivity) {

@@ -4,11 +4,11 @@ import android.content.ClipboardManager
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
-import io.calvinor.smartwallet.ui.LaunchActivity
 import io.calvinor.smartwallet.ui.main.MainActivity
 import io.calvinor.smartwallet.ui.main.contact.edit.CAROL
 import io.calvinor.smartwallet.ui.main.contact.edit.addContact
 import io.calvinor.smartwallet.ui.main.contact.edit.phoneBook
+import io.calvinor.smartwallet.ui.main.contact.edit.startUnlocked
 import io.calvinor.smartwallet.ui.main.contact.edit.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailFragmentTest {
@@ -26,7 +25,7 @@ class ContactDetailFragmentTest {
         val server = Services.start()
         try {
             Wallets.restore()
-            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            val host = startUnlocked()
             addContact(host, "Carol", CAROL)
             host.until { "Carol" in host.texts() }.tapText("Carol").tap("contact_address")
             val clipboard = host.activity.getSystemService(ClipboardManager::class.java)!!

@@ -7,6 +7,7 @@ import io.calvinor.kotlintezos.network.TezosNetwork
 import io.calvinor.kotlintezos.network.parseJson
 import kotlinx.serialization.json.JsonElement
 
+// The paths are relative to the Better Call Dev base URL, which ends in /v1 (NetworkProviders.bcdUrl).
 class BcdAccountRpc(network: TezosNetwork, address: String) :
     Rpc<JsonElement>("/account/${network.name.lowercase()}/$address") {
     override fun parse(body: String): JsonElement = parseJson(body)

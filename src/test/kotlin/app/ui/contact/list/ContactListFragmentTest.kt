@@ -4,16 +4,15 @@ import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
-import io.calvinor.smartwallet.ui.LaunchActivity
 import io.calvinor.smartwallet.ui.main.contact.edit.CAROL
 import io.calvinor.smartwallet.ui.main.contact.edit.addContact
+import io.calvinor.smartwallet.ui.main.contact.edit.startUnlocked
 import io.calvinor.smartwallet.ui.main.contact.edit.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ContactListFragmentTest {
@@ -23,7 +22,7 @@ class ContactListFragmentTest {
         val server = Services.start()
         try {
             Wallets.restore()
-            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            val host = startUnlocked()
             host.tap("nav_contacts").until { host.activity.getString(R.string.con_empty) in host.texts() }
             assertTrue(host.activity.getString(R.string.con_empty) in host.texts())
             addContact(host, "Dave", Wallets.BOB_ADDRESS)

@@ -7,9 +7,11 @@ import android.content.IntentFilter
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.ContactsContract
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.di.MagmaComponent
 import app.di.ServiceSettings
 import io.calvinor.smartwallet.MagmaApplication
+import com.squareup.picasso.PicassoProvider
 import io.calvinor.standin.StandInServer
 import io.calvinor.standin.contacts.StandInContactsProvider
 import org.robolectric.Robolectric
@@ -26,6 +28,10 @@ object Services {
     fun start(): StandInServer {
         StandInServer.installTrust()
         Robolectric.setupContentProvider(StandInContactsProvider::class.java, ContactsContract.AUTHORITY)
+        // The manifest's process-lifecycle provider, which a device creates at start (Robolectric does not).
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "io.calvinor.smartwallet.lifecycle-process")
+        // Picasso's provider (from its library manifest, which a device's build merges in) gives Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "io.calvinor.smartwallet.com.squareup.picasso")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS
@@ -42,16 +48,16 @@ object Services {
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         write(prefs, server)
+        // The app reads these settings when it starts (its component is made in onCreate), so it
+        // starts again with them, as on a device whose network settings were made before.
+        val app = RuntimeEnvironment.getApplication() as MagmaApplication
+        app.appComponent = MagmaComponent(app).also { it.injectApplication(app) }
         // The app clears its preferences when a wallet is created or removed; the device's service
         // settings are written back, as the host's network settings outlive the app's data.
         listener = SharedPreferences.OnSharedPreferenceChangeListener { p, _ ->
             if (!p.contains(ServiceSettings.RATES_URL)) write(p, server)
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
-        // The app reads these settings when its process starts (the baker list URL among them):
-        // it starts over them, as on a device where they were set before.
-        val app = RuntimeEnvironment.getApplication() as MagmaApplication
-        app.appComponent = MagmaComponent(app)
         return server
     }
 
