@@ -3,8 +3,6 @@ package io.calvinor.smartwallet.host
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -135,13 +133,9 @@ class Host(private val shotDir: File) {
     private fun dialogs(): List<Dialog> {
         val fromFragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogFragments(it) }
             ?.mapNotNull { it.dialog }.orEmpty()
-        // The latest dialog counts only when it belongs to the screen on top.
-        val latest = ShadowDialog.getLatestDialog()?.takeIf { ownerOf(it.context) == activity }
+        val latest = ShadowDialog.getLatestDialog()
         return (fromFragments + listOfNotNull(latest)).distinct().filter { it.isShowing }
     }
-
-    private fun ownerOf(context: Context?): Activity? =
-        context as? Activity ?: (context as? ContextWrapper)?.let { ownerOf(it.baseContext) }
 
     private fun dialogFragments(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + dialogFragments(f.childFragmentManager) }
