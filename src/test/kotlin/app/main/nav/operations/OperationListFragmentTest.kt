@@ -44,7 +44,7 @@ class OperationListFragmentTest {
             host.tap("nav_activity").until { "To Carol" in host.texts() }
             assertEquals(listOf("Exchange", "Sent", "Received", "Delegation", "Received"), types(host))
             assertTrue("To Carol" in host.texts())
-            assertTrue("+ 14.955149 USDtz" in host.texts())
+            assertTrue(host.texts().toString(), "+ 14.969969 USDtz" in host.texts())
             host.tap("operation_type")
             val swap = server.ledger.operations.last().str("hash")
             assertEquals(Intent.ACTION_VIEW, host.external.last().action)

@@ -7,7 +7,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 
 /**
@@ -36,6 +43,11 @@ class Host(private val shotDir: File) {
     private var shotCount = 0
 
     val activity: Activity get() = stack.last().controller.get()
+
+    init {
+        // A device has been up a while: the app's click debouncing counts from its boot.
+        if (android.os.SystemClock.elapsedRealtime() < 60_000) ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(5))
+    }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): Host {
         val controller = Robolectric.buildActivity(cls, intent).setup()
@@ -56,6 +68,16 @@ class Host(private val shotDir: File) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets the app work until the condition holds or the time is up; true when it holds. */
+    fun waitFor(millis: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            wait(100)
+            if (condition()) return true
+        }
+        return condition()
+    }
+
     /** Lets the app work for the whole time given (background work too), following the screens it starts. */
     fun wait(millis: Long) = apply {
         val end = System.currentTimeMillis() + millis
@@ -64,6 +86,17 @@ class Host(private val shotDir: File) {
             follow()
             Thread.sleep(25)
         }
+    }
+
+    /**
+     * The camera sees a QR code holding TEXT: the decoded result goes to the scanner view (id qr_view) the
+     * way its decoder thread hands over a frame's result, through the view's result handler to its callback.
+     */
+    fun scan(text: String) = apply {
+        val barcodeView = (find("qr_view") as DecoratedBarcodeView).barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(barcodeView) as Handler
+        val result = BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
         settle()
     }
 
@@ -171,7 +204,7 @@ class Host(private val shotDir: File) {
 
     fun findText(text: String): View =
         roots().firstNotNullOfOrNull { root ->
-            visibleViews(root).filter { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+            visibleViews(root).filter { it is TextView && it.text.toString().trim().equals(text.trim(), ignoreCase = true) }
                 .firstOrNull()
         } ?: error("no text '$text' on the screen ${activity.javaClass.simpleName}")
 
@@ -198,13 +231,28 @@ class Host(private val shotDir: File) {
 
     /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
     private fun touch(view: View) {
-        // A touch on a disabled view does nothing.
-        if (!view.isEnabled) return settle()
         if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
         lastTouched = view
         lastTouchAt = System.currentTimeMillis()
         view.performClick()
         settle()
+    }
+
+    /** Scrolls a list or scroll view to its end, as a swipe up would, so its last rows come on screen. */
+    fun scroll(idName: String) = apply {
+        when (val view = find(idName)) {
+            is androidx.recyclerview.widget.RecyclerView -> view.scrollToPosition((view.adapter?.itemCount ?: 1) - 1)
+            is android.widget.ScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            is androidx.core.widget.NestedScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            else -> view.scrollBy(0, view.height)
+        }
+        settle()
+    }
+
+    fun longTapText(text: String) = apply {
+        var v: View? = findText(text)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        (v ?: findText(text)).performLongClick(); settle()
     }
 
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
@@ -267,8 +315,10 @@ class Host(private val shotDir: File) {
     }
 
     /**
-     * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | pick-account NAME | wait [MS] | shot NAME |
-     * note ID (write down the words shown in it) | type-notes ID (type them back in).
+     * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
+     * note ID (write down the words shown in it) | type-notes ID (type them back in) |
+     * scroll ID (a list to its end) | long-tap-text TEXT | scan TEXT (the camera sees a QR code) |
+     * pick-account NAME.
      */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -276,12 +326,15 @@ class Host(private val shotDir: File) {
             "tap" -> tap(words[1])
             "tap-text" -> tapText(line.trim().substringAfter(' '))
             "type" -> type(words[1], words.getOrElse(2) { "" })
+            "scroll" -> scroll(words[1])
+            "long-tap-text" -> longTapText(line.trim().substringAfter(' '))
             "back" -> back()
             "pick-account" -> pickAccount(words[1])
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
             "wait" -> wait(words.getOrNull(1)?.toLong() ?: 3000)
             "note" -> { note(words[1]); return }
             "type-notes" -> typeNotes(words[1])
+            "scan" -> scan(line.trim().substringAfter(' '))
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }

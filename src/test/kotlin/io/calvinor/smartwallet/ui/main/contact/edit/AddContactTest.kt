@@ -11,6 +11,7 @@ import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
 import io.calvinor.smartwallet.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,18 +68,18 @@ class AddContactTest {
     }
 
     @Test
-    fun anInvalidAddressOrAnEmptyNameIsNotSaved() {
+    fun anInvalidAddressOrAnEmptyNameCannotBeSaved() {
         val server = Services.start()
         try {
             Wallets.restore()
             val host = startUnlocked()
             host.tap("nav_contacts").tap("action_add_contact").type("name", "Carol").type("address", "tz1notAnAddress")
             assertTrue(host.activity.getString(R.string.error_invalid_address) in host.texts())
-            host.tap("action_next")
-            host.type("address", CAROL).type("name", "").tap("action_next")
-            assertTrue(host.activity is AddContactActivity)
-            assertTrue(host.external.isEmpty())
-            assertEquals(emptyMap<String, String>(), phoneBook(host.activity))
+            assertFalse(host.find("action_next").isEnabled)
+            host.type("address", CAROL).type("name", "")
+            assertFalse(host.find("action_next").isEnabled)
+            host.type("name", "Carol")
+            assertTrue(host.find("action_next").isEnabled)
         } finally {
             server.stop()
         }
