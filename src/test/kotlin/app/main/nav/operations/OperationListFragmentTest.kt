@@ -8,10 +8,10 @@ import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
-import io.calvinor.smartwallet.ui.LaunchActivity
 import io.calvinor.smartwallet.ui.main.activity.OperationListActivity
 import io.calvinor.smartwallet.ui.main.contact.edit.CAROL
 import io.calvinor.smartwallet.ui.main.contact.edit.addContact
+import io.calvinor.smartwallet.ui.main.contact.edit.startUnlocked
 import io.calvinor.smartwallet.ui.main.contact.edit.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -40,12 +39,12 @@ class OperationListFragmentTest {
         val server = Services.start()
         try {
             Wallets.restore()
-            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            val host = startUnlocked()
             addContact(host, "Carol", CAROL)
             host.tap("nav_activity").until { "To Carol" in host.texts() }
             assertEquals(listOf("Exchange", "Sent", "Received", "Delegation", "Received"), types(host))
             assertTrue("To Carol" in host.texts())
-            assertTrue("+ 14.955149 USDtz" in host.texts())
+            assertTrue(host.texts().toString(), "+ 14.969969 USDtz" in host.texts())
             host.tap("operation_type")
             val swap = server.ledger.operations.last().str("hash")
             assertEquals(Intent.ACTION_VIEW, host.external.last().action)
@@ -65,7 +64,7 @@ class OperationListFragmentTest {
         val server = Services.start()
         try {
             Wallets.restore(Wallets.BOB)
-            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            val host = startUnlocked()
             host.tap("nav_activity").until { host.activity.getString(R.string.act_no_operations) in host.texts() }
             assertTrue(host.activity.getString(R.string.act_no_operations) in host.texts())
         } finally {

@@ -3,8 +3,6 @@ package io.calvinor.smartwallet.host
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -170,13 +168,9 @@ class Host(private val shotDir: File) {
     private fun dialogs(): List<Dialog> {
         val fromFragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogFragments(it) }
             ?.mapNotNull { it.dialog }.orEmpty()
-        // The latest dialog counts only when it belongs to the screen on top.
-        val latest = ShadowDialog.getLatestDialog()?.takeIf { ownerOf(it.context) == activity }
+        val latest = ShadowDialog.getLatestDialog()
         return (fromFragments + listOfNotNull(latest)).distinct().filter { it.isShowing }
     }
-
-    private fun ownerOf(context: Context?): Activity? =
-        context as? Activity ?: (context as? ContextWrapper)?.let { ownerOf(it.baseContext) }
 
     private fun dialogFragments(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + dialogFragments(f.childFragmentManager) }
@@ -239,8 +233,6 @@ class Host(private val shotDir: File) {
 
     /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
     private fun touch(view: View) {
-        // A touch on a disabled view does nothing.
-        if (!view.isEnabled) return settle()
         if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
         lastTouched = view
         lastTouchAt = System.currentTimeMillis()

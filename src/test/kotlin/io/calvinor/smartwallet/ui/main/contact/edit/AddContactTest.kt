@@ -11,6 +11,7 @@ import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
 import io.calvinor.smartwallet.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +29,14 @@ fun addContact(host: Host, name: String, address: String) {
         .tap("action_next").pickAccount("wallet@example.com").until { host.activity !is AddContactActivity }
 }
 
+/** Starts the app from the launcher and unlocks it with the PIN, as a user does. */
+fun startUnlocked(): Host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+    .type("pin_input", Wallets.PIN).tap("action_next").until { host -> host.activity is MainActivity }
+
 /** Lets the app work (background work included) until [done] holds, for at most ten seconds. */
-fun Host.until(done: () -> Boolean): Host = apply {
+fun Host.until(done: (Host) -> Boolean): Host = apply {
     val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) settle(100)
+    while (!done(this) && System.currentTimeMillis() < end) settle(100)
 }
 
 /** The Tezos addresses the device's phone book holds, by contact name. */
@@ -52,7 +57,7 @@ class AddContactTest {
         val server = Services.start()
         try {
             Wallets.restore()
-            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            val host = startUnlocked()
             addContact(host, "Carol", CAROL)
             assertTrue(host.activity is MainActivity)
             assertTrue("Carol" in host.texts())
@@ -63,18 +68,18 @@ class AddContactTest {
     }
 
     @Test
-    fun anInvalidAddressOrAnEmptyNameIsNotSaved() {
+    fun anInvalidAddressOrAnEmptyNameCannotBeSaved() {
         val server = Services.start()
         try {
             Wallets.restore()
-            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            val host = startUnlocked()
             host.tap("nav_contacts").tap("action_add_contact").type("name", "Carol").type("address", "tz1notAnAddress")
             assertTrue(host.activity.getString(R.string.error_invalid_address) in host.texts())
-            host.tap("action_next")
-            host.type("address", CAROL).type("name", "").tap("action_next")
-            assertTrue(host.activity is AddContactActivity)
-            assertTrue(host.external.isEmpty())
-            assertEquals(emptyMap<String, String>(), phoneBook(host.activity))
+            assertFalse(host.find("action_next").isEnabled)
+            host.type("address", CAROL).type("name", "")
+            assertFalse(host.find("action_next").isEnabled)
+            host.type("name", "Carol")
+            assertTrue(host.find("action_next").isEnabled)
         } finally {
             server.stop()
         }
@@ -86,7 +91,7 @@ class AddContactTest {
         try {
             Wallets.restore()
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            val host = startUnlocked()
             host.tap("nav_contacts").tap("action_add_contact")
             host.until { host.activity.getString(R.string.con_permission_info) in host.texts() }
             assertTrue(host.activity.getString(R.string.con_permission_info) in host.texts())
