@@ -49,6 +49,9 @@ object Services {
         )
         // The device's back camera (the QR scanner opens it)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        // The device's connectivity service is up before the app's network threads ask for it (two
+        // threads first asking at once deadlock in Robolectric's service registry).
+        RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
         val server = StandInServer().start()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         write(prefs, server)
