@@ -79,6 +79,8 @@ class DelegateTest {
     fun removingTheCurrentBakerUndelegates() {
         openDelegate(Wallets.ALICE)
         host.tap("action_select_baker")
+        // Remove shows once the current baker has loaded.
+        waitUntil { runCatching { host.find("action_remove") }.isSuccess }
         host.tap("action_remove")
         host.tap("action_next")
         waitUntil { delegateOf(Wallets.ALICE_ADDRESS) == null }
