@@ -126,6 +126,7 @@ import app.onboarding.passphrase.PassphraseViewModel
 import app.onboarding.seedphrase.OnboardingViewModel
 import app.receive.ReceiveViewModel
 import app.recovery.importflow.RecoveryViewModel
+import app.onboarding.importflow.ImportViewModel
 import app.security.pin.PinHasher
 import app.transfer.flow.LocalDataCleaner
 import app.wallet.migration.MigrationDependencies
@@ -360,6 +361,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         PinCreateViewModel::class.java to Provider { PinCreateViewModel(pinHasherProvider.get()) },
         OnboardingViewModel::class.java to Provider { OnboardingViewModel(walletStorageProvider.get(), createWalletUseCaseProvider.get()) },
         RecoveryViewModel::class.java to Provider { RecoveryViewModel(createWalletUseCaseProvider.get(), analyticsTrackerProvider.get()) },
+        ImportViewModel::class.java to Provider {
+            ImportViewModel(createWalletDepsProvider.get(), balanceRepositoryProvider.get(), localDataCleanerProvider.get())
+        },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
         ExchangeFlowViewModel::class.java to Provider {
             ExchangeFlowViewModel(exchangeOperationsUseCaseProvider.get(), swapQuoterProvider.get(), balanceRepositoryProvider.get())

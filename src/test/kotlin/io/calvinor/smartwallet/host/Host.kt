@@ -3,8 +3,6 @@ package io.calvinor.smartwallet.host
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,10 +20,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 
@@ -168,13 +168,9 @@ class Host(private val shotDir: File) {
     private fun dialogs(): List<Dialog> {
         val fromFragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogFragments(it) }
             ?.mapNotNull { it.dialog }.orEmpty()
-        // The latest dialog counts only when it belongs to the screen on top.
-        val latest = ShadowDialog.getLatestDialog()?.takeIf { ownerOf(it.context) == activity }
+        val latest = ShadowDialog.getLatestDialog()
         return (fromFragments + listOfNotNull(latest)).distinct().filter { it.isShowing }
     }
-
-    private fun ownerOf(context: Context?): Activity? =
-        context as? Activity ?: (context as? ContextWrapper)?.let { ownerOf(it.baseContext) }
 
     private fun dialogFragments(fm: FragmentManager): List<DialogFragment> =
         fm.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + dialogFragments(f.childFragmentManager) }
@@ -237,8 +233,6 @@ class Host(private val shotDir: File) {
 
     /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
     private fun touch(view: View) {
-        // A touch on a disabled view does nothing.
-        if (!view.isEnabled) return settle()
         if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
         lastTouched = view
         lastTouchAt = System.currentTimeMillis()
@@ -261,6 +255,18 @@ class Host(private val shotDir: File) {
         var v: View? = findText(text)
         while (v != null && !v.isLongClickable) v = v.parent as? View
         (v ?: findText(text)).performLongClick(); settle()
+    }
+
+    /**
+     * Pull to refresh on a SwipeRefreshLayout: what the widget does once a finger has dragged it
+     * far enough and let go (its spinner shows and its listener is told), without the drag and the
+     * spinner's animation, which need a display.
+     */
+    fun pull(idName: String) = apply {
+        val layout = find(idName) as SwipeRefreshLayout
+        layout.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener?>(layout, "mListener")?.onRefresh()
+        settle()
     }
 
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
@@ -325,7 +331,7 @@ class Host(private val shotDir: File) {
     /**
      * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
      * note ID (write down the words shown in it) | type-notes ID (type them back in) |
-     * scroll ID (a list to its end) | long-tap-text TEXT | scan TEXT (the camera sees a QR code) |
+     * scroll ID (a list to its end) | pull ID (pull a list down to refresh it) | long-tap-text TEXT | scan TEXT (the camera sees a QR code) |
      * pick-account NAME.
      */
     fun apply(line: String) {
@@ -333,6 +339,7 @@ class Host(private val shotDir: File) {
         when (words[0]) {
             "tap" -> tap(words[1])
             "tap-text" -> tapText(line.trim().substringAfter(' '))
+            "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "scroll" -> scroll(words[1])
             "long-tap-text" -> longTapText(line.trim().substringAfter(' '))

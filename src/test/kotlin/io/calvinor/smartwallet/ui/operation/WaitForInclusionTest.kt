@@ -19,7 +19,7 @@ class WaitForInclusionTest {
         try {
             Wallets.restore()
             val host = Host(File("target/test-screens/wait")).launch(LaunchActivity::class.java)
-            host.wait(2000)
+            Wallets.unlock(host).wait(2000)
             host.tap("action_send").type("input_address", Wallets.BOB_ADDRESS).tap("action_next")
             host.wait(2000)
             host.tapText("XTZ").type("amount_field", "2").tap("action_next")
