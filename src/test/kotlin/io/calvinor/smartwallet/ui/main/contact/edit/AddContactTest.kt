@@ -27,6 +27,8 @@ const val CAROL = "tz1M2RFUN4ZYPUhErJiiDZzxfWq63z4cRDfw"
 fun addContact(host: Host, name: String, address: String) {
     host.tap("nav_contacts").tap("action_add_contact").type("name", name).type("address", address)
         .tap("action_next").pickAccount("wallet@example.com").until { host.activity !is AddContactActivity }
+        // The list reloads when its page resumes (the host does not pause the screen under another).
+        .tap("nav_balance").tap("nav_contacts")
 }
 
 /** Starts the app from the launcher and unlocks it with the PIN, as a user does. */
