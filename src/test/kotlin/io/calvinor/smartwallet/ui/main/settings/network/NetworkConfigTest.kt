@@ -37,7 +37,7 @@ class NetworkConfigTest {
         Wallets.restore()
         host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
         // The app asks for the PIN when it starts
-        host.type("pin_input", Wallets.PIN).tap("action_next")
+        Wallets.unlock(host)
         assertTrue(host.waitFor { host.activity is MainActivity })
         host.tap("nav_settings").scroll("settings_list").tapText("Network")
         assertTrue(host.activity is NetworkConfigActivity)
