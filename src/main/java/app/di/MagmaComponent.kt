@@ -1,6 +1,8 @@
 package app.di
 
 import app.contacts.ContactFilter
+import androidx.lifecycle.ProcessLifecycleOwner
+import io.calvinor.smartwallet.ui.base.ApplicationObserver
 import app.balances2.BalanceRepository
 import app.balances2.CurrencyRepository
 import app.balances2.ExchangeRateRepository
@@ -33,6 +35,7 @@ import io.calvinor.kotlintezos.TzKtClient
 import io.calvinor.kotlintezos.calculator.ScriptCalculator
 import io.calvinor.kotlintezos.dexter.DexterExchange
 import app.contacts.PhoneBookContacts
+import app.contact.detail.ContactDetailViewModel
 import app.ui.contact.add.AddContactViewModel
 import app.ui.contact.list.ContactsViewModel
 import android.content.Context
@@ -48,6 +51,11 @@ import app.analytics.AnalyticsDelegate
 import app.analytics.Tracker
 import app.auth.AuthStateResolver
 import app.delegate2.DelegateStream
+import app.delegate.DelegateSelectionViewModel
+import app.delegate.DelegateViewModel
+import app.delegation.DelegationManager
+import app.delegation.WalletRepositoryFactory
+import app.wallet.mvvm.WalletViewModel
 import app.di.context.ContactsLocalSource
 import app.di.context.ContextReferenceFactory
 import app.di.helpers.HelperProviderFactory
@@ -86,6 +94,8 @@ import app.di.tezos.TezosClientFactory
 import app.di.viewmodel2.ViewModelFactory
 import app.drarera.api.DrareRaRequest
 import app.exchange.options.PriceImpactPreferences
+import app.delegation.ExchangeOperationsUseCase
+import app.exchange.flow.ExchangeViewModel as ExchangeFlowViewModel
 import app.injection.account.DrareRaConfig
 import app.injection.interceptor.ConnectionInterceptorFactory
 import app.injection.interceptor.ErrorResponseInterceptor
@@ -125,6 +135,9 @@ import app.wallet.migration.MigrationDependencies
 import app.security.pin.WalletRepository
 import app.send.amount.UserAddressStore
 import app.settings.attributions.AttributionsViewModel
+import app.balances2.NetworkConfigChecker
+import app.exchange.currency.CurrencyViewModel
+import app.network.config.NetworkConfigViewModel
 import app.storage.prefs.AppPreferences
 import app.storage.prefs.PermissionPreferences
 import app.storage.prefs.UserPreferences
@@ -145,6 +158,13 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Provider
+import app.delegate.DelegationViewModel
+import app.delegation.OperationsManager
+import app.delegation.TransactionRepositoryFactory
+import app.send.amount.SendAmountViewModel
+import app.send.confirmation.SendViewModel
+import e.a.a.b.a.operations.OperationContext
+import io.calvinor.kotlintezos.BcdClient
 
 /**
  * The hand-written component: builds the modules from the app's settings (see ServiceSettings),
@@ -258,7 +278,8 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val drareRaRepositoryProvider: Provider<DrareRaRepository> =
         typed(AccountRepositoryFactory(drareRaRequestProvider, timestampGateProvider, userPreferencesProvider))
     val scriptCalculatorProvider: Provider<ScriptCalculator> = typed(AdapterFactory(scriptModule))
-    val swapQuoterProvider: Provider<SwapQuoter> = typed(ContractServiceFactory(scriptCalculatorProvider))
+    // One quoter, so the script that ApplicationObserver loads is the one the quotes run in.
+    val swapQuoterProvider: Provider<SwapQuoter> = single(ContractServiceFactory(scriptCalculatorProvider))
     @Suppress("UNCHECKED_CAST")
     val dexterBalanceSourceProvider: Provider<DexterBalanceSource> = Provider {
         DexterBalanceSource(errorReporterProvider.get(), dexterExchangesProvider.get() as LinkedHashMap<String, DexterExchange>, swapQuoterProvider.get())
@@ -285,6 +306,17 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             OperationMapper(TokenTransferRepository(userPreferencesProvider.get(), supportedTokensProvider.get()))
         )
     }
+    val delegationManagerProvider: Provider<DelegationManager> = typed(
+        WalletRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider, tezosChainProvider, analyticsTrackerProvider)
+    )
+
+    // Network settings check (settings)
+    val networkConfigCheckerProvider: Provider<NetworkConfigChecker> = Provider {
+        NetworkConfigChecker(
+            appPreferencesProvider.get(), userPreferencesProvider.get(), sandboxProvider.get(), clientWrapperProvider.get(),
+            errorReporterProvider.get(), tezosNetworkProvider.get()
+        )
+    }
 
     val migrationServiceProvider: Provider<MigrationService> = Provider {
         MigrationService(
@@ -296,6 +328,31 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     // App-wide buses
     val lifecycleSignalProvider: Provider<LifecycleSignal> = single { LifecycleSignal() }
     val activityResultBusProvider: Provider<ActivityResultBus> = single { ActivityResultBus() }
+
+    // The Dexter script, loaded while the app is in the foreground (ApplicationObserver)
+    val applicationObserverProvider: Provider<ApplicationObserver> = single {
+        ApplicationObserver(lifecycleSignalProvider.get(), swapQuoterProvider.get(), analyticsDelegateProvider.get())
+    }
+
+    // Exchange: swaps through the Dexter pools
+    val exchangeOperationsUseCaseProvider: Provider<ExchangeOperationsUseCase> = Provider {
+        ExchangeOperationsUseCase(
+            errorReporterProvider.get(), userPreferencesProvider.get(), walletRepositoryProvider.get(),
+            tezosNodeClientProvider.get(), analyticsTrackerProvider.get(), swapQuoterProvider.get()
+        )
+    }
+
+    // Send and the wait for inclusion
+    val operationsManagerProvider: Provider<OperationsManager> = typed(
+        TransactionRepositoryFactory(errorReporterProvider, walletRepositoryProvider, tezosNodeClientProvider, userPreferencesProvider,
+            supportedTokensProvider, analyticsTrackerProvider)
+    )
+    val operationContextProvider: Provider<OperationContext> = Provider {
+        OperationContext(
+            errorReporterProvider.get(), TzKtClient(tezosProtocolProvider.get().indexterClient!!, executorProvider.get()),
+            BcdClient(bcdApiClientProvider.get().client, executorProvider.get())
+        )
+    }
 
     // View models, by class
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
@@ -318,6 +375,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
             ImportViewModel(createWalletDepsProvider.get(), balanceRepositoryProvider.get(), localDataCleanerProvider.get())
         },
         PriceImpactPreferences::class.java to Provider { PriceImpactPreferences(appPreferencesProvider.get()) },
+        ExchangeFlowViewModel::class.java to Provider {
+            ExchangeFlowViewModel(exchangeOperationsUseCaseProvider.get(), swapQuoterProvider.get(), balanceRepositoryProvider.get())
+        },
         ReceiveViewModel::class.java to Provider { ReceiveViewModel(userPreferencesProvider.get()) },
         TransferCheckViewModel::class.java to Provider { TransferCheckViewModel() },
         UserAddressStore::class.java to Provider { UserAddressStore(userPreferencesProvider.get()) },
@@ -325,6 +385,11 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
         ContactsViewModel::class.java to Provider { ContactsViewModel(PhoneBookContacts(contactsLocalSourceProvider.get()), tezosNetworkProvider.get()) },
         AddContactViewModel::class.java to Provider {
             AddContactViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), analyticsTrackerProvider.get())
+        },
+        CurrencyViewModel::class.java to Provider { CurrencyViewModel(exchangeRateRepositoryProvider.get(), currencyRepositoryProvider.get()) },
+        NetworkConfigViewModel::class.java to Provider { NetworkConfigViewModel(networkConfigCheckerProvider.get()) },
+        ContactDetailViewModel::class.java to Provider {
+            ContactDetailViewModel(ContactFilter(tezosNetworkProvider.get(), contactsLocalSourceProvider.get()), balanceRepositoryProvider.get())
         },
         MarketSyncViewModel::class.java to Provider {
             MarketSyncViewModel(delegateRepositoryProvider.get(), exchangeRateRepositoryProvider.get(), drareRaRepositoryProvider.get())
@@ -342,7 +407,15 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
                 delegateRepositoryProvider.get(), appPreferencesProvider.get(), userPreferencesProvider.get(), localDataCleanerProvider.get(),
                 analyticsTrackerProvider.get(), currencyRepositoryProvider.get()
             )
-        }
+        },
+        DelegateSelectionViewModel::class.java to Provider {
+            DelegateSelectionViewModel(delegationManagerProvider.get(), delegateRepositoryProvider.get(), userPreferencesProvider.get())
+        },
+        DelegateViewModel::class.java to Provider { DelegateViewModel(delegateRepositoryProvider.get()) },
+        WalletViewModel::class.java to Provider { WalletViewModel(userPreferencesProvider.get()) },
+        SendAmountViewModel::class.java to Provider { SendAmountViewModel(balanceRepositoryProvider.get()) },
+        SendViewModel::class.java to Provider { SendViewModel(balanceRepositoryProvider.get(), userPreferencesProvider.get(), operationsManagerProvider.get()) },
+        DelegationViewModel::class.java to Provider { DelegationViewModel(operationContextProvider.get()) }
     )
 
     val viewModelFactoryProvider: Provider<ViewModelFactory> = single { ViewModelFactory(viewModels) }
@@ -360,6 +433,7 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     }
 
     override fun injectApplication(application: MagmaApplication) {
+        application.applicationObserver = applicationObserverProvider.get()
     }
 
     override fun injectLaunchActivity(activity: LaunchActivity) {

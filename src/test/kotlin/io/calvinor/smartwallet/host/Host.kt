@@ -1,22 +1,32 @@
 package io.calvinor.smartwallet.host
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 
 /**
@@ -32,6 +42,11 @@ class Host(private val shotDir: File) {
     private var shotCount = 0
 
     val activity: Activity get() = stack.last().controller.get()
+
+    init {
+        // A device has been up a while: the app's click debouncing counts from its boot.
+        if (android.os.SystemClock.elapsedRealtime() < 60_000) ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(5))
+    }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): Host {
         val controller = Robolectric.buildActivity(cls, intent).setup()
@@ -52,6 +67,38 @@ class Host(private val shotDir: File) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets the app work until the condition holds or the time is up; true when it holds. */
+    fun waitFor(millis: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            wait(100)
+            if (condition()) return true
+        }
+        return condition()
+    }
+
+    /** Lets the app work for the whole time given (background work too), following the screens it starts. */
+    fun wait(millis: Long) = apply {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+            follow()
+            Thread.sleep(25)
+        }
+    }
+
+    /**
+     * The camera sees a QR code holding TEXT: the decoded result goes to the scanner view (id qr_view) the
+     * way its decoder thread hands over a frame's result, through the view's result handler to its callback.
+     */
+    fun scan(text: String) = apply {
+        val barcodeView = (find("qr_view") as DecoratedBarcodeView).barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(barcodeView) as Handler
+        val result = BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
+        settle()
+    }
+
     /** Starts the activities the app asked for and closes the finished ones; true when anything changed. */
     private fun follow(): Boolean {
         var changed = false
@@ -62,6 +109,7 @@ class Host(private val shotDir: File) {
                 val component = next.intent.component
                 if (component == null || component.packageName != top.controller.get().packageName) {
                     external.add(next.intent)
+                    if (next.requestCode >= 0) asked = top.controller.get() to next.intent
                     continue
                 }
                 val cls = Class.forName(component.className).asSubclass(Activity::class.java)
@@ -92,6 +140,18 @@ class Host(private val shotDir: File) {
     /** Intents for other apps (browser, share sheet, settings): recorded, as a device would hand them on. */
     val external = ArrayList<Intent>()
 
+    /** The screen waiting for another app's answer (the device's account chooser), and what it asked. */
+    private var asked: Pair<Activity, Intent>? = null
+
+    /** In the device's account chooser (Google Play services), the user picks the account NAME. */
+    fun pickAccount(name: String) = apply {
+        val (screen, intent) = asked ?: error("no account chooser is open")
+        asked = null
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK,
+            Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, name).putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google"))
+        settle()
+    }
+
     private fun dialogs(): List<Dialog> {
         val fromFragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogFragments(it) }
             ?.mapNotNull { it.dialog }.orEmpty()
@@ -107,13 +167,33 @@ class Host(private val shotDir: File) {
     fun find(idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         require(id != 0) { "no view id named $idName" }
-        return roots().firstNotNullOfOrNull { root -> visibleViews(root).firstOrNull { it.id == id } }
+        return roots().firstNotNullOfOrNull { root -> onTop(visibleViews(root).filter { it.id == id }.toList()) }
             ?: error("no view '$idName' on the screen ${activity.javaClass.simpleName}")
+    }
+
+    /** The first of the views, unless one drawn later lies over it (a screen added on top of another). */
+    private fun onTop(views: List<View>): View? = views.fold(null as View?) { pick, v -> if (pick == null || covers(v, pick)) v else pick }
+
+    /** Whether [b] (drawn after [a]) lies in a layer over [a]'s: their branches below the common parent overlap. */
+    private fun covers(b: View, a: View): Boolean {
+        val chainA = generateSequence(a) { it.parent as? View }.toList()
+        val chainB = generateSequence(b) { it.parent as? View }.toList()
+        val common = chainB.firstOrNull { it in chainA } ?: return false
+        val branchA = chainA.getOrNull(chainA.indexOf(common) - 1) ?: return false
+        val branchB = chainB.getOrNull(chainB.indexOf(common) - 1) ?: return false
+        return overlaps(branchA, branchB)
+    }
+
+    private fun overlaps(a: View, b: View): Boolean {
+        val pa = IntArray(2).also { a.getLocationOnScreen(it) }
+        val pb = IntArray(2).also { b.getLocationOnScreen(it) }
+        return android.graphics.Rect(pa[0], pa[1], pa[0] + a.width, pa[1] + a.height)
+            .intersect(android.graphics.Rect(pb[0], pb[1], pb[0] + b.width, pb[1] + b.height))
     }
 
     fun findText(text: String): View =
         roots().firstNotNullOfOrNull { root ->
-            visibleViews(root).filter { it is TextView && it.text.toString().equals(text, ignoreCase = true) }
+            visibleViews(root).filter { it is TextView && it.text.toString().trim().equals(text.trim(), ignoreCase = true) }
                 .firstOrNull()
         } ?: error("no text '$text' on the screen ${activity.javaClass.simpleName}")
 
@@ -131,9 +211,50 @@ class Host(private val shotDir: File) {
         return v ?: view
     }
 
-    fun tap(idName: String) = apply { clickable(find(idName)).performClick(); settle() }
+    fun tap(idName: String) = apply { touch(clickable(find(idName))) }
 
-    fun tapText(text: String) = apply { clickable(findText(text)).performClick(); settle() }
+    fun tapText(text: String) = apply { touch(clickable(findText(text))) }
+
+    private var lastTouched: View? = null
+    private var lastTouchAt = 0L
+
+    /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
+    private fun touch(view: View) {
+        if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastTouched = view
+        lastTouchAt = System.currentTimeMillis()
+        view.performClick()
+        settle()
+    }
+
+    /** Scrolls a list or scroll view to its end, as a swipe up would, so its last rows come on screen. */
+    fun scroll(idName: String) = apply {
+        when (val view = find(idName)) {
+            is androidx.recyclerview.widget.RecyclerView -> view.scrollToPosition((view.adapter?.itemCount ?: 1) - 1)
+            is android.widget.ScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            is androidx.core.widget.NestedScrollView -> view.fullScroll(View.FOCUS_DOWN)
+            else -> view.scrollBy(0, view.height)
+        }
+        settle()
+    }
+
+    fun longTapText(text: String) = apply {
+        var v: View? = findText(text)
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        (v ?: findText(text)).performLongClick(); settle()
+    }
+
+    /**
+     * Pull to refresh on a SwipeRefreshLayout: what the widget does once a finger has dragged it
+     * far enough and let go (its spinner shows and its listener is told), without the drag and the
+     * spinner's animation, which need a display.
+     */
+    fun pull(idName: String) = apply {
+        val layout = find(idName) as SwipeRefreshLayout
+        layout.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener?>(layout, "mListener")?.onRefresh()
+        settle()
+    }
 
     /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
     fun type(idName: String, text: String) = apply {
@@ -145,8 +266,23 @@ class Host(private val shotDir: File) {
     /** Closes every screen and opens the app again from the launcher, with its stored data kept. */
     fun relaunch(cls: Class<out Activity>) = apply {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        // A while passes with the app closed.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         launch(cls)
     }
+
+    /** What the user wrote down from the screen (e.g. the recovery words), to type back later. */
+    val notes = ArrayList<String>()
+
+    /** Writes down the words shown inside the view, in order, leaving out the numbers of a numbered list. */
+    fun note(idName: String) = apply {
+        visibleViews(find(idName)).filterIsInstance<TextView>().forEach { view ->
+            notes += view.text.toString().trim().split(Regex("\\s+")).filter { !it.matches(Regex("\\d+")) && it.isNotEmpty() }
+        }
+    }
+
+    /** Types what was written down into the field, then clears the notes. */
+    fun typeNotes(idName: String) = apply { type(idName, notes.joinToString(" ")); notes.clear() }
 
     fun back() = apply {
         val dialog = dialogs().firstOrNull()
@@ -179,19 +315,28 @@ class Host(private val shotDir: File) {
         return file
     }
 
-    /** One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME. */
+    /**
+     * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
+     * note ID (write down the words shown in it) | type-notes ID (type them back in) |
+     * scroll ID (a list to its end) | pull ID (pull a list down to refresh it) | long-tap-text TEXT | scan TEXT (the camera sees a QR code) |
+     * pick-account NAME.
+     */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0]) {
             "tap" -> tap(words[1])
             "tap-text" -> tapText(line.trim().substringAfter(' '))
+            "pull" -> pull(words[1])
             "type" -> type(words[1], words.getOrElse(2) { "" })
+            "scroll" -> scroll(words[1])
+            "long-tap-text" -> longTapText(line.trim().substringAfter(' '))
             "back" -> back()
+            "pick-account" -> pickAccount(words[1])
             "relaunch" -> relaunch(io.calvinor.smartwallet.ui.LaunchActivity::class.java)
-            "wait" -> { // the whole time: network replies come with no change on the screen meanwhile
-                val end = System.currentTimeMillis() + (words.getOrNull(1)?.toLong() ?: 3000)
-                while (System.currentTimeMillis() < end) settle(end - System.currentTimeMillis())
-            }
+            "wait" -> wait(words.getOrNull(1)?.toLong() ?: 3000)
+            "note" -> { note(words[1]); return }
+            "type-notes" -> typeNotes(words[1])
+            "scan" -> scan(line.trim().substringAfter(' '))
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }
