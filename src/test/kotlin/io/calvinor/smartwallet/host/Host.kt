@@ -36,7 +36,10 @@ import java.io.File
  */
 class Host(private val shotDir: File) {
 
-    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int)
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int) {
+        /** Covered by another screen of the app (paused and stopped, as on a device). */
+        var stopped = false
+    }
 
     private val stack = ArrayList<Screen>()
     private var shotCount = 0
@@ -113,7 +116,10 @@ class Host(private val shotDir: File) {
                     continue
                 }
                 val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+                if (!top.stopped) top.controller.pause()
                 stack.add(Screen(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
+                if (!top.stopped) top.controller.stop()
+                top.stopped = true
                 changed = true
                 continue
             }
@@ -123,7 +129,7 @@ class Host(private val shotDir: File) {
                 val index = stack.indexOf(screen)
                 val done = screen.controller.get()
                 stack.removeAt(index)
-                screen.controller.pause().stop().destroy()
+                close(screen)
                 val parent = stack.getOrNull(index - 1)
                 if (parent != null && screen.requestCode >= 0 && index == stack.size) {
                     val shadow = shadowOf(done)
@@ -131,10 +137,17 @@ class Host(private val shotDir: File) {
                         Intent(done.intent), shadow.resultCode, shadow.resultIntent
                     )
                 }
-                if (index == stack.size && stack.isNotEmpty()) stack.last().controller.resume()
+                if (index == stack.size && stack.isNotEmpty() && stack.last().stopped) {
+                    stack.last().controller.restart().resume()
+                    stack.last().stopped = false
+                }
             }
             changed = true
         }
+    }
+
+    private fun close(screen: Screen) {
+        if (screen.stopped) screen.controller.destroy() else screen.controller.pause().stop().destroy()
     }
 
     /** Intents for other apps (browser, share sheet, settings): recorded, as a device would hand them on. */
@@ -265,7 +278,7 @@ class Host(private val shotDir: File) {
 
     /** Closes every screen and opens the app again from the launcher, with its stored data kept. */
     fun relaunch(cls: Class<out Activity>) = apply {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        while (stack.isNotEmpty()) close(stack.removeAt(stack.size - 1))
         // A while passes with the app closed.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         launch(cls)

@@ -19,7 +19,7 @@ object Wallets {
     const val BOB = "joy trap human echo trap fancy subject creek media ozone print rice"
     const val BOB_ADDRESS = "tz1fvfdU7oUQJRYxHYjMEdALzv3baTqRfuT3"
     /** An old (non-HD) wallet: its address is the key of the seed's first 32 bytes. */
-    const val CAROL = "legal winner thank year wave sausage worth useful legal winner thank yellow"
+    const val DAVE = "legal winner thank year wave sausage worth useful legal winner thank yellow"
     const val PIN = "123456"
 
     /** [hd] false restores the words as an old non-HD wallet, imported to be migrated. */

@@ -28,7 +28,7 @@ class MigrateWalletTest {
     fun anOldWalletIsMigratedToANewHdWallet() {
         val server = Services.start()
         try {
-            Wallets.restore(Wallets.CAROL, hd = false)
+            Wallets.restore(Wallets.DAVE, hd = false)
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
             host.await("action_migrate").tap("action_migrate")
             host.settle(3000)
