@@ -1,5 +1,5 @@
 // Stand-in for the public TLS certificates of the outside services: a self-signed certificate for
-// 127.0.0.1/localhost, made once per JVM with BouncyCastle, that the stand-in server presents and that
+// 127.0.0.1/localhost, made once per JVM with BouncyCastle (kept in a file for Robolectric's sandboxes), that the stand-in server presents and that
 // the start trusts, so the app's https-only URL rules stay as they are.
 package io.calvinor.standin
 
@@ -21,7 +21,9 @@ import org.bouncycastle.asn1.x9.X9ObjectIdentifiers
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.math.BigInteger
+import java.security.KeyPair
 import java.security.KeyPairGenerator
+import java.security.PrivateKey
 import java.security.KeyStore
 import java.security.Signature
 import java.security.cert.CertificateFactory
@@ -35,9 +37,29 @@ import javax.net.ssl.X509TrustManager
 
 object StandInTls {
     const val PASSWORD = "standin"
-    private val keyPair = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
+    /**
+     * Robolectric loads this object anew in each of its sandboxes while the JVM's TLS defaults stay, so the
+     * key and certificate are kept in a PKCS12 file, named by a system property, for the later loads.
+     */
+    private const val KEPT = "standin.tls.keystore"
+    private val kept: KeyStore? = System.getProperty(KEPT)?.let { path ->
+        KeyStore.getInstance("PKCS12").apply { File(path).inputStream().use { load(it, PASSWORD.toCharArray()) } }
+    }
+    private val keyPair = kept?.let { KeyPair(it.getCertificate("standin").publicKey, it.getKey("standin", PASSWORD.toCharArray()) as PrivateKey) }
+        ?: KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
 
     val certificate: X509Certificate by lazy {
+        kept?.getCertificate("standin") as X509Certificate? ?: generate().also { certificate ->
+            val keys = KeyStore.getInstance("PKCS12").apply {
+                load(null, null); setKeyEntry("standin", keyPair.private, PASSWORD.toCharArray(), arrayOf(certificate))
+            }
+            val file = File.createTempFile("standin-key", ".p12").apply { deleteOnExit() }
+            file.outputStream().use { keys.store(it, PASSWORD.toCharArray()) }
+            System.setProperty(KEPT, file.absolutePath)
+        }
+    }
+
+    private fun generate(): X509Certificate {
         val now = System.currentTimeMillis()
         val name = X500Name("CN=localhost")
         val algorithm = AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256)
@@ -63,7 +85,7 @@ object StandInTls {
         parts.add(algorithm)
         parts.add(DERBitString(signer.sign()))
         val der = DERSequence(parts).getEncoded(ASN1Encoding.DER)
-        CertificateFactory.getInstance("X.509").generateCertificate(ByteArrayInputStream(der)) as X509Certificate
+        return CertificateFactory.getInstance("X.509").generateCertificate(ByteArrayInputStream(der)) as X509Certificate
     }
 
     /** The server side: the key and certificate (JDK SunJSSE). */
