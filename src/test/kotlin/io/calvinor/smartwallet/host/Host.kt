@@ -71,7 +71,7 @@ class Host(private val shotDir: File) {
     }
 
     /** Lets the app work until the condition holds or the time is up; true when it holds. */
-    fun waitFor(millis: Long = 5000, condition: () -> Boolean): Boolean {
+    fun waitFor(millis: Long = 20_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             wait(100)

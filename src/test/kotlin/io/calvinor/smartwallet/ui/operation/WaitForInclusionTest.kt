@@ -21,11 +21,11 @@ class WaitForInclusionTest {
             val host = Host(File("target/test-screens/wait")).launch(LaunchActivity::class.java)
             Wallets.unlock(host).wait(2000)
             host.tap("action_send").type("input_address", Wallets.BOB_ADDRESS).tap("action_next")
-            host.wait(2000)
+            host.waitFor { runCatching { host.findText("XTZ") }.isSuccess }
             host.tapText("XTZ").type("amount_field", "2").tap("action_next")
             host.wait(2000)
             host.tap("action_next")
-            host.wait(3000)
+            host.waitFor { runCatching { host.findText("Sent") }.isSuccess }
             assertTrue(host.activity is WaitForInclusionActivity)
             host.findText("Sent")
             host.tapText("Close")
