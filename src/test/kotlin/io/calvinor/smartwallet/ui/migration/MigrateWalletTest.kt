@@ -6,6 +6,7 @@ import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
 import app.di.MagmaComponent
 import io.calvinor.smartwallet.MagmaApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.math.BigInteger
 
 @RunWith(RobolectricTestRunner::class)
 class MigrateWalletTest {
@@ -30,6 +32,7 @@ class MigrateWalletTest {
         try {
             Wallets.restore(Wallets.DAVE, hd = false)
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
             host.await("action_migrate").tap("action_migrate")
             host.settle(3000)
             assertTrue(host.activity is MigrationActivity)
@@ -38,8 +41,20 @@ class MigrateWalletTest {
             val component = (RuntimeEnvironment.getApplication() as MagmaApplication).appComponent as MagmaComponent
             val wallets = component.walletRepositoryProvider.get()
             val newWallet = wallets.getNewWallet()!!
-            assertNotEquals(wallets.getWallet()!!.address, newWallet.address)
+            val oldAddress = wallets.getWallet()!!.address
+            assertNotEquals(oldAddress, newWallet.address)
             assertTrue(host.texts().contains("1  " + newWallet.mnemonic[0]))
+            // The words typed back, the fee summary confirmed: the funds move to the new address.
+            host.note("mnemonic_left_row").note("mnemonic_right_row").tap("action_next").settle(1000)
+            host.typeNotes("input_mnemonic").tap("action_next").settle(5000)
+            host.tap("action_next").await("migration_address")
+            val state = server.ledger.state
+            val old = state.account(oldAddress)
+            val new = state.account(newWallet.address)
+            // The XTZ less the fees (0.083845 XTZ shown on the summary) and the token are at the new address.
+            assertTrue(new.balance > BigInteger("49900000") && old.delegate == null)
+            assertEquals(BigInteger("20000000"), state.tokens.getValue("KT1AuVKbQZTAwA7mdS7TZSPZD9ZH1Eb62JFf").balanceOf(newWallet.address))
+            assertEquals(newWallet.address, wallets.getWallet()!!.address)
         } finally {
             server.stop()
         }

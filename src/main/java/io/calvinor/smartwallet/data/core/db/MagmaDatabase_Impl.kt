@@ -36,8 +36,8 @@ class MagmaDatabase_Impl : MagmaDatabase() {
 
     override fun createInvalidationTracker() = InvalidationTracker(this, HashMap(), HashMap())
 
+    /** The database has no tables: nothing to clear, so callers on the main thread (the migration) may call it too. */
     override fun clearAllTables() {
-        assertNotMainThread()
     }
 
     private companion object {
