@@ -31,7 +31,7 @@ class SettingsTest {
             Wallets.unlock(host)
             assertTrue(host.waitFor { host.activity is MainActivity })
             host.tap("nav_settings")
-            assertTrue(host.waitFor { host.texts().containsAll(listOf("Loopback Baker", "Change PIN", "Recovery phrase", "Attributions")) })
+            assertTrue(host.waitFor { host.texts().containsAll(listOf("Baker", "Change PIN", "Recovery phrase", "Attributions")) })
 
             host.tapText("Unlock with fingerprint")
             assertTrue(host.waitFor { AppPreferences(WeakReference(RuntimeEnvironment.getApplication())).getBoolean("app.biometric_login.enabled") })
