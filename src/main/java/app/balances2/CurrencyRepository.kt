@@ -52,7 +52,7 @@ class CurrencyRepository(
         ) {
             Single.just(XTZTokenInfo(cached.price))
         } else {
-            fetchPrice(saved).map { XTZTokenInfo(it) }
+            fetchPrice(saved).map(DoubleToAmountMapper).cast(XTZTokenInfo::class.java)
         }
     }
 

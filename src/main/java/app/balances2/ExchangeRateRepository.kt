@@ -34,7 +34,7 @@ class ExchangeRateRepository(
      */
     fun updateRates(): Single<Boolean> =
         if (updater.isCooldownElapsed("app.coingecko.rates.timestamp", 60 * 60 * 1000L)) {
-            fetchRates().map { true }
+            fetchRates().map(RatesTrueMapper).cast(Boolean::class.javaObjectType)
         } else {
             Single.just(false)
         }

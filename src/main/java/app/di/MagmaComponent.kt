@@ -10,6 +10,7 @@ import app.buy.BuyViewModel
 import app.activityresult.ErrorMessageResolver
 import app.delegate2.DelegateRepository
 import app.delegation.ContractServiceFactory
+import app.delegation.ProfileViewModelFactory
 import app.delegation.SwapQuoter
 import app.di.device.BakerLocalSource
 import app.di.device.BakerRemoteSource
@@ -51,6 +52,7 @@ import app.analytics.AnalyticsDelegate
 import app.analytics.Tracker
 import app.auth.AuthStateResolver
 import app.delegate2.DelegateStream
+import app.delegate2.DelegateChangeLogger
 import app.delegate.DelegateSelectionViewModel
 import app.delegate.DelegateViewModel
 import app.delegation.DelegationManager
@@ -208,7 +210,9 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     val magmaDatabaseProvider: Provider<MagmaDatabase> = typed(MagmaDatabaseFactory(appModule))
     val supportedTokensProvider: Provider<List<Token>> = typed(ConfigListFactory(appModule))
     val knownAddressesProvider: Provider<List<String>> = typed(ProviderNamesFactory(appModule))
-    val delegateStreamProvider: Provider<DelegateStream> = single(ContractCacheFactory(appModule))
+    val delegateStreamProvider: Provider<DelegateStream> = single {
+        (ContractCacheFactory(appModule).get() as DelegateStream).also { it.delegateStream.subscribe(DelegateChangeLogger) }
+    }
     val drareRaRequestProvider: Provider<DrareRaRequest> = typed(NetworkClientFactory(appModule))
 
     // Preferences and local stores
@@ -335,12 +339,10 @@ class MagmaComponent(application: MagmaApplication) : AppComponent {
     }
 
     // Exchange: swaps through the Dexter pools
-    val exchangeOperationsUseCaseProvider: Provider<ExchangeOperationsUseCase> = Provider {
-        ExchangeOperationsUseCase(
-            errorReporterProvider.get(), userPreferencesProvider.get(), walletRepositoryProvider.get(),
-            tezosNodeClientProvider.get(), analyticsTrackerProvider.get(), swapQuoterProvider.get()
-        )
-    }
+    val exchangeOperationsUseCaseProvider: Provider<ExchangeOperationsUseCase> = typed(
+        ProfileViewModelFactory(errorReporterProvider, userPreferencesProvider, walletRepositoryProvider,
+            tezosNodeClientProvider, analyticsTrackerProvider, swapQuoterProvider)
+    )
 
     // Send and the wait for inclusion
     val operationsManagerProvider: Provider<OperationsManager> = typed(

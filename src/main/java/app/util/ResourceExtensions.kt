@@ -6,6 +6,9 @@ package app.util
 import app.error.AppError
 import app.error.RecoverableError
 import app.model.Resource
+import unnamed.DefaultActionLambda
+import unnamed.NoOpThrowableHandler
+import unnamed.StringIgnorer
 
 /**
  * Routes a resource to the handler of its state. A failure whose AppError wraps a RecoverableError
@@ -13,9 +16,9 @@ import app.model.Resource
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> Resource<T>.handleResource(
-    onSuccess: (T) -> Unit = {},
-    onError: (Throwable) -> Unit = {},
-    onLoading: () -> Unit = {},
+    onSuccess: (T) -> Unit = StringIgnorer.FIRST,
+    onError: (Throwable) -> Unit = NoOpThrowableHandler.SKIP_HANDLER as (Throwable) -> Unit,
+    onLoading: () -> Unit = DefaultActionLambda.DEFAULT_ACTION,
     onRecoverableError: ((AppError) -> Unit)? = null
 ) {
     when (this) {

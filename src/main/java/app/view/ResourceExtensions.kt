@@ -1,6 +1,7 @@
 package app.view
 
 import app.model.Resource
+import unnamed.UnitAction
 
 /**
  * For a resource whose data type is only known to the handlers.
@@ -10,7 +11,7 @@ fun <T> handleResource(
     resource: Resource<*>,
     onSuccess: (T) -> Unit,
     onError: (Throwable) -> Unit = {},
-    onLoading: () -> Unit = {}
+    onLoading: () -> Unit = UnitAction.firstNoop
 ) {
     when (resource) {
         is Resource.Success -> onSuccess(resource.data as T)

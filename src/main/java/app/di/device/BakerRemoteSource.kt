@@ -1,15 +1,16 @@
 package app.di.device
 
 import app.di.ServiceSettings
+import app.injection.network.SafeErrorObserver
 import app.remote.NetworkService
-import io.calvinor.kotlintezos.concurrent.ErrorObserver
-import io.calvinor.kotlintezos.model.TezosError
 import io.calvinor.kotlintezos.network.ApiRequest
 import io.calvinor.kotlintezos.network.JsonParser
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import unnamed.NoOpErrorHandler
 
 /**
  * The public baker list of the Baking Bad API.
@@ -32,14 +33,7 @@ class BakerRemoteSource @JvmOverloads constructor(
                     json.decodeFromString(ListSerializer(TezosBakerResponse.serializer()), jsonData)
             }
         )
-        networkClient.send(request, object : ErrorObserver<List<TezosBakerResponse>> {
-            override fun onSuccess(value: List<TezosBakerResponse>) {
-                emitter.onSuccess(value)
-            }
-
-            override fun onError(error: TezosError) {
-                emitter.tryOnError(error)
-            }
-        })
+        @Suppress("UNCHECKED_CAST")
+        networkClient.send(request, SafeErrorObserver(emitter as SingleEmitter<Any>, NoOpErrorHandler.FIRST))
     }
 }

@@ -1,21 +1,21 @@
 package app.di.viewmodel
 
 import app.di.ServiceSettings
+import app.injection.network.SafeErrorObserver
 import app.remote.NetworkService
-import io.calvinor.kotlintezos.concurrent.ErrorObserver
-import io.calvinor.kotlintezos.model.TezosError
 import io.calvinor.kotlintezos.network.ApiRequest
 import io.calvinor.kotlintezos.network.JsonParser
 import io.calvinor.kotlintezos.network.Rpc
 import io.calvinor.smartwallet.data.model.exchange.CoinGeckoRate
+import io.calvinor.smartwallet.data.model.exchange.CoinGeckoRates
 import io.reactivex.rxjava3.core.Single
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.serializer
+import io.reactivex.rxjava3.core.SingleEmitter
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.util.Locale
+import unnamed.NoOpErrorHandler
 
 /**
  * CoinGecko rates: the BTC based rates of every currency and the XTZ price in one currency.
@@ -32,8 +32,7 @@ class RemoteDataSource @JvmOverloads constructor(
             path = "/exchange_rates",
             jsonParser = object : JsonParser {
                 override fun parse(jsonData: String): Map<String, CoinGeckoRate> {
-                    val rates = json.parseToJsonElement(jsonData).jsonObject.getValue("rates")
-                    return json.decodeFromJsonElement(MapSerializer(String.serializer(), CoinGeckoRate.serializer()), rates)
+                    return json.decodeFromString(CoinGeckoRates.serializer(), jsonData).rates
                 }
             }
         )
@@ -57,15 +56,8 @@ class RemoteDataSource @JvmOverloads constructor(
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun <T : Any> request(rpc: Rpc<T>): Single<T> = Single.create { emitter ->
-        networkClient.send(rpc, object : ErrorObserver<T> {
-            override fun onSuccess(value: T) {
-                emitter.onSuccess(value)
-            }
-
-            override fun onError(error: TezosError) {
-                emitter.tryOnError(error)
-            }
-        })
+        networkClient.send(rpc, SafeErrorObserver(emitter as SingleEmitter<Any>, NoOpErrorHandler.FIRST))
     }
 }

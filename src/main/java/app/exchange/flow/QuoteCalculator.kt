@@ -1,6 +1,7 @@
 package app.exchange.flow
 
 import app.balance.CoinBalance
+import app.delegation.SwapQuoteMapper
 import app.model.swap.SwapParams
 import app.transfer.flow.OperationBundle
 import app.rx.util.isXtz
@@ -37,7 +38,7 @@ class QuoteCalculator(
                 }
             } ?: rateMode.fromAmount
 
-            calculationsUseCase.quoteSwap(rateMode.fromToken, rateMode.toToken, balance)
+            SwapQuoteMapper(calculationsUseCase, rateMode.fromToken, rateMode.toToken).apply(balance)
                 .map(
                     QuoteResultMapper(
                         viewModel, fromToken, toToken, rateMode,

@@ -5,14 +5,15 @@ import app.drarera.api.DrareRaRequest
 import app.storage.prefs.UserPreferences
 import app.drarera.api.CountriesRequest
 import app.drarera.api.CurrenciesRequest
-import io.calvinor.kotlintezos.concurrent.ErrorObserver
-import io.calvinor.kotlintezos.model.TezosError
+import app.injection.network.SafeErrorObserver
 import io.calvinor.kotlintezos.network.Rpc
 import io.calvinor.smartwallet.data.model.money.DrareRaCurrency
 import io.calvinor.smartwallet.data.model.money.DrareRaSupportedCountry
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import unnamed.NoOpErrorHandler
 
 class DrareRaRepository(
     val remoteSource: DrareRaRequest,
@@ -42,16 +43,9 @@ class DrareRaRepository(
             Json.decodeFromString(ListSerializer(DrareRaSupportedCountry.serializer()), it)
         }
 
+    @Suppress("UNCHECKED_CAST")
     private fun <T : Any> request(rpc: Rpc<T>): Single<T> = Single.create { emitter ->
-        remoteSource.networkClient.send(rpc, object : ErrorObserver<T> {
-            override fun onSuccess(value: T) {
-                emitter.onSuccess(value)
-            }
-
-            override fun onError(error: TezosError) {
-                emitter.tryOnError(error)
-            }
-        })
+        remoteSource.networkClient.send(rpc, SafeErrorObserver(emitter as SingleEmitter<Any>, NoOpErrorHandler.FIRST))
     }
     companion object {
         /**

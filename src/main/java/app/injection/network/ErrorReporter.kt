@@ -7,6 +7,7 @@ import io.calvinor.kotlintezos.concurrent.ErrorObserver
 import io.calvinor.kotlintezos.model.TezosError as Operation
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.SingleEmitter
+import unnamed.ForwardingLambda
 
 /**
  * Reports errors to analytics and bridges [ErrorObserver] callbacks into Single emitters.
@@ -33,7 +34,7 @@ class ErrorReporter(val analyticsDelegate: AnalyticsDelegate) {
      * An observer for [emitter] whose failures are logged under [type].
      */
     fun <T : Any> createErrorObserver(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
-        createErrorObserver(emitter) { logError(it, type) }
+        createErrorObserver(emitter, ForwardingLambda(0, this, type))
 
     fun <T : Any> createCallback(emitter: SingleEmitter<T>?, type: OperationType): ErrorObserver<T> =
         createErrorObserver(emitter, type)

@@ -6,6 +6,7 @@ import app.balance.Balance
 import app.balances2.BalanceRepository
 import app.util.viewmodel.BaseViewModel
 import app.delegation.OperationsManager
+import app.delegation.SendErrorHandler
 import app.injection.network.UsdCurrency
 import app.model.Resource
 import e.a.a.b.e.send.SendRequest
@@ -86,6 +87,7 @@ class SendViewModel constructor(
         balancesData.value = Resource.Loading()
         sendUseCase.feeSource.getWalletSingle()
             .flatMap(RunOperationSingle(sendUseCase, feeList))
+            .doOnError(SendErrorHandler(sendUseCase))
             .applySchedulers()
             .subscribe(BalanceConsumer(this), BalanceErrorConsumer(this))
             .addTo(disposables)

@@ -14,6 +14,7 @@ import app.wallet.operation.ReceiveOperation
 import app.wallet.operation.RevealOperation
 import app.wallet.operation.SendOperation
 import app.wallet.operation.SwapOperation
+import app.wallet.operation.TransferOperation
 import app.wallet.operation.UnknownOperation
 import io.calvinor.kotlintezos.dexter.DexContracts
 import io.calvinor.kotlintezos.model.Mutez
@@ -29,6 +30,7 @@ import io.calvinor.kotlintezos.michelson.MichelsonRight
 import io.calvinor.kotlintezos.michelson.MichelsonString
 import io.calvinor.kotlintezos.michelson.MichelsonValue
 import java.math.BigInteger
+import unnamed.TransferInvoker
 
 /**
  * Turns TzKt operation groups into wallet operations; token data comes through the injected
@@ -288,13 +290,11 @@ class OperationMapper(
                             val (from, to, amount) = getSourceTransferAmounts(tzKtOperation.parameters?.value)
 
                             findTransfer(from, to, amount) { fromAddress, toAddress, transferAmount ->
-                                mapTransactionUseCase.transferMapper.buildTransfer(
-                                    token,
-                                    operations,
+                                TransferInvoker(0, mapTransactionUseCase.transferMapper, token, operations).invoke(
                                     fromAddress,
                                     toAddress,
                                     transferAmount
-                                )
+                                ) as TransferOperation
                             }
                                 ?: getDestinationTransferAmounts(tzKtOperation.parameters?.value).let { (destination, destinationAmount) ->
                                     findTransferByParameters(destination, destinationAmount) { toAddress, transferAmount ->
@@ -308,13 +308,11 @@ class OperationMapper(
                                 }
                                 ?: getDestinationTransferByParamsAmounts(tzKtOperation.parameters?.value).let { (destination, contract, contractAmount) ->
                                     findTransfer(destination, contract, contractAmount) { toAddress, contractAddress, transferAmount ->
-                                        mapTransactionUseCase.transferMapper.buildTransfer(
-                                            token,
-                                            operations,
+                                        TransferInvoker(1, mapTransactionUseCase.transferMapper, token, operations).invoke(
                                             contractAddress,
                                             toAddress,
                                             transferAmount
-                                        )
+                                        ) as TransferOperation
                                     }
                                 }
                                 ?: mapTransactionUseCase.transferMapper.mapSmartContractTransaction(tzKtOperation)

@@ -46,6 +46,8 @@ import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.DateComparator
+import unnamed.DeferredValueCallable
 
 /**
  * Builds a date-grouped list from operations, contacts and cached bakers and publishes it to
@@ -84,7 +86,7 @@ class OperationsViewModel(
             if (contact == null) {
                 // All operations
                 if (fromLocal) {
-                    Single.fromCallable(LocalOperationsCallable(this))
+                    Single.fromCallable(DeferredValueCallable<List<Operation>>(0, this))
                 } else {
                     // Fetches for the current wallet address, then parses the response into
                     // Operation models.
@@ -303,7 +305,7 @@ class OperationsViewModel(
                 }
                 // Sort Dates in descending order
                 this.groupedOperations =
-                    operationsForView.toSortedMap(compareByDescending<TransactionMapKey> { it.timestamp })
+                    operationsForView.toSortedMap(DateComparator<TransactionMapKey>(0))
 
                 // Flattens the groups into header-then-operations form, e.g. [date A, op, op, date
                 // B, op].

@@ -1,13 +1,12 @@
 // Stands in for the Tezos SDK (not available here): Better Call Dev operation results and errors.
 package io.calvinor.kotlintezos.model.bcd.dto
 
+import io.calvinor.kotlintezos.model.bcd.BCDTransactionEntity
+import io.calvinor.kotlintezos.network.sdkJson
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 
 @Serializable
 data class BCDResult(
@@ -36,26 +35,12 @@ data class BCDOperation(
     val errors: List<BCDError>?
 ) {
     companion object {
-        private fun JsonObject.text(name: String): String? =
-            (get(name) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
-
+        /** Each item of the group is read as a [BCDTransactionEntity]. */
         @JvmStatic
         fun listFromJson(json: JsonElement): List<BCDOperation> =
-            (json as? JsonArray)?.mapNotNull { element ->
-                val item = element as? JsonObject ?: return@mapNotNull null
-                BCDOperation(
-                    item.text("hash") ?: "", item.text("kind"), item.text("status"),
-                    (item["errors"] as? JsonArray)?.mapNotNull { e ->
-                        (e as? JsonObject)?.let {
-                            // "with" may be Micheline ({"string": ...}); keep its plain text.
-                            val with = it["with"]?.let { w ->
-                                (w as? JsonPrimitive)?.takeIf { p -> p !is JsonNull }?.content
-                                    ?: ((w as? JsonObject)?.get("string") as? JsonPrimitive)?.content
-                            }
-                            BCDError(it.text("id") ?: "", it.text("kind"), it.text("title"), it.text("descr"), with)
-                        }
-                    }
-                )
+            (json as? JsonArray)?.map { element ->
+                val item = sdkJson.decodeFromJsonElement(BCDTransactionEntity.serializer(), element)
+                BCDOperation(item.hash, item.kind, item.status, item.errors)
             } ?: emptyList()
     }
 }
