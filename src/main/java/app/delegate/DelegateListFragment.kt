@@ -30,6 +30,7 @@ import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.delegate.TezosBakerResponse
 import timber.log.Timber
+import unnamed.RefreshAction
 
 /**
  * Baker selection screen. The host must implement DelegateListListener, which onAttach enforces.
@@ -93,7 +94,7 @@ class DelegateListFragment : BaseFragment(), BakerSelectionCallback {
     observe(viewModel.bakerAddress) { resource ->
       resource.handleResource(
         onSuccess = BakerButtonUpdater(this),
-        onLoading = HideProgressOnError(this),
+        onLoading = RefreshAction(1, this),
         onError = HideProgressOnError(this)
       )
     }

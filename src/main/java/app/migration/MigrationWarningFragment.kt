@@ -22,6 +22,7 @@ import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
+import unnamed.ViewActionConsumer
 
 /**
  * A non-cancelable dialog with two pages in a ViewSwitcher: the migrate prompt, and skip options
@@ -158,10 +159,7 @@ class MigrationWarningFragment : BaseDialogFragment() {
             .findViewById<View>(R.id.options_skip_permanent)!!
             .throttledClicks()
             .subscribe(
-                {
-                    listener?.onDismiss()
-                    dismiss()
-                },
+                ViewActionConsumer<View>(4, this),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
             )

@@ -15,6 +15,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentExchangeAmountBinding
 import unnamed.ClickActionConsumer
+import unnamed.LoadingStateLambda
+import unnamed.ViewAnimateAction
 
 /**
  * Main tab 1: the amount to exchange through Dexter, from one token to another.
@@ -30,10 +32,10 @@ class ExchangeAmountFragment : ViewModelFragment(R.layout.fragment_exchange_amou
         viewModel = viewModel()
 
         observe(viewModel.result) {
-            it.handleResource(BalancesUpdateHandler(this), ErrorHandler(this), ReloadAction(this))
+            it.handleResource(BalancesUpdateHandler(this), RefreshErrorHandler(this), ReloadAction(this))
         }
         observe(viewModel.validation) {
-            it.handleResource(SwapRequestHandler(this), ErrorHandler(this), ReloadAction(this))
+            it.handleResource(SwapRequestHandler(this), ErrorHandler(this), ViewAnimateAction(0, this))
         }
 
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
@@ -55,9 +57,9 @@ class ExchangeAmountFragment : ViewModelFragment(R.layout.fragment_exchange_amou
 
         // First load: the balances (fetched, then kept in the local cache), then the default pair
         // chosen from them (LoadTokensHandler); later refreshes keep the chosen pair.
-        showLoading()
+        LoadingStateLambda(1, this).invoke()
         viewModel.useCase.getBalances2().asSubscribable()
-            .subscribe(ActionConsumer(LoadTokensHandler(this)), ErrorLogger(viewModel)).addTo(disposables)
+            .subscribe(ActionConsumer(LoadTokensHandler(this)), ActionConsumer(LoadErrorHandler(this))).addTo(disposables)
     }
 
     override fun refresh() {

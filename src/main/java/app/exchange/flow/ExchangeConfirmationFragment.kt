@@ -179,10 +179,12 @@ class ExchangeConfirmationFragment :
     )[ExchangeViewModel::class.java]
 
     observe(viewModel.result) { resource ->
+      if (resource is Resource.Failure) CalculationErrorHandler(this)(resource.error!!, resource.data as? SwapConfirmationForView)
       handleStates(resource)
     }
 
     observe(viewModel.error) { confirmResponseResource ->
+      confirmResponseResource.handleResource(onError = OperationErrorHandler(this))
       confirmResponseResource.handleResponse({
         showLoading()
       }, {
@@ -198,7 +200,7 @@ class ExchangeConfirmationFragment :
     this.viewModel = viewModel
     // The double-bang cannot fail here because onAttach throws unless it stored a request, and
     // onAttach runs before onViewCreated.
-    viewModel.loadExchangeData(swapRequest!!)
+    RefreshHandler(this).invoke()
   }
 
   override fun onAttach(context: Context) {

@@ -17,6 +17,7 @@ import app.util.visible
 import app.util.rx.ToolbarHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
+import unnamed.NavigationConsumer
 
 /**
  * Show a warning on price impact
@@ -92,12 +93,12 @@ class PriceImpactWarningFragment : ViewModelFragment(R.layout.fragment_price_imp
         binding.actionNext
             .throttleClick()
             .subscribe(
-                NavigationConsumer(0, this)
+                NavigationConsumer<View>(0, this)
             ).addTo(disposables)
         binding.actionSecondary
             .throttleClick()
             .subscribe(
-                NavigationConsumer(1, this)
+                NavigationConsumer<View>(1, this)
             ).addTo(disposables)
     }
 

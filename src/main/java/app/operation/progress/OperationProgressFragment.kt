@@ -32,6 +32,7 @@ import com.google.android.material.button.MaterialButton
 import io.calvinor.smartwallet.R
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import unnamed.ViewActionConsumer2
 
 class OperationProgressFragment : BaseFragment() {
     private var mainActionText: String? = null
@@ -101,9 +102,7 @@ class OperationProgressFragment : BaseFragment() {
         }
 
         requireView().findViewById<MaterialButton>(R.id.action_progress_main).clicks()
-            .subscribe {
-                listener?.onProcessCompleted()
-            }.addTo(disposables)
+            .subscribe(ViewActionConsumer2<View>(0, this)).addTo(disposables)
 
         requireView().findViewById<MaterialButton>(R.id.action_progress_secondary).clicks()
             .subscribe {

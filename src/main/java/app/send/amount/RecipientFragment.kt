@@ -38,6 +38,8 @@ import io.calvinor.smartwallet.databinding.FragmentSendToBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.ui.main.contact.edit.AddContactActivity
 import io.reactivex.rxjava3.core.Observable
+import unnamed.ContactAddressConsumer
+import unnamed.ErrorHandlerLambda
 
 /**
  * Choose someone to whom to send Tezos
@@ -94,9 +96,7 @@ class RecipientFragment : BaseFragment() {
         Observable.merge(
             binding.actionAddContact.throttledClicks(),
             binding.expandedAddContact.throttledClicks())
-            .subscribe {
-                openAddContactScreen(null)
-            }.addTo(disposables)
+            .subscribe(ContactAddressConsumer<View>(0, this)).addTo(disposables)
 
         binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout)!!.getTabAt(DEFAULT_TAB)?.setBold()
         binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout)!!.getTabAt(1)?.setBold(false)
@@ -115,7 +115,7 @@ class RecipientFragment : BaseFragment() {
                 result.data?.getStringExtra("args.scan_qr.address")?.let { address ->
                     binding.inputAddress.inputField.setText(address)
                 }
-            }, onError = {}
+            }, onError = ErrorHandlerLambda(0, this)
         )
 
         // Add contact
@@ -138,7 +138,7 @@ class RecipientFragment : BaseFragment() {
                         listener?.onContactSelected(contact)
                     }, 800)
                 }
-            }, onError = {}
+            }, onError = ErrorHandlerLambda(1, this)
         )
 
         recipientViewModel = ViewModelProvider(this, viewModelFactory).get(UserAddressStore::class.java).apply {
