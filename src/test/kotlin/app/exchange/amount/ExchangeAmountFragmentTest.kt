@@ -1,6 +1,7 @@
 package app.exchange.amount
 
 import app.balance.TokenBalance
+import app.exchange.flow.ExchangeConfirmationFragment
 import app.exchange.options.PriceImpactWarningFragment
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
@@ -70,6 +71,9 @@ class ExchangeAmountFragmentTest {
         waitFor { host.activity is ExchangeActivity }
         val fragments = (host.activity as FragmentActivity).supportFragmentManager.fragments
         assertTrue(fragments.single() is PriceImpactWarningFragment)
+        // Continue goes on to the confirmation (Cancel ends the flow)
+        host.tap("action_next")
+        waitFor { (host.activity as FragmentActivity).supportFragmentManager.fragments.any { it is ExchangeConfirmationFragment } }
     }
 
     @Test
