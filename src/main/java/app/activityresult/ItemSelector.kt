@@ -2,8 +2,6 @@ package app.activityresult
 
 /**
  * Host of a list screen that hands the picked item back (ChooseTokenFragment calls it with the
- * chosen token).
+ * chosen token): the one-method result callback, under the name the list screens use.
  */
-interface ItemSelector<T> {
-    fun onResult(item: T)
-}
+typealias ItemSelector<T> = ResultCallback2<T>

@@ -5,6 +5,15 @@ package app.util
 
 import app.activityresult.ActivityResult
 import app.activityresult.ActivityResultBus
+import app.activityresult.ErrorCallback
+import app.activityresult.ErrorListCallback
+import app.activityresult.RequestCodeCallback
+import app.activityresult.RequestCodeErrorCallback
+import app.activityresult.RequestCodeFilter
+import app.activityresult.ResultCallback
+import app.activityresult.ResultFilter
+import app.activityresult.ResultListCallback
+import app.activityresult.ResultListFilter
 import app.navigation.Outcome
 import app.navigation.RequestCode
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -19,7 +28,15 @@ fun ActivityResultBus?.subscribeToResult(
     disposables: CompositeDisposable,
     onResult: (ActivityResult) -> Unit,
     onError: (Throwable) -> Unit
-) = subscribeToResults(listOf(requestCode), resultCode, disposables, onResult, onError)
+) {
+    if (this == null) return
+    resultStream
+        .filter(ResultFilter<ActivityResult>(requestCode, resultCode, onResult, onError, disposables))
+        .subscribe(
+            ResultCallback<ActivityResult>(requestCode, resultCode, onResult, onError, disposables),
+            ErrorCallback<ActivityResult>(requestCode, resultCode, onResult, onError, disposables))
+        .addTo(disposables)
+}
 
 @JvmName("subscribeToResultOk")
 fun ActivityResultBus?.subscribeToResult(
@@ -27,7 +44,7 @@ fun ActivityResultBus?.subscribeToResult(
     disposable: CompositeDisposable,
     onResult: (ActivityResult) -> Unit,
     onError: (Throwable) -> Unit
-) = subscribeToResults(listOf(requestCode), Outcome.OK, disposable, onResult, onError)
+) = subscribeToResult(requestCode, Outcome.OK, disposable, onResult, onError)
 
 fun ActivityResultBus?.subscribeToResults(
     codes: List<RequestCode>,
@@ -38,8 +55,10 @@ fun ActivityResultBus?.subscribeToResults(
 ) {
     if (this == null) return
     resultStream
-        .filter { it.requestCode in codes && it.resultCode == resultCode }
-        .subscribe({ onResult(it) }, { onError(it) })
+        .filter(ResultListFilter<ActivityResult>(codes, resultCode, onResult, onError, disposable))
+        .subscribe(
+            ResultListCallback<ActivityResult>(codes, resultCode, onResult, onError, disposable),
+            ErrorListCallback<ActivityResult>(codes, resultCode, onResult, onError, disposable))
         .addTo(disposable)
 }
 
@@ -48,35 +67,35 @@ fun ActivityResultBus?.subscribeToResultAt(
     disposables: CompositeDisposable,
     onResult: (ActivityResult) -> Unit,
     onError: (Throwable) -> Unit
-) = subscribeToResults(listOf(requestCode), Outcome.OK, disposables, onResult, onError)
+) = subscribeToResult(requestCode, Outcome.OK, disposables, onResult, onError)
 
 fun ActivityResultBus?.subscribeResult(
     requestCode: RequestCode,
     disposables: CompositeDisposable,
     onSuccess: (ActivityResult) -> Unit,
     onError: (Throwable) -> Unit
-) = subscribeToResults(listOf(requestCode), Outcome.OK, disposables, onSuccess, onError)
+) = subscribeToResult(requestCode, Outcome.OK, disposables, onSuccess, onError)
 
 fun ActivityResultBus?.subscribeActivityResult(
     requestCode: RequestCode,
     disposables: CompositeDisposable,
     doOnSuccess: (ActivityResult) -> Unit,
     doOnError: (Throwable) -> Unit
-) = subscribeToResults(listOf(requestCode), Outcome.OK, disposables, doOnSuccess, doOnError)
+) = subscribeToResult(requestCode, Outcome.OK, disposables, doOnSuccess, doOnError)
 
 fun ActivityResultBus?.subscribeActivityResultSimple(
     requestCode: RequestCode,
     disposables: CompositeDisposable,
     onSuccess: (ActivityResult) -> Unit,
     onError: (Throwable) -> Unit
-) = subscribeToResults(listOf(requestCode), Outcome.OK, disposables, onSuccess, onError)
+) = subscribeToResult(requestCode, Outcome.OK, disposables, onSuccess, onError)
 
 fun ActivityResultBus?.observeResults(
     requestCode: RequestCode,
     disposables: CompositeDisposable,
     onResult: (ActivityResult) -> Unit,
     onError: (Throwable) -> Unit
-) = subscribeToResults(listOf(requestCode), Outcome.OK, disposables, onResult, onError)
+) = subscribeToResult(requestCode, Outcome.OK, disposables, onResult, onError)
 
 /**
  * Splits the results of one request code by outcome: OK to onResultOk, anything else to
@@ -89,11 +108,14 @@ fun ActivityResultBus?.observeResult(
     onResultNotOk: (Throwable) -> Unit
 ) {
     if (this == null) return
+    val onResult: (ActivityResult) -> Unit = {
+        if (it.resultCode == Outcome.OK) onResultOk(it)
+        else onResultNotOk(IllegalStateException("Result ${it.resultCode} for $requestCode"))
+    }
     resultStream
-        .filter { it.requestCode == requestCode }
-        .subscribe({
-            if (it.resultCode == Outcome.OK) onResultOk(it)
-            else onResultNotOk(IllegalStateException("Result ${it.resultCode} for $requestCode"))
-        }, { onResultNotOk(it) })
+        .filter(RequestCodeFilter<ActivityResult>(requestCode, onResult, onResultNotOk, lifeCycleScope))
+        .subscribe(
+            RequestCodeCallback<ActivityResult>(requestCode, onResult, onResultNotOk, lifeCycleScope),
+            RequestCodeErrorCallback<ActivityResult>(requestCode, onResult, onResultNotOk, lifeCycleScope))
         .addTo(lifeCycleScope)
 }

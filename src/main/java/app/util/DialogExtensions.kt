@@ -10,6 +10,7 @@ import android.content.DialogInterface
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import unnamed.DialogActionListener
 
 /**
  * Asks to confirm; each button runs its action and closes the dialog. With redButton the
@@ -28,8 +29,8 @@ fun Context.showConfirmDialog(
     val dialog = AlertDialog.Builder(this)
         .setTitle(title)
         .setMessage(message)
-        .setPositiveButton(positiveButtonLabel) { _, _ -> positiveAction() }
-        .setNegativeButton(negativeButtonLabel) { _, _ -> negativeAction() }
+        .setPositiveButton(positiveButtonLabel, DialogActionListener(0, positiveAction))
+        .setNegativeButton(negativeButtonLabel, DialogActionListener(1, negativeAction))
         .show()
     if (redButton) dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(redButtonMessageColor)
 }

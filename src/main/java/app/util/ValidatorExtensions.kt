@@ -4,7 +4,9 @@
 package app.util
 
 import android.content.Context
+import app.activityresult.EmptyCallback
 import app.ui.widget.AddressTextWatcher
+import app.ui.widget.AddressValidationAction
 import io.calvinor.kotlintezos.crypto.isTezosAddress
 import io.calvinor.kotlintezos.model.OperationError
 import io.calvinor.smartwallet.R
@@ -25,7 +27,8 @@ fun IconClearEditText.bindValidator(
 ) {
     onIconClicked(disposables, onIconClick)
     inputField.addTextChangedListener(
-        AddressTextWatcher(this, String::isTezosAddress, validator, onAddressChanged, onAddressChanged, disposables) {}
+        AddressTextWatcher(this, String::isTezosAddress, validator, onAddressChanged, onAddressChanged, disposables,
+            AddressValidationAction(String::isTezosAddress, validator, onAddressChanged, onAddressChanged, disposables, EmptyCallback))
     )
 }
 

@@ -16,6 +16,7 @@ import io.calvinor.smartwallet.data.model.NetworkProviders
 import io.calvinor.smartwallet.databinding.FragmentNetworkConfigBinding
 import io.calvinor.smartwallet.ui.custom.SimpleEditText
 import unnamed.NetworkSaveConsumer
+import unnamed.NodeInputUpdater
 import app.util.gone
 import app.util.visible
 import app.util.observe
@@ -72,13 +73,13 @@ class NetworkConfigFragment : ViewModelFragment(R.layout.fragment_network_config
             }
             // The verifier field also has to differ from the node field.
             inputNodeVerifier.binding.input?.onTextChanged {
-                validateVerifierUrl(inputNodeVerifier, it)
+                NodeInputUpdater(1, this@NetworkConfigFragment).invoke(it)
             }
             inputTzkt.binding.input?.onTextChanged {
-                validateNodeUrl(inputTzkt, it)
+                NodeInputUpdater(2, this@NetworkConfigFragment).invoke(it)
             }
             inputBcd.binding.input?.onTextChanged {
-                validateNodeUrl(inputBcd, it)
+                NodeInputUpdater(3, this@NetworkConfigFragment).invoke(it)
             }
         }
 

@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference
 import app.util.rx.hideKeyboard
 import app.util.rx.setupToolbar
 import by.kirich1409.viewbindingdelegate.viewBinding
+import unnamed.SeedPhraseClickHandler
 
 class ConfirmSeedPhraseFragment :
         ViewModelFragment(R.layout.fragment_confirm_seed_phrase) {
@@ -120,7 +121,7 @@ class ConfirmSeedPhraseFragment :
         binding.actionSkip
                 .throttleClicks()
                 .subscribe {
-                    listener?.onSelectWallet()
+                    SeedPhraseClickHandler<View>(1, this).accept(it)
                 }
                 .addTo(disposables)
 

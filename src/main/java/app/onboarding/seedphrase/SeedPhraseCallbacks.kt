@@ -13,7 +13,7 @@ interface SeedPhraseCallbacks {
     fun getMnemonics(): List<String> =
         walletReference.get()?.mnemonicInput?.getText()?.trim()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() } ?: emptyList()
 
-    fun clearPassphrase() = setPassphrase("")
+    fun clearPassphrase() = PassphraseForwarder(this).invoke("")
 
     fun confirmBackup()
 
@@ -31,10 +31,12 @@ interface SeedPhraseCallbacks {
     fun getPassphrase(): String = walletReference.get()?.passphraseInput?.getText() ?: ""
 
     /**
-     * Each edit of the words lets the user try again.
+     * The words are typed in lowercase, and each edit of them lets the user try again.
      */
     fun attachCallbacks(owner: LifecycleOwner) {
-        walletReference.get()?.mnemonicInput?.getInputLayout()?.editText?.addTextChangedListener(object : TextWatcher {
+        val input = walletReference.get()?.mnemonicInput?.getInputLayout()?.editText ?: return
+        input.filters = arrayOf(LowerCaseFilter(input.context))
+        input.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = onRetry()
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

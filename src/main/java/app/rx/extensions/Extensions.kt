@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import app.activityresult.DialogDismissListener
+import app.activityresult.DismissDialogAction
 import timber.log.Timber
 
 /**
@@ -42,7 +44,5 @@ fun showErrorDialog(
         .setTitle(title)
         .setMessage(listOfNotNull(message, errorDescription).joinToString("\n\n"))
         .setCancelable(cancelable)
-        .setPositiveButton(android.R.string.ok) { dialog, _ ->
-            if (runIfOkPressed != null) runIfOkPressed(dialog) else dialog.dismiss()
-        }
+        .setPositiveButton(android.R.string.ok, DialogDismissListener(runIfOkPressed ?: DismissDialogAction))
         .show()

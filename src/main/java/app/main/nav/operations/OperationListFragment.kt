@@ -27,6 +27,7 @@ import app.util.subscribeActivityResultSimple
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentOperationListBinding
+import unnamed.TransactionListLambda
 
 class OperationListFragment : ViewModelFragment(R.layout.fragment_operation_list),
     ExchangeListener {
@@ -66,7 +67,7 @@ class OperationListFragment : ViewModelFragment(R.layout.fragment_operation_list
         resultBus?.subscribeActivityResult(
             RequestCode.ADD_CONTACT,
             disposables,
-            doOnSuccess = { it -> reloadOperations() },
+            doOnSuccess = TransactionListLambda(0, this),
             doOnError = IgnoreErrorHandler
         )
 

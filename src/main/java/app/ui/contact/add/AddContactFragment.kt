@@ -35,6 +35,8 @@ import io.calvinor.smartwallet.databinding.FragmentAddContactBinding
 import io.reactivex.rxjava3.core.Single
 import unnamed.ContactsPickerLambda
 import unnamed.ScanResultHandler
+import unnamed.TextChangeHandler
+import unnamed.ThrowableRelayHandler
 
 /**
  * Adds a new contact or edits an existing one.
@@ -188,8 +190,7 @@ class AddContactFragment : BaseFragment() {
                 getViewModel().name = it
             },
             onAddressChanged = {
-                getViewModel().address = it
-                binding.actionNext.isEnabled = getViewModel().isSubmitEnabled()
+                TextChangeHandler(0, this).invoke(it)
             },
             onIconClick = {
                 tryScanningQR()
@@ -210,7 +211,7 @@ class AddContactFragment : BaseFragment() {
                 ScanResultHandler(0, this).invoke(it)
             },
             onError = {
-                showError(it)
+                ThrowableRelayHandler(0, this).invoke(it)
             }
         )
         activityResultBusRef.get().observeResults(
@@ -220,7 +221,7 @@ class AddContactFragment : BaseFragment() {
                 ScanResultHandler(1, this).invoke(it)
             },
             onError = {
-                showError(it)
+                ThrowableRelayHandler(1, this).invoke(it)
             }
         )
         activityResultBusRef.get().observeResults(
@@ -230,7 +231,7 @@ class AddContactFragment : BaseFragment() {
                 ScanResultHandler(2, this).invoke(it)
             },
             onError = {
-                showError(it)
+                ThrowableRelayHandler(2, this).invoke(it)
             }
         )
     }

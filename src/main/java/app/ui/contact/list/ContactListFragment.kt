@@ -17,6 +17,7 @@ import app.util.handleResource
 import app.util.hide
 import app.util.observe
 import app.util.show
+import unnamed.RefreshLambda
 import app.util.rx.setupToolbar
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
@@ -50,8 +51,7 @@ class ContactListFragment : ViewModelFragment(R.layout.fragment_contact_list), R
                 ErrorObserver(this),
                 {
                     // Loading
-                    hideRefreshing()
-                    showEmptyState()
+                    RefreshLambda(0, this).invoke()
                 },
                 {
                     // Idle

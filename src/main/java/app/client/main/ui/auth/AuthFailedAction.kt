@@ -1,9 +1,9 @@
 package app.client.main.ui.auth
 
+import app.pin.UnitActionOne
+
 /**
  * A biometric attempt that was not recognised: the prompt stays open for another try, so nothing
- * is done here.
+ * is done here (the pin screens' no-op callback).
  */
-object AuthFailedAction : () -> Unit {
-    override fun invoke() {}
-}
+object AuthFailedAction : () -> Unit by UnitActionOne

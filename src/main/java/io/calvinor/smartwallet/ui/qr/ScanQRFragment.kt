@@ -27,6 +27,8 @@ import com.journeyapps.barcodescanner.CaptureManager
 import io.calvinor.smartwallet.R
 import app.scanqr.ScanErrorConsumer
 import app.scanqr.ScanResultConsumer
+import app.scanqr.BackPressConsumer
+import app.scanqr.TextMapper
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.databinding.FragmentScanQrBinding
 import java.lang.ref.WeakReference
@@ -73,14 +75,14 @@ class ScanQRFragment : BaseFragment(), PermissionController.PermissionUi {
 
         // Back press
         binding.actionBack.throttledClicks()
-            .subscribe { activity?.onBackPressed() }
+            .subscribe(BackPressConsumer(this))
             .addTo(disposables)
 
         // Start QR Scan
         binding.qrView.scanResult
             .applySchedulers()
             .filter { !it.text.isNullOrBlank() }
-            .map { it.text }
+            .map(TextMapper)
             .doOnNext { binding.qrView.pause() }
             .doOnSubscribe { binding.qrView.paused = false }
             // The first non-blank text pauses the scanner; a Tezos address is returned under

@@ -34,6 +34,7 @@ import io.calvinor.smartwallet.databinding.ActivityAuthLoginBinding
 import app.activityresult.BaseActivity
 import io.calvinor.smartwallet.ui.onboarding.WelcomeActivity
 import app.pin.BiometricPromptRunnable
+import app.pin.UnitActionTwo
 import app.pin.PromptCallback
 import app.pincreate.PinInputCallbacks
 import app.ui.widget.CollapsingTitleListener
@@ -188,8 +189,7 @@ class AuthLoginActivity : BaseActivity(R.layout.activity_auth_login) {
             val executor = ContextCompat.getMainExecutor(this)
             val biometricPrompt = BiometricPrompt(
                 this, executor,
-                PromptCallback(onErrorObserver, onSuccessObserver) {
-                }
+                PromptCallback(onErrorObserver, onSuccessObserver, UnitActionTwo)
             )
             // The prompt is posted to run 50 ms later through the view's message queue, so it is
             // shown after onResume has returned rather than from inside it.
