@@ -55,16 +55,8 @@ class CurrencyListFragment : BaseFragment() {
             })
         }
         observe(this, vm.rate) {
-            handleResource(it, {
-                hideLoading()
-                // A successful rate update ends this screen's flow by notifying the host.
-                listener?.onFinished()
-            }, {
-                hideLoading()
-                showError(it)
-            }, {
-                showLoading()
-            })
+            // A successful rate update ends this screen's flow by notifying the host.
+            handleResource(it, ResumeAction(this), ErrorAction(this), LoadAction(this))
         }
         viewModel = vm
     }

@@ -17,6 +17,7 @@ import app.util.rx.showKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.databinding.FragmentSendAmountBinding
+import unnamed.InputHandler
 
 class SendAmountFragment :
     ViewModelFragment(R.layout.fragment_send_amount) {
@@ -51,14 +52,7 @@ class SendAmountFragment :
         // Click: enter the whole balance
         binding.mainViewContainer.actionEnterMax
             .throttledClicks()
-            .subscribe {
-                // toPlainString avoids exponent notation, e.g. a balance of 1E+3 becomes "1000",
-                // so the field shows plain digits.
-                val all = viewModel.exchange.balance.toDecimal().toPlainString()
-                binding.mainViewContainer.amountField.setText(all)
-                // Puts the cursor after the inserted balance so editing continues from the end.
-                binding.mainViewContainer.amountField.setSelection(all.length)
-            }
+            .subscribe(InputHandler<Unit>(1, this))
             .addTo(disposables)
 
         // Runs after the click subscriptions are set up; the result reaches ExchangeResultHandler,

@@ -1,6 +1,7 @@
 package io.calvinor.smartwallet.ui.send
 
 import android.content.Intent
+import android.widget.TextView
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
@@ -42,11 +43,15 @@ class SendRulesTest {
     }
 
     @Test
-    fun anAmountAboveTheBalanceIsRefused() {
+    fun anAmountAboveTheBalanceIsRefusedAndMaxFillsTheBalance() {
         host.type("input_address", Wallets.BOB_ADDRESS).tap("action_next").waitFor { "XTZ" in host.texts() }
         host.tapText("XTZ").type("amount_field", "1500.5")
         host.findText("Insufficient funds")
         assertFalse(host.find("action_next").isEnabled)
+        // Max puts the whole balance in the field
+        host.tap("action_enter_max")
+        assertEquals("1500.000000", (host.find("amount_field") as TextView).text.toString())
+        assertTrue(host.find("action_next").isEnabled)
     }
 
     @Test
