@@ -255,10 +255,17 @@ class Ledger(seed: JsonObject) {
         }
         if (account.publicKey == null) throw Refusal("unrevealed_key")
         return when (kind) {
-            "transaction" -> transaction(work, account, content)
+            "transaction" -> transaction(work, account, content).also { burn(account, it) }
             "delegation" -> delegation(account, content.str("delegate"))
             else -> throw Refusal("invalid_syntactic_constant")
         }
+    }
+
+    /** Burns what the operation paid for in storage, as a node does: 250 mutez a byte, 257 bytes for a new account. */
+    private fun burn(account: Account, effect: Effect) {
+        val cost = BigInteger.valueOf((effect.storage + if (effect.allocated) 257 else 0) * 250)
+        if (account.balance < cost) throw Refusal("cannot_pay_storage_fee")
+        account.balance -= cost
     }
 
     private fun delegation(account: Account, delegate: String?): Effect {

@@ -53,8 +53,29 @@ class MigrateWalletTest {
             val new = state.account(newWallet.address)
             // The XTZ less the fees (0.083845 XTZ shown on the summary) and the token are at the new address.
             assertTrue(new.balance > BigInteger("49900000") && old.delegate == null)
+            // The storage burn the migration held back is what the node charged: nothing is left behind.
+            assertEquals(BigInteger.ZERO, old.balance)
             assertEquals(BigInteger("20000000"), state.tokens.getValue("KT1AuVKbQZTAwA7mdS7TZSPZD9ZH1Eb62JFf").balanceOf(newWallet.address))
             assertEquals(newWallet.address, wallets.getWallet()!!.address)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun tooLittleXtzForTheFeesMigratesTheWalletWithoutMovingFunds() {
+        val server = Services.start()
+        try {
+            Wallets.restore(Wallets.DAVE, hd = false)
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
+            val component = (RuntimeEnvironment.getApplication() as MagmaApplication).appComponent as MagmaComponent
+            val oldAddress = component.walletRepositoryProvider.get().getWallet()!!.address
+            // Less than the 0.5 XTZ the fees are held back for
+            server.ledger.state.account(oldAddress).balance = BigInteger("300000")
+            host.await("action_migrate").tap("action_migrate")
+            host.settle(3000)
+            host.findText("Your balance is too low to pay the fees of moving your funds. You can still migrate your wallet.")
         } finally {
             server.stop()
         }
