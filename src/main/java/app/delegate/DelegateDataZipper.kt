@@ -7,7 +7,8 @@ import unnamed.BakerComparator
 
 /**
  * Joins the cached bakers with the current delegate into rows, highest ROI first and the current
- * delegate's row on top; the current delegate's row is left out when excludeCurrent is set. Keeps the bakers in the view model for findBaker.
+ * delegate's row on top; the current delegate's row is left out when excludeCurrent is set. Keeps
+ * the bakers in the view model for findBaker.
  */
 class DelegateDataZipper(
     private val viewModel: DelegateViewModel,
