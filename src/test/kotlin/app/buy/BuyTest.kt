@@ -3,6 +3,7 @@ package app.buy
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,21 @@ class BuyTest {
             assertTrue(page, page.startsWith("https://buy.drarera.io?") && page.contains("externalCustomerId=${Wallets.ALICE_ADDRESS}"))
             val clipboard = host.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertEquals(Wallets.ALICE_ADDRESS, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theBuyPagesReturnLinkShowsThePaymentsStatusAfterTheUnlock() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
+            host.openLink("exampleapp://home?transactionId=t-1&transactionStatus=completed")
+            Wallets.unlock(host)
+            assertEquals(host.activity.getString(R.string.buy_success_toast), ShadowToast.getTextOfLatestToast())
         } finally {
             server.stop()
         }

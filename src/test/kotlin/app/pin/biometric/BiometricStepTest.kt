@@ -7,6 +7,8 @@ import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
+import io.calvinor.smartwallet.ui.main.MainActivity
+import io.calvinor.smartwallet.ui.security.lock.AuthLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +37,29 @@ class BiometricStepTest {
             host.tapText(app.getString(R.string.onb_biometric_prompt_no))
             assertTrue(host.texts().contains(app.getString(R.string.info_onboarding_success_title)))
             assertEquals(FlowStep.COMPLETE, prefs.currentStep())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aFingerprintTakenInOnboardingUnlocksTheNextStart() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            AppPreferences(WeakReference(RuntimeEnvironment.getApplication())).setStep(FlowStep.SET_PIN)
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            host.tap("action_secondary")
+            host.type("pin_input", "123456").tap("action_next").type("pin_input", "123456").tap("action_next").wait(3000)
+            val app = RuntimeEnvironment.getApplication()
+            host.tapText(app.getString(R.string.android_onb_biometric_prompt_yes)).wait(500).fingerprint()
+            assertTrue(host.texts().contains(app.getString(R.string.info_onboarding_success_title)))
+            // Started again, the lock screen asks for the finger: an unknown one leaves it locked, the enrolled one opens Main.
+            host.relaunch(LaunchActivity::class.java).wait(500)
+            host.fingerprint(known = false)
+            assertTrue(host.activity is AuthLoginActivity)
+            host.fingerprint()
+            assertTrue(host.activity is MainActivity)
         } finally {
             server.stop()
         }

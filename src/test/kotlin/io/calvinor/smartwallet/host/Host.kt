@@ -3,6 +3,7 @@ package io.calvinor.smartwallet.host
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,9 +25,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -115,11 +118,7 @@ class Host(private val shotDir: File) {
                     if (next.requestCode >= 0) asked = top.controller.get() to next.intent
                     continue
                 }
-                val cls = Class.forName(component.className).asSubclass(Activity::class.java)
-                if (!top.stopped) top.controller.pause()
-                stack.add(Screen(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
-                if (!top.stopped) top.controller.stop()
-                top.stopped = true
+                push(Class.forName(component.className).asSubclass(Activity::class.java), next.intent, next.requestCode)
                 changed = true
                 continue
             }
@@ -146,6 +145,35 @@ class Host(private val shotDir: File) {
         }
     }
 
+    /** Starts the activity over the screen on top, which is paused and stopped beneath it. */
+    private fun push(cls: Class<out Activity>, intent: Intent, requestCode: Int) {
+        val top = stack.last()
+        if (!top.stopped) top.controller.pause()
+        stack.add(Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode))
+        if (!top.stopped) top.controller.stop()
+        top.stopped = true
+    }
+
+    /**
+     * The browser, in front of the app for a while, hands it a link (e.g. the buy page's return link):
+     * the launcher activity's VIEW filter takes it, over the app's screens.
+     */
+    fun openLink(url: String) = apply {
+        stack.lastOrNull()?.takeIf { !it.stopped }?.let { it.controller.pause().stop(); it.stopped = true }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+            .setClass(activity, io.calvinor.smartwallet.ui.LaunchActivity::class.java)
+        push(io.calvinor.smartwallet.ui.LaunchActivity::class.java, intent, -1)
+        settle()
+    }
+
+    /** The enrolled finger on the sensor while the biometric prompt is open; [known] false is a finger it doesn't know. */
+    fun fingerprint(known: Boolean = true) = apply {
+        checkNotNull(ShadowBiometricPrompt.getCurrentPrompt()) { "no fingerprint prompt is open" }
+        if (known) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else ShadowBiometricPrompt.failCurrentSessionOnce()
+        settle()
+    }
+
     private fun close(screen: Screen) {
         if (screen.stopped) screen.controller.destroy() else screen.controller.pause().stop().destroy()
     }
@@ -165,10 +193,13 @@ class Host(private val shotDir: File) {
         settle()
     }
 
+    /** The dialogs showing over the screen on top (not those of a screen beneath it). */
     private fun dialogs(): List<Dialog> {
         val fromFragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { dialogFragments(it) }
             ?.mapNotNull { it.dialog }.orEmpty()
-        val latest = ShadowDialog.getLatestDialog()
+        val latest = ShadowDialog.getLatestDialog()?.takeIf { dialog ->
+            generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+        }
         return (fromFragments + listOfNotNull(latest)).distinct().filter { it.isShowing }
     }
 
@@ -233,11 +264,19 @@ class Host(private val shotDir: File) {
 
     /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
     private fun touch(view: View) {
+        if (isDisabled(view)) return
         if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
         lastTouched = view
         lastTouchAt = System.currentTimeMillis()
         view.performClick()
         settle()
+    }
+
+    /** A finger on a disabled control does nothing. */
+    private fun isDisabled(view: View): Boolean {
+        if (view.isEnabled) return false
+        println("disabled: ${if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)} takes no touch")
+        return true
     }
 
     /** Scrolls a list or scroll view to its end, as a swipe up would, so its last rows come on screen. */
@@ -254,7 +293,8 @@ class Host(private val shotDir: File) {
     fun longTapText(text: String) = apply {
         var v: View? = findText(text)
         while (v != null && !v.isLongClickable) v = v.parent as? View
-        (v ?: findText(text)).performLongClick(); settle()
+        val view = v ?: findText(text)
+        if (!isDisabled(view)) { view.performLongClick(); settle() }
     }
 
     /**
@@ -325,14 +365,18 @@ class Host(private val shotDir: File) {
         val file = File(shotDir, "%02d-%s.png".format(++shotCount, name))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file (${activity.javaClass.simpleName})")
+        // A toast is drawn by the system, over the app: its text goes with the screenshot.
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("toast: ${ShadowToast.getTextOfLatestToast()}") }
         return file
     }
+
+    private var lastToast: android.widget.Toast? = null
 
     /**
      * One action a line: tap ID | tap-text TEXT | type ID TEXT | back | relaunch | wait [MS] | shot NAME |
      * note ID (write down the words shown in it) | type-notes ID (type them back in) |
      * scroll ID (a list to its end) | pull ID (pull a list down to refresh it) | long-tap-text TEXT | scan TEXT (the camera sees a QR code) |
-     * pick-account NAME.
+     * pick-account NAME | fingerprint | fingerprint-wrong (a finger on the sensor) | open-link URL (the browser hands it to the app).
      */
     fun apply(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -350,6 +394,9 @@ class Host(private val shotDir: File) {
             "note" -> { note(words[1]); return }
             "type-notes" -> typeNotes(words[1])
             "scan" -> scan(line.trim().substringAfter(' '))
+            "fingerprint" -> fingerprint()
+            "fingerprint-wrong" -> fingerprint(known = false)
+            "open-link" -> openLink(words[1])
             "shot" -> { shot(words.getOrElse(1) { "screen" }); return }
             else -> error("unknown action: $line")
         }
