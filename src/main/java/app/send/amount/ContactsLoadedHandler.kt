@@ -17,8 +17,8 @@ class ContactsLoadedHandler(val fragment: RecipientFragment) :
 
     override fun invoke(items: List<Contact>) {
         fragment.hideLoading()
-        fragment.view?.findViewById<TextView>(R.id.empty_status).show()
-        fragment.view?.findViewById<RecyclerView>(R.id.list).hide()
+        fragment.view?.findViewById<TextView>(R.id.empty_status).hide()
+        fragment.view?.findViewById<RecyclerView>(R.id.list).show()
         // Each row gets a ContactBinder, so clicks reach the fragment's listener.
         fragment.view!!.findViewById<RecyclerView>(R.id.list)!!.adapter =
             ContactAdapter(

@@ -18,7 +18,10 @@ class OperationsParser(private val dependencies: TransferDependencies) :
      * This will get the list of all the operations from TzKt and transform them to human-readable operation items
      */
 
-    override fun apply(t: List<TzKtOperation>): List<Operation> {
+    override fun apply(t: List<TzKtOperation>): List<Operation> = synchronized(dependencies.localSource) { parse(t) }
+
+    // One parser at a time updates the shared cache, so two fetches of the same operations don't interleave.
+    private fun parse(t: List<TzKtOperation>): List<Operation> {
         val operationMapper = dependencies.mapUseCase
         // Init mapper
         operationMapper.operations = t
@@ -53,7 +56,10 @@ class OperationsParser(private val dependencies: TransferDependencies) :
         // Timestamp 0 means a full fetch, so the result replaces the cache; otherwise the new
         // items are appended to the cached ones.
         if (dependencies.localSource.timestamp == 0L) dependencies.localSource.wallets = ArrayList(list)
-        else dependencies.localSource.wallets.addAll(list)
+        else dependencies.localSource.wallets.addAll(list.filter { new ->
+            // An operation already cached (fetched again by a second refresh) is not appended twice.
+            dependencies.localSource.wallets.none { it.type == new.type && it.tzKtOperations.map(TzKtOperation::id) == new.tzKtOperations.map(TzKtOperation::id) }
+        })
 
         dependencies.localSource.wallets.sortWith(WalletComparator())
         dependencies.localSource.wallets = ArrayList(dependencies.localSource.wallets)

@@ -19,10 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 import java.math.BigInteger
 
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: every control of the tab is on it.
+@Config(qualifiers = "w411dp-h1600dp")
 class ExchangeAmountFragmentTest {
 
     private lateinit var server: StandInServer

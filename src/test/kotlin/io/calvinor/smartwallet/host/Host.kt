@@ -8,14 +8,18 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -208,12 +212,16 @@ class Host(private val shotDir: File) {
 
     private fun roots(): List<View> = dialogs().map { it.window!!.decorView } + activity.window.decorView
 
+    /** The view with that id that shows on the screen (a part of it at least; not a page of a pager beside the shown one). */
     fun find(idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         require(id != 0) { "no view id named $idName" }
-        return roots().firstNotNullOfOrNull { root -> onTop(visibleViews(root).filter { it.id == id }.toList()) }
+        return roots().firstNotNullOfOrNull { root -> onTop(visibleViews(root).filter { it.id == id && shown(it) != null }.toList()) }
             ?: error("no view '$idName' on the screen ${activity.javaClass.simpleName}")
     }
+
+    /** The part of the view that shows in its window, in the window's coordinates; null when no part does. */
+    private fun shown(view: View): Rect? = Rect().takeIf { view.getGlobalVisibleRect(it) && !it.isEmpty }
 
     /** The first of the views, unless one drawn later lies over it (a screen added on top of another). */
     private fun onTop(views: List<View>): View? = views.fold(null as View?) { pick, v -> if (pick == null || covers(v, pick)) v else pick }
@@ -237,7 +245,7 @@ class Host(private val shotDir: File) {
 
     fun findText(text: String): View =
         roots().firstNotNullOfOrNull { root ->
-            visibleViews(root).filter { it is TextView && it.text.toString().trim().equals(text.trim(), ignoreCase = true) }
+            visibleViews(root).filter { it is TextView && it.text.toString().trim().equals(text.trim(), ignoreCase = true) && shown(it) != null }
                 .firstOrNull()
         } ?: error("no text '$text' on the screen ${activity.javaClass.simpleName}")
 
@@ -255,21 +263,35 @@ class Host(private val shotDir: File) {
         return v ?: view
     }
 
-    fun tap(idName: String) = apply { touch(clickable(find(idName))) }
+    fun tap(idName: String) = apply { touch(find(idName)) }
 
-    fun tapText(text: String) = apply { touch(clickable(findText(text))) }
+    fun tapText(text: String) = apply { touch(findText(text)) }
 
     private var lastTouched: View? = null
     private var lastTouchAt = 0L
 
-    /** A second tap on the same button comes no sooner than a finger's (the app drops taps within a second). */
-    private fun touch(view: View) {
-        if (isDisabled(view)) return
-        if (view === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
-        lastTouched = view
+    /**
+     * A finger on the middle of the view's shown part: the touch goes through its window to the topmost view
+     * there that takes touches (an overlay over it takes it instead). A second tap on the same button comes no
+     * sooner than a finger's (the app drops taps within a second).
+     */
+    private fun touch(view: View, control: View = clickable(view)) {
+        if (isDisabled(control)) return
+        if (control === lastTouched) Thread.sleep((lastTouchAt + 1100 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastTouched = control
         lastTouchAt = System.currentTimeMillis()
-        view.performClick()
+        press(view, 0)
         settle()
+    }
+
+    /** Puts a finger down on the middle of the view's shown part, holds it that long, and lifts it. */
+    private fun press(view: View, holdMillis: Long) {
+        val at = shown(view) ?: error("the view is not on the screen")
+        val root = view.rootView
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
+        if (holdMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMillis))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
     }
 
     /** A finger on a disabled control does nothing. */
@@ -290,11 +312,11 @@ class Host(private val shotDir: File) {
         settle()
     }
 
+    /** A finger held on the text until the long press counts. */
     fun longTapText(text: String) = apply {
         var v: View? = findText(text)
         while (v != null && !v.isLongClickable) v = v.parent as? View
-        val view = v ?: findText(text)
-        if (!isDisabled(view)) { view.performLongClick(); settle() }
+        if (!isDisabled(v ?: findText(text))) { press(findText(text), ViewConfiguration.getLongPressTimeout() + 200L); settle() }
     }
 
     /**
@@ -309,11 +331,16 @@ class Host(private val shotDir: File) {
         settle()
     }
 
-    /** Types into the view, or into the first text field inside it (an input widget wraps its EditText). */
+    /**
+     * Types into the view, or into the first text field inside it (an input widget wraps its EditText): a finger
+     * taps the field first, and the text goes in only when that tap gave it the focus.
+     */
     fun type(idName: String, text: String) = apply {
         val view = find(idName)
-        ((view as? TextView) ?: visibleViews(view).filterIsInstance<android.widget.EditText>().first()).text = text
-        settle()
+        val field = (view as? TextView) ?: visibleViews(view).filterIsInstance<android.widget.EditText>().first()
+        if (!field.isFocused) touch(field, field)
+        if (!field.isFocused) println("no focus: $idName can't be typed into")
+        else { field.text = text; settle() }
     }
 
     /** Closes every screen and opens the app again from the launcher, with its stored data kept. */

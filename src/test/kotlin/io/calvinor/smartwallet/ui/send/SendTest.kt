@@ -1,10 +1,19 @@
 package io.calvinor.smartwallet.ui.send
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
+import io.calvinor.smartwallet.ui.main.contact.edit.CAROL
+import io.calvinor.smartwallet.ui.main.contact.edit.addContact
+import io.calvinor.smartwallet.ui.main.contact.edit.startUnlocked
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,8 +41,35 @@ class SendTest {
             host.wait(3000)
             // The stand-in's ledger has applied the signed transfer.
             assertEquals(bob + BigInteger.valueOf(1_500_000), server.ledger.state.accounts[Wallets.BOB_ADDRESS]!!.balance)
+            // Back on Main, both refreshes the result starts have run: the history lists the send once, newest.
+            host.tapText("Close").wait(3000).tap("nav_activity").waitFor { operationTypes(host).firstOrNull() == "Sent" }
+            host.wait(2000)
+            assertEquals(listOf("Sent", "Exchange"), operationTypes(host).take(2))
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun continueWaitsForAnAddressAndASavedContactGoesOnToTheAsset() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = startUnlocked()
+            addContact(host, "Carol", CAROL)
+            host.tap("nav_balance").tap("action_send").wait(1000)
+            // Nothing typed yet: Continue is off.
+            assertFalse(host.find("action_next").isEnabled)
+            assertTrue(host.tapText("Carol").waitFor { "Choose an asset" in host.texts() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The type of each operation row shown, top to bottom. */
+    private fun operationTypes(host: Host): List<String> {
+        fun rows(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.operation_type && it.isShown }?.text?.toString())
+        return rows(host.activity.window.decorView)
     }
 }
