@@ -20,19 +20,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The type of each operation row on the screen, top to bottom. */
+fun types(host: Host): List<String> {
+    fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+    return views(host.activity.window.decorView).filter { it.id == R.id.operation_type && it.isShown }
+        .map { (it as TextView).text.toString() }.toList()
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class OperationListFragmentTest {
-
-    /** The type of each operation row on the screen, top to bottom. */
-    private fun types(host: Host): List<String> {
-        fun views(v: View): Sequence<View> = sequence {
-            yield(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-        }
-        return views(host.activity.window.decorView).filter { it.id == R.id.operation_type && it.isShown }
-            .map { (it as TextView).text.toString() }.toList()
-    }
 
     @Test
     fun theActivityTabListsTheHistoryByDateWithContactNamesAndOpensOneInTheBrowser() {

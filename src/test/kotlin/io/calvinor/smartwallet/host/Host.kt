@@ -314,9 +314,10 @@ class Host(private val shotDir: File) {
 
     /** A finger held on the text until the long press counts. */
     fun longTapText(text: String) = apply {
-        var v: View? = findText(text)
+        val view = findText(text)
+        var v: View? = view
         while (v != null && !v.isLongClickable) v = v.parent as? View
-        if (!isDisabled(v ?: findText(text))) { press(findText(text), ViewConfiguration.getLongPressTimeout() + 200L); settle() }
+        if (!isDisabled(v ?: view)) { press(view, ViewConfiguration.getLongPressTimeout() + 200L); settle() }
     }
 
     /**

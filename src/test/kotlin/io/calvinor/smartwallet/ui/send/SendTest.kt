@@ -1,9 +1,6 @@
 package io.calvinor.smartwallet.ui.send
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import io.calvinor.smartwallet.R
+import app.main.nav.operations.types
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
@@ -42,9 +39,9 @@ class SendTest {
             // The stand-in's ledger has applied the signed transfer.
             assertEquals(bob + BigInteger.valueOf(1_500_000), server.ledger.state.accounts[Wallets.BOB_ADDRESS]!!.balance)
             // Back on Main, both refreshes the result starts have run: the history lists the send once, newest.
-            host.tapText("Close").wait(3000).tap("nav_activity").waitFor { operationTypes(host).firstOrNull() == "Sent" }
+            host.tapText("Close").wait(3000).tap("nav_activity").waitFor { types(host).firstOrNull() == "Sent" }
             host.wait(2000)
-            assertEquals(listOf("Sent", "Exchange"), operationTypes(host).take(2))
+            assertEquals(listOf("Sent", "Exchange"), types(host).take(2))
         } finally {
             server.stop()
         }
@@ -64,12 +61,5 @@ class SendTest {
         } finally {
             server.stop()
         }
-    }
-
-    /** The type of each operation row shown, top to bottom. */
-    private fun operationTypes(host: Host): List<String> {
-        fun rows(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
-            else listOfNotNull((v as? TextView)?.takeIf { it.id == R.id.operation_type && it.isShown }?.text?.toString())
-        return rows(host.activity.window.decorView)
     }
 }
