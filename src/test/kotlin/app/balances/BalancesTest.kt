@@ -1,11 +1,13 @@
 package app.balances
 
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,23 @@ class BalancesTest {
             host.pull("swipe_refresh")
             assertTrue(host.texts().toString(), host.texts().containsAll(listOf("1,600", "$4,800.00")))
             assertEquals(before + BigDecimal(300), total(host))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Bob's wallet has no operations: its empty history ends the refresh, so the tab takes a pull again. */
+    @Test
+    fun aWalletWithNoOperationsEndsItsRefresh() {
+        val server = Services.start()
+        try {
+            Wallets.restore(Wallets.BOB)
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
+            val refresh = host.find("swipe_refresh") as SwipeRefreshLayout
+            assertFalse(refresh.isRefreshing)
+            host.pull("swipe_refresh")
+            assertFalse(refresh.isRefreshing)
         } finally {
             server.stop()
         }

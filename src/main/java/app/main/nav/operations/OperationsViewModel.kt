@@ -322,9 +322,9 @@ class OperationsViewModel(
                 { payload ->
                     this.operationItems = payload
                     // An empty result leaves the state at Loading rather than Success with no
-                    // items.
+                    // items; that Loading carries the empty list, which tells the load has ended.
                     if (this.operationItems.isEmpty()) {
-                        this.mutableOperations.value = Resource.Loading()
+                        this.mutableOperations.value = Resource.Loading(payload)
                     } else {
                         this.mutableOperations.value = Resource.Success(payload)
                     }
