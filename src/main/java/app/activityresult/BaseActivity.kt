@@ -113,7 +113,7 @@ abstract class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layou
 
     override fun onStop() {
         // Ends subscriptions tied to the visible period before the activity stops.
-        stopDisposables.dispose()
+        stopDisposables.clear()
         super.onStop()
     }
 
