@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroyView() {
         // Subclasses assign layoutListener so it is removed here, before the view goes away.
         activity?.removeLayoutListener(layoutListener)
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
         // Runs after super.onDestroyView and after disposables have been disposed.
         onDestroyed()
