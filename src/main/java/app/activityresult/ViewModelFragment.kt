@@ -44,9 +44,9 @@ abstract class ViewModelFragment(layoutResId: Int) : Fragment(layoutResId) {
         activity?.run {
             removeLayoutListener(this, layoutListener)
         }
-        // A disposed CompositeDisposable disposes anything added later, so subscriptions made
-        // after the view is recreated end at once.
-        disposables.dispose()
+        // Clearing keeps the CompositeDisposable usable, so subscriptions made after the view
+        // is recreated still run.
+        disposables.clear()
         super.onDestroyView()
         // Runs after the base teardown.
         onCleanup()
