@@ -22,12 +22,12 @@ import java.util.regex.Pattern
  */
 class DecimalPatternFilter(numIntegers: Int, numFragmentations: Int) : InputFilter {
     /**
-     * Limits are reduced by one because the match runs on the text before the edit. Example:
-     * numIntegers 5 and numFragmentations 3 allow 4 digits, a dot and 2 decimals before a
+     * The match runs on the text as it would be after the edit. Example:
+     * numIntegers 5 and numFragmentations 3 allow 5 digits, a dot and 3 decimals after a
      * keystroke.
      */
     private val pattern: Pattern = Pattern.compile(
-        "[0-9]{0," + (numIntegers - 1) + "}+((\\.[0-9]{0," + (numFragmentations - 1) + "})?)||(\\.)?"
+        "[0-9]{0," + numIntegers + "}+((\\.[0-9]{0," + numFragmentations + "})?)||(\\.)?"
     )
 
     override fun filter(
@@ -38,7 +38,8 @@ class DecimalPatternFilter(numIntegers: Int, numFragmentations: Int) : InputFilt
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        val matcher: Matcher = pattern.matcher(dest)
+        val result: CharSequence = dest?.replaceRange(dstart, dend, source?.subSequence(start, end) ?: "") ?: ""
+        val matcher: Matcher = pattern.matcher(result)
 
         // Returning "" rejects the whole inserted source, and returning source keeps it as typed.
         return if (!matcher.matches() || source == null) "" else source
