@@ -206,7 +206,7 @@ class BalancesFragment : ViewModelFragment(R.layout.fragment_balances), Validati
         // A visible migration dialog is dismissed and dropped before state is saved, so this field
         // never points at a dismissed dialog.
         if (migrationDialog?.isVisible == true) {
-            migrationDialog?.dismiss()
+            migrationDialog?.dismissAllowingStateLoss()
             migrationDialog = null
         }
         outState.putBoolean(Args.OPERATION_FINISHED, operationFinished)
