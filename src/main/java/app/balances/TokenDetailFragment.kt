@@ -181,7 +181,7 @@ class TokenDetailFragment : ViewModelFragment(R.layout.fragment_token_detail) {
     fun hideLoading() {
         binding.loading.root.hide()
         binding.actionExchange.isEnabled = true
-        binding.actionSend.isEnabled = true
+        binding.actionSend.isEnabled = tokenInfo?.balance?.isZero() != true
     }
 
     interface TokenDetailListener {
