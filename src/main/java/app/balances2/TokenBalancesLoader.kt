@@ -41,8 +41,8 @@ class TokenBalancesLoader(
                 repository.userPreferences.setTokenBalance(token, bcdBalance.balance)
                 val balance = TokenBalance(bcdBalance.balance, token.decimals)
                 tokenBalances[token] = balance
-                // Tokens without a Dexter address stay out of this map. They can reach the result
-                // only through BalanceMerger.
+                // Tokens without a Dexter address stay out of this map here. Supported ones get
+                // their balance in the fill below; others reach the result only through BalanceMerger.
                 if (token.dexterAddress != null) {
                     tokenBalanceMap[token.contract!!] = balance
                 }
@@ -53,7 +53,7 @@ class TokenBalancesLoader(
             if (!tokenBalanceMap.containsKey(token.contract)) {
                 // The zero fill uses token.contract, the same key TokenBalanceLookup reads, so a
                 // lookup for a supported token never throws.
-                tokenBalanceMap[token.contract!!] = TokenBalance(BigInteger.ZERO, token.decimals)
+                tokenBalanceMap[token.contract!!] = tokenBalances[token] ?: TokenBalance(BigInteger.ZERO, token.decimals)
             }
         }
 
