@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
  * - Minimum ROI of 5%
  * - Maximum fees of 16%
  *
- * If not on testnet it will also keep as many bakers as there are testnet delegators
+ * If on testnet it will also keep as many bakers as there are testnet delegators
  * and change their addresses to the testnet delegators
  */
 class BakerListFilter(val repository: DelegateRepository) : Function<List<TezosBakerResponse>, List<TezosBakerResponse>> {
@@ -25,7 +25,7 @@ class BakerListFilter(val repository: DelegateRepository) : Function<List<TezosB
             }
 
         // Returns the filtered list unchanged.
-        if (repository.isTestnet) {
+        if (!repository.isTestnet) {
             return filtered
         }
 
