@@ -30,7 +30,7 @@ class MinimumOutputMapper(val calculator: SwapQuoter, val token: TokenInfoBundle
                     )
                 )
 
-                TokenBalance(minXtzOut, token.token.decimals)
+                TokenBalance(minXtzOut, value.decimals)
             } else {
                 value as CoinBalance
 
