@@ -29,7 +29,7 @@ class ScriptLoadCallable(
             try {
                 val stream = assets.open("dexter-calculations_index-mobile.min.js")
                 val reader = InputStreamReader(stream)
-                context.evaluateReader(scriptScope, reader, "JavaScript", 1, null)
+                reader.use { context.evaluateReader(scriptScope, reader, "JavaScript", 1, null) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
