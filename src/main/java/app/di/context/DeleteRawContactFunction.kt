@@ -22,8 +22,7 @@ class DeleteRawContactFunction(val source: ContactsLocalSource,
             cursor?.run {
                 // Only the first row is read, since every data row of one raw contact shares its
                 // contact id. A null cursor gives 0.
-                moveToNext()
-                this.getLong(0) // Contact Id column position is 0 in the projection
+                if (moveToNext()) this.getLong(0) else null // Contact Id column position is 0 in the projection
             } ?: 0L
         }
 
