@@ -85,6 +85,8 @@ class ExchangeViewModel(
         fromFA: Boolean
     ): List<TokenInfoBundle> {
         val result = mutableListOf<TokenInfoBundle>()
+        lastError = null
+        totalBalance = BigDecimal.ZERO
 
         for (tokenResult in tokenResults) {
             // Only the most recent failure is kept; earlier ones are overwritten.
