@@ -98,6 +98,7 @@ class ExchangeConfirmationFragment :
 
   private fun inflateLayout() {
     hideView(binding.viewError)
+    contentBinding?.let { binding.rootView.removeView(it.root) }
     val inflater = LayoutInflater.from(context)
     val result = ViewFullExchangeConfirmationBinding.inflate(inflater, binding.rootView, true)
     contentBinding = result
@@ -252,6 +253,7 @@ class ExchangeConfirmationFragment :
     get() = contentBinding?.actionNext
 
   override fun onDestroyView() {
+    contentBinding = null
     super.onDestroyView()
   }
 
