@@ -100,6 +100,7 @@ class OperationListAdapter(
                     // A failed row shows the empty placeholder in place of the amount.
                     opHolder.errorIcon.showView()
                     opHolder.amountView.text = context.getString(R.string.act_empty)
+                    opHolder.amountExtraView.hideView()
                 } else {
                     val amount: String = operationForView.formattedAmount ?: context.getString(R.string.act_empty)
                     opHolder.amountView.text = amount
