@@ -87,7 +87,7 @@ class OperationListFragment : ViewModelFragment(R.layout.fragment_operation_list
                 )
             // The view model is scoped to the activity, so it outlives this fragment and is shared
             // with the activity's other users.
-            activity.observe(viewModelProviderFactory.operations) { operations ->
+            viewLifecycleOwner.observe(viewModelProviderFactory.operations) { operations ->
                 operations.handleResource(
                     OperationsListBinder(this),
                     OperationsErrorHandler(this),
