@@ -10,6 +10,6 @@ class OperationsRefreshListener(
      * A swipe-to-refresh gesture reloads through the fragment.
      */
     override fun onRefresh() {
-        fragment.reloadOperations()
+        fragment.onRefresh()
     }
 }

@@ -72,6 +72,26 @@ class OperationListFragmentTest {
         }
     }
 
+    @Test
+    fun aPullFetchesTheOperationsMadeSinceTheListLoaded() {
+        val server = Services.start()
+        try {
+            Wallets.restore(Wallets.BOB)
+            val host = startUnlocked()
+            host.tap("nav_activity").until { host.activity.getString(R.string.act_no_operations) in host.texts() }
+            // Meanwhile Carol sends Bob 1 XTZ (applied in the stand-in's ledger).
+            val contents = kotlinx.serialization.json.Json.parseToJsonElement(
+                """[{"kind":"transaction","source":"$CAROL","counter":"1","fee":"1420","gas_limit":"10300",
+                "storage_limit":"0","amount":"1000000","destination":"${Wallets.BOB_ADDRESS}"}]"""
+            ) as kotlinx.serialization.json.JsonArray
+            server.ledger.record("ooPullTest", contents, server.ledger.apply(contents, commit = true))
+            host.pull("swipe_refresh").until { types(host).isNotEmpty() }
+            assertEquals(listOf("Received"), types(host))
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun kotlinx.serialization.json.JsonObject.str(name: String) =
         (this[name] as kotlinx.serialization.json.JsonPrimitive).content
 }
