@@ -45,9 +45,9 @@ class BalanceCheckTask(private val viewModel: TransferCheckViewModel,
             else -> TransferFundsType.NO_TRANSFER
         }
         val neededXTZ = when (viewModel.transferType) {
-            // Zero or negative here, e.g. balance 0.3 and buffer 0.5 give -0.2.
-            TransferFundsType.NO_XTZ_BALANCE -> Mutez.fromDecimal(xtzTokenBalance.signedDecimalRepresentation -
-                    XtzFees.xtzBuffer.signedDecimalRepresentation) // XTZ balance - XTZ buffer
+            // Zero or positive here, e.g. balance 0.3 and buffer 0.5 give 0.2.
+            TransferFundsType.NO_XTZ_BALANCE -> Mutez.fromDecimal(XtzFees.xtzBuffer.signedDecimalRepresentation -
+                    xtzTokenBalance.signedDecimalRepresentation) // XTZ buffer - XTZ balance
             else -> Mutez.ZERO
         }
         return BalanceCheckForView(viewModel.transferType, neededXTZ)
