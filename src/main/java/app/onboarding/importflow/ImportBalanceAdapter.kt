@@ -42,6 +42,7 @@ class ImportBalanceAdapter(private val values: List<Any>, private val onItemClic
                         val spannableText =
                             context.applyFontSpan(SpannableString(xtzBalanceText), R.font.barlow_regular, item.xtzBalance)
                         balanceXtz.text = spannableText
+                        balanceXtz.visibility = View.VISIBLE
                     } else {
                         balanceXtz.hide()
                     }
@@ -55,6 +56,7 @@ class ImportBalanceAdapter(private val values: List<Any>, private val onItemClic
                         val spannableText =
                             context.applyFontSpan(SpannableString(balanceText), R.font.barlow_regular, otherTokens)
                         balanceTokens.text = spannableText
+                        balanceTokens.visibility = View.VISIBLE
                     } else {
                         balanceTokens.hide()
                     }
