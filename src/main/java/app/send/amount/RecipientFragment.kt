@@ -60,6 +60,8 @@ class RecipientFragment : BaseFragment() {
     val binding by viewBinding(FragmentSendToBinding::bind)
     // The touch feedback given to the Next button.
     private var buttonEffect: UiEffect? = null
+    // The delayed hand-over of a newly added contact, while it is still waiting to run.
+    private var pendingContact: Runnable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_send_to, container, false)
@@ -133,10 +135,13 @@ class RecipientFragment : BaseFragment() {
                         binding.selectTo.findViewById<TabLayout>(R.id.toggle_tab_layout)!!.getTabAt(1), true)
                     // The spinner stays up for 800 ms before the new contact goes to the listener;
                     // switcher only supplies the handler that runs the delayed call.
-                    binding.switcher.postDelayed({
+                    val runnable = Runnable {
+                        pendingContact = null
                         hideLoading()
                         listener?.onContactSelected(contact)
-                    }, 800)
+                    }
+                    pendingContact = runnable
+                    binding.switcher.postDelayed(runnable, 800)
                 }
             }, onError = ErrorHandlerLambda(1, this)
         )
@@ -228,6 +233,8 @@ class RecipientFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        pendingContact?.let { binding.switcher.removeCallbacks(it) }
+        pendingContact = null
         super.onDestroyView()
     }
 
