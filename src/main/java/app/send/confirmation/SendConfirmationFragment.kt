@@ -106,6 +106,7 @@ class SendConfirmationFragment : ViewModelFragment(R.layout.fragment_send_confir
      */
     fun setupFullView() {
         hide(binding.infoView)
+        confirmViewBinding?.let { binding.rootView.removeView(it.contentContainer) }
         val inflater = LayoutInflater.from(context)
         val include = inflater.inflate(R.layout.view_full_send_confirmation, binding.rootView, false)
         binding.rootView.addView(include)
@@ -260,6 +261,7 @@ class SendConfirmationFragment : ViewModelFragment(R.layout.fragment_send_confir
     override fun onDestroyView() {
         // Disposes the info view's subscriptions before the view goes away.
         binding.infoView.disposables.dispose()
+        confirmViewBinding = null
         super.onDestroyView()
     }
 
