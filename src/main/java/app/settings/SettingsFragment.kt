@@ -46,7 +46,7 @@ class SettingsFragment : ViewModelFragment(R.layout.fragment_settings), Refresha
         // fragments.
         hostActivity?.also { ba ->
             val sharedViewModel = ViewModelProvider(ba, ba.viewModelFactory).get(MarketSyncViewModel::class.java)
-            ba.observe(sharedViewModel.updates, ReloadOnChangeListener(ba, this))
+            observe(sharedViewModel.updates, ReloadOnChangeListener(ba, this))
         }
         // These request codes match the ones the click handler launches with; a successful result
         // reloads the list.
