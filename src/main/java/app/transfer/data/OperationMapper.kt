@@ -166,9 +166,8 @@ class OperationMapper(
                     // (from, (to, amount))
                     fun getTransferAmounts(value: MichelsonValue?): Triple<String?, String?, BigInteger?> {
                         val pair = value?.let {
-                            // Unlike the other unwrapping here, this cast throws when the value is
-                            // present but is not a pair.
-                            it as MichelsonPair
+                            // Like the other unwrapping here, a value that is not a pair gives null.
+                            it as? MichelsonPair
                         }
                         val from = pair?.left?.let {
                             it as? MichelsonString
