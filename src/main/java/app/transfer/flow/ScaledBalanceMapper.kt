@@ -15,7 +15,7 @@ class ScaledBalanceMapper(private val rate: Double,
     override fun apply(tokenBalance: BigDecimal): FATokenInfo {
         // Truncates toward zero to six decimals. For example, rate 0.5 and balance 3.1234567 give
         // 1.561728.
-        val valueRated = BigDecimal(rate).multiply(tokenBalance)
+        val valueRated = BigDecimal.valueOf(rate).multiply(tokenBalance)
         return FATokenInfo(token, valueRated
             .setScale(6, RoundingMode.DOWN)
             .toDouble(), balance)
