@@ -57,9 +57,9 @@ class AddOrUpdateContactCallable(private val contact: MagmaContact, private val 
                         // Update existing address
                         phoneBookLocalSource.withContentResolver(UpdateContactFunction(phoneBookLocalSource, contact, newAddress))
                     }
-                    // This overwrites the name result. Example: name written but address write
-                    // fails gives false.
-                    phoneBookUpdated = phoneBookUpdatedNewAddress
+                    // This keeps the name result. Example: name written but address write
+                    // fails still gives true.
+                    phoneBookUpdated = phoneBookUpdated || phoneBookUpdatedNewAddress
                     // The returned contact keeps only the new address.
                     listOf(ContactTezosAddress(address, contactsNetwork))
                 }
