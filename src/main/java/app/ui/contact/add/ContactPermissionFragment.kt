@@ -99,11 +99,11 @@ class ContactPermissionFragment : BaseFragment(), PermissionController.Permissio
         val writeApproved: Boolean =
             context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.WRITE_CONTACTS) } == PERMISSION_GRANTED
 
-        // Only both granted moves on. READ alone or neither granted does nothing here, and the
-        // user can press the button again.
+        // Only both granted moves on. READ alone requests WRITE; neither granted does nothing
+        // here, and the user can press the button again.
         if (readApproved && writeApproved) {
             listener?.onPermissionsGranted()
-        } else if (writeApproved && !readApproved) { // only WRITE granted: request again through the write controller
+        } else if (readApproved && !writeApproved) { // only READ granted: request WRITE through the write controller
             writeContactsPresenter?.checkAndRequest()
         }
     }
@@ -146,7 +146,6 @@ class ContactPermissionFragment : BaseFragment(), PermissionController.Permissio
                 Uri.parse("package:" + it.packageName)
             )
             intent.addCategory(Intent.CATEGORY_DEFAULT)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             it.startActivityForResult(intent, RequestCode.SYSTEM_SETTINGS.code)
         }
     }
