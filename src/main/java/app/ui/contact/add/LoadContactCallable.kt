@@ -28,7 +28,7 @@ class LoadContactCallable(private val viewModel: AddContactViewModel, private va
                     null,
                     null
             )
-            if (cursor != null) {
+            if (cursor != null) try {
                 if (cursor.moveToFirst()) {
                     val id = cursor.getLong(cursor.getColumnIndex(ContactsContract.Contacts._ID))
                     val phoneName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
@@ -49,9 +49,12 @@ class LoadContactCallable(private val viewModel: AddContactViewModel, private va
                             null
                     )
                     // A null cursor gives 0; otherwise the first row's raw contact id is used.
-                    rawContentCursor?.moveToNext()
-                    contactId = rawContentCursor?.getLong(0) ?: 0
-                    rawContentCursor?.close()
+                    try {
+                        rawContentCursor?.moveToNext()
+                        contactId = rawContentCursor?.getLong(0) ?: 0
+                    } finally {
+                        rawContentCursor?.close()
+                    }
 
                     // Get contact tezos data.
                     val addresses: MutableList<ContactTezosAddress> = mutableListOf()
@@ -67,7 +70,7 @@ class LoadContactCallable(private val viewModel: AddContactViewModel, private va
                             null,
                             null
                     )
-                    if (contentCursor != null) {
+                    if (contentCursor != null) try {
                         // Only the first matching row is read, so at most one address is kept.
                         if (contentCursor.moveToFirst()) {
                             val data = contentCursor.getString(0)
@@ -80,7 +83,7 @@ class LoadContactCallable(private val viewModel: AddContactViewModel, private va
                                 addresses.add(address)
                             }
                         }
-
+                    } finally {
                         contentCursor.close()
                     }
                     // id is the raw contact id, not the aggregate id from the first cursor;
@@ -91,6 +94,7 @@ class LoadContactCallable(private val viewModel: AddContactViewModel, private va
                             tezosAddresses = addresses
                     )
                 }
+            } finally {
                 cursor.close()
             }
 
