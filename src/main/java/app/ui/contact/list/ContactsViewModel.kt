@@ -37,7 +37,7 @@ class ContactsViewModel(
             // The phone book is read on an IO thread. Results arrive on the main thread, which
             // setting LiveData value requires.
             val fillContactsFromPhoneBook = Single.fromCallable { useCase.readContacts() }
-            fillContactsFromPhoneBook
+            disposables.add(fillContactsFromPhoneBook
                 .ioToMain()
                 .subscribe({
                     // Cached for findContactByAddress, even when the list is empty.
@@ -51,7 +51,7 @@ class ContactsViewModel(
                     }
                 }, { throwable ->
                     mutableContacts.value = Resource.Failure(throwable)
-                })
+                }))
         } else {
             // Without permission no read happens, and contacts keeps any earlier list.
             mutableContacts.value = Resource.Loading()
