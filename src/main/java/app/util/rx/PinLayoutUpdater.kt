@@ -17,12 +17,15 @@ class PinLayoutUpdater(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     private var keyboardHeight = -1
+    private var navigationBarHeight = -1
 
     override fun onGlobalLayout() {
         val root = button.rootView
         val visible = Rect()
         root.getWindowVisibleDisplayFrame(visible)
-        val covered = (root.height - visible.bottom).coerceAtLeast(0)
+        val bottomInset = (root.height - visible.bottom).coerceAtLeast(0)
+        if (navigationBarHeight < 0 || bottomInset < navigationBarHeight) navigationBarHeight = bottomInset
+        val covered = bottomInset - navigationBarHeight
         if (covered == keyboardHeight) return
         keyboardHeight = covered
         layoutParams.bottomMargin = covered + margin
