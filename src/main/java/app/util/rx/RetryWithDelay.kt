@@ -3,7 +3,6 @@ package app.util.rx
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableZip
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableInterval
 import org.reactivestreams.Publisher
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -27,15 +26,15 @@ class RetryWithDelay<T, R>(
         val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        // A negative delay is clamped to zero, so both arguments are never below 0.
-        val interval = FlowableInterval(Math.max(0L, delayMillis), Math.max(0L, delayMillis), unit, scheduler)
+        // One count per error; the delay itself is applied after pairing, with a negative delay clamped to zero.
+        val interval = Flowable.rangeLong(0L, Long.MAX_VALUE)
         // The type arguments must match those of this instance.
         val zipper = io.reactivex.rxjava3.internal.functions.Functions.toFunction(RetryDelayFunction<T, R, Any>(this))
         val bufferSize = Flowable.bufferSize()
         val sources = arrayOf<Publisher<*>>(errors, interval)
         io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-        // Pairs each error with a delay tick and fails once the retry limit is reached
+        // Pairs each error with a count, fails once the retry limit is reached, then waits before each retry
         val zipped = FlowableZip<Any, Unit>(sources, null, zipper, bufferSize, false)
-        return zipped
+        return zipped.concatMap { Flowable.timer(Math.max(0L, delayMillis), unit, scheduler) }
     }
 }
