@@ -26,8 +26,9 @@ class RevealOperationPrepender(
                 // Each element must parse as a byte (-128..127), otherwise toByte throws.
                 ByteArray(parts.size) { parts[it].toByte() }
             }
-            // With no stored key, the reveal uses KeyDefaults.DEFAULT_KEY.
-            val publicKey = keyBytes?.let { AccountKey(it) } ?: AccountKey(KeyDefaults.DEFAULT_KEY)
+            // With no stored key, no reveal can be built for this account.
+            val publicKey = keyBytes?.let { AccountKey(it) }
+                ?: throw IllegalStateException("No public key stored for the reveal operation")
             // Inserted at index 0 so the key is revealed before any other operation in the batch.
             operations.add(
                 0, RevealOperation(
