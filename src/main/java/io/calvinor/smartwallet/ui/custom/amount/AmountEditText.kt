@@ -37,7 +37,7 @@ class AmountEditText : TextInputEditText {
     }
 
     /**
-     * Any text BigDecimal cannot read, including an empty field, yields ZERO rather than throwing.
+     * Any text neither BigDecimal nor the default locale can read, including an empty field, yields ZERO rather than throwing.
      */
     fun parseAmount(value: String): BigDecimal {
         return try {
@@ -45,8 +45,7 @@ class AmountEditText : TextInputEditText {
         } catch (e: NumberFormatException) {
             try {
                 val format = NumberFormat.getInstance(Locale.getDefault())
-                format.parse(value)
-                BigDecimal.ZERO
+                BigDecimal(format.parse(value).toString())
             } catch (e: Throwable) {
                 BigDecimal.ZERO
             }
