@@ -45,6 +45,7 @@ class PinChangeActivity : BaseActivity(R.layout.activity_fragment), PinVerifyFra
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         prepareWindow(this)
+        savedInstanceState?.let { screenSource = it.getInt("state.screen.source", 1) }
 
         // Skipped on recreation, when the restored fragment must not be replaced again.
         if (savedInstanceState == null) {
@@ -58,6 +59,11 @@ class PinChangeActivity : BaseActivity(R.layout.activity_fragment), PinVerifyFra
                 overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("state.screen.source", screenSource)
     }
 
     companion object
