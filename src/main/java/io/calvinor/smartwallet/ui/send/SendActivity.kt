@@ -160,6 +160,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
         request = savedInstanceState.getParcelable("arg.send.fields")
         token = savedInstanceState.getParcelable("arg.token")
         contact = savedInstanceState.getParcelable("arg.contact")
+        screenSource = savedInstanceState.getInt("arg.screen.source")
         super.onRestoreInstanceState(savedInstanceState)
     }
 
@@ -168,6 +169,7 @@ class SendActivity : BaseActivity(R.layout.activity_fragment), RecipientFragment
         outState.putParcelable("arg.send.fields", request)
         outState.putParcelable("arg.token", token)
         outState.putParcelable("arg.contact", contact)
+        outState.putInt("arg.screen.source", screenSource)
         super.onSaveInstanceState(outState)
     }
 
