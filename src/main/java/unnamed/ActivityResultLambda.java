@@ -67,9 +67,14 @@ public final class ActivityResultLambda extends Lambda<Unit> implements Function
                             PaymentStatus parsedStatus;
                             if (status != null) {
                                 // Uppercasing with Locale.US keeps valueOf independent of the
-                                // device locale. A status that names no PaymentStatus constant
-                                // throws IllegalArgumentException.
-                                parsedStatus = PaymentStatus.valueOf(status.toUpperCase(Locale.US));
+                                // device locale. Query parameters after the status are dropped, and
+                                // a status that names no PaymentStatus constant counts as no status.
+                                int end = status.indexOf('&');
+                                try {
+                                    parsedStatus = PaymentStatus.valueOf((end >= 0 ? status.substring(0, end) : status).toUpperCase(Locale.US));
+                                } catch (IllegalArgumentException e) {
+                                    parsedStatus = null;
+                                }
                             } else {
                                 parsedStatus = null;
                             }

@@ -9,6 +9,7 @@ import io.calvinor.smartwallet.host.Services
 import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,25 @@ class BuyTest {
             val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
             Wallets.unlock(host)
             host.openLink("exampleapp://home?transactionId=t-1&transactionStatus=completed")
+            Wallets.unlock(host)
+            assertEquals(host.activity.getString(R.string.buy_success_toast), ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aStatusTheAppDoesNotKnowIsPassedOverAndTheNextLinkStillShowsItsStatus() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
+            host.openLink("exampleapp://home?transactionId=t-1&transactionStatus=refunded")
+            Wallets.unlock(host)
+            assertNull(ShadowToast.getTextOfLatestToast())
+            // A parameter after the status is not part of it.
+            host.openLink("exampleapp://home?transactionId=t-2&transactionStatus=completed&lang=en")
             Wallets.unlock(host)
             assertEquals(host.activity.getString(R.string.buy_success_toast), ShadowToast.getTextOfLatestToast())
         } finally {
