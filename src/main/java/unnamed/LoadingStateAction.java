@@ -37,18 +37,19 @@ public final class LoadingStateAction extends Lambda<Unit> implements Function0<
             LoadingFrameBinding loadingFrameBinding = tokenDetailFragment.getBinding().loading;
             Intrinsics.checkNotNullExpressionValue(loadingFrameBinding, "binding.loading");
             // Only the root of the loading frame is hidden here. The send, receive and exchange
-            // buttons below are disabled, not hidden, so they stay visible but cannot be used.
+            // buttons below are enabled so the user can act on the token.
             ViewExtensionsKt.hideView(loadingFrameBinding.getRoot());
-            // The token actions stay disabled for this state
+            // The token actions are enabled once loading ends
             ImageButton actionExchange = tokenDetailFragment.getBinding().actionExchange;
             Intrinsics.checkNotNullExpressionValue(actionExchange, "binding.actionExchange");
-            actionExchange.setEnabled(false);
+            actionExchange.setEnabled(true);
             ImageButton actionReceive = tokenDetailFragment.getBinding().actionReceive;
             Intrinsics.checkNotNullExpressionValue(actionReceive, "binding.actionReceive");
-            actionReceive.setEnabled(false);
+            actionReceive.setEnabled(true);
             ImageButton actionSend = tokenDetailFragment.getBinding().actionSend;
             Intrinsics.checkNotNullExpressionValue(actionSend, "binding.actionSend");
-            actionSend.setEnabled(false);
+            // As in hideLoading, a zero balance keeps Send disabled.
+            actionSend.setEnabled(tokenDetailFragment.getTokenInfo() == null || !tokenDetailFragment.getTokenInfo().getBalance().isZero());
             return Unit.INSTANCE;
         } else {
             throw null;

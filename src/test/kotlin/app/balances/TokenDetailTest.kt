@@ -6,6 +6,7 @@ import io.calvinor.smartwallet.host.Wallets
 import io.calvinor.smartwallet.ui.LaunchActivity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,22 @@ class TokenDetailTest {
             // The detail sits over the tabs: its title and the token's operations, this transfer among them.
             assertTrue(texts.toString(), texts.contains("USDTez"))
             assertTrue(texts.toString(), texts.containsAll(listOf("Sent", "- 5 USDtz")))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aWalletWithNoOperationsCanActOnItsToken() {
+        val server = Services.start()
+        try {
+            Wallets.restore(Wallets.BOB)
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
+            host.tapText("USDtz")
+            // Bob's history is empty, so the loading ends there: his 10 USDtz can be sent, received and exchanged.
+            val actions = listOf("action_send", "action_receive", "action_exchange")
+            assertEquals(actions, actions.filter { host.find(it).isEnabled })
         } finally {
             server.stop()
         }
