@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.ref.WeakReference
 
-/** The PIN rules of setting (J3) and unlocking (J5): the saved hash accepts that PIN and no other. */
+/** The PIN rules of setting and unlocking: the saved hash accepts that PIN and no other. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PinTest {
