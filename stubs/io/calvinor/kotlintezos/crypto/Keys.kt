@@ -32,7 +32,7 @@ class AccountKey @JvmOverloads constructor(val publicKey: ByteArray, private val
 }
 
 object KeyDefaults {
-    /** Placeholder public key (32 zero bytes), only used to simulate a reveal when no key is stored. */
+    /** Placeholder public key (32 zero bytes). */
     @JvmField
     val DEFAULT_KEY = ByteArray(32)
 }
