@@ -12,7 +12,7 @@ class CopyInfoToast(private val action: PostCopyToastAction): Runnable {
         action.listener.fragment.apply {
             activity?.let { activity ->
                 if (!activity.isDestroyed) {
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         }

@@ -76,4 +76,24 @@ class BuyTest {
             server.stop()
         }
     }
+
+    @Test
+    fun theBuySheetClosesWhileTheBrowserHoldsTheScreen() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
+            host.tap("action_buy")
+            host.tap("action_buy")
+            // The browser comes in front (the screen stops, its state saved); the sheet's three
+            // seconds end while the return link's PIN screen is over it.
+            host.openLink("exampleapp://home?transactionId=t-1&transactionStatus=completed")
+            host.wait(2000)
+            Wallets.unlock(host)
+            assertEquals(host.activity.getString(R.string.buy_success_toast), ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.stop()
+        }
+    }
 }
