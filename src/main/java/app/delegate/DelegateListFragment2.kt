@@ -135,7 +135,8 @@ class DelegateListFragment2 : BaseBottomSheetDialogFragment() {
      * A complete baker address, typed or scanned: picked as that baker.
      */
     fun addressBookUsed(address: String) {
-        listener?.onBakerSelected(viewModel.findBaker(address, null))
+        val name = viewModel.bakers.find { it.address == address }?.name
+        listener?.onBakerSelected(viewModel.findBaker(address, name))
         dismiss()
     }
 

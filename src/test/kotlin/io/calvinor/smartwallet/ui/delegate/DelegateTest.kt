@@ -87,7 +87,16 @@ class DelegateTest {
         assertNull(delegateOf(Wallets.ALICE_ADDRESS))
     }
 
+    @Test
+    fun aBakerTypedByAddressIsPickedAsThatBaker() {
+        openDelegate(Wallets.BOB)
+        host.tap("action_select_baker")
+        host.type("input_baker", LOCALHOST_STAKING)
+        assertEquals("Localhost Staking", (host.find("action_select_baker") as TextView).text.toString())
+    }
+
     companion object {
         const val LOOPBACK_BAKER = "tz1aWXP237BLwNHJcCD4b3DutCevhqq2T1Z9"
+        const val LOCALHOST_STAKING = "tz1VpvtSaSxKvykrqajFJTZqCXgoVJ5cKaM1"
     }
 }
