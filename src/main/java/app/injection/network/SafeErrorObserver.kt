@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 /**
  * ErrorObserver that passes values to [disposable] while it is not disposed,
  * and forwards errors to it before invoking [onError].
+ * A success without a value fails [disposable] with NoSuchElementException.
  */
 class SafeErrorObserver(
     val disposable: SingleEmitter<Any>?,
@@ -16,6 +17,8 @@ class SafeErrorObserver(
     override fun onSuccess(value: Any?) {
         if (disposable != null && !disposable.isDisposed && value != null) {
             disposable.onSuccess(value)
+        } else if (disposable != null && !disposable.isDisposed) {
+            disposable.onError(NoSuchElementException("The call succeeded without a value"))
         }
     }
 
