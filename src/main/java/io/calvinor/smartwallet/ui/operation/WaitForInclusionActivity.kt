@@ -35,12 +35,12 @@ class WaitForInclusionActivity : BaseActivity(R.layout.activity_fragment),
 
         applyStatusBarStyle()
 
+        // A missing bundle fails here at startup instead of later, when operationBundle is
+        // first read.
+        operationBundle = intent.extras?.getParcelable(ARGS_OPERATION_BUNDLE) ?: throw IllegalStateException(
+            "Screen should have args.operation.bundle"
+        )
         if (savedInstanceState == null) {
-            // A missing bundle fails here at startup instead of later, when operationBundle is
-            // first read.
-            operationBundle = intent.extras?.getParcelable(ARGS_OPERATION_BUNDLE) ?: throw IllegalStateException(
-                "Screen should have args.operation.bundle"
-            )
             // The progress fragment is added only on first creation, because the fragment manager
             // restores it after recreation and adding it again would stack a second one.
             addFragment(

@@ -68,6 +68,20 @@ class DelegateTest {
     }
 
     @Test
+    fun theDoneScreenRecreatedStillGoesBackToTheDelegateScreen() {
+        openDelegate(Wallets.BOB)
+        host.tap("action_select_baker")
+        host.tapText("Loopback Baker")
+        host.tap("action_next")
+        waitUntil { "Delegation done" in host.texts() }
+        // Recreated (a rotation): its Close still reads the operation it waited for.
+        host.activity.recreate()
+        host.settle()
+        host.tapText("Close")
+        assertEquals("Loopback Baker", (host.find("action_select_baker") as TextView).text.toString())
+    }
+
+    @Test
     fun theCurrentBakerCannotBeChosenAgain() {
         openDelegate(Wallets.ALICE)
         host.tap("action_select_baker")
