@@ -30,6 +30,7 @@ import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.data.model.error.InsufficientXTZ
 import io.reactivex.rxjava3.core.Single
 import io.calvinor.kotlintezos.model.Mutez
+import java.math.BigDecimal
 
 class MigrateFundsConfirmFragment : BaseFragment() {
     var listener: MigrateFundsConfirmListener? = null
@@ -66,6 +67,9 @@ class MigrateFundsConfirmFragment : BaseFragment() {
             }
             // Marks the summary as loading before the fee requests start.
             migrationResult.value = Resource.Loading()
+            // The view model outlives a recreated screen and FeeSummaryCombiner adds onto its
+            // total, so each summary starts it anew.
+            totalBalance = BigDecimal.ZERO
 
             val feeSource = useCase.getBalanceInfo2()
             val balance = migrateFundsUseCase.userPreferences.tezBalance

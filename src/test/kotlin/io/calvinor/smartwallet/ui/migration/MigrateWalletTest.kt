@@ -63,6 +63,28 @@ class MigrateWalletTest {
     }
 
     @Test
+    fun theFeeSummaryShowsTheSameTotalOnceItsScreenIsRecreated() {
+        val server = Services.start()
+        try {
+            Wallets.restore(Wallets.DAVE, hd = false)
+            val host = Host(File("target/test-screens")).launch(LaunchActivity::class.java)
+            Wallets.unlock(host)
+            host.await("action_migrate").tap("action_migrate")
+            host.settle(3000)
+            host.tapText("Continue").await("action_next")
+            host.note("mnemonic_left_row").note("mnemonic_right_row").tap("action_next").settle(1000)
+            host.typeNotes("input_mnemonic").tap("action_next").settle(5000)
+            val summary = host.texts()
+            // Recreated (a rotation): the summary is worked out again with the same view model.
+            host.activity.recreate()
+            host.waitFor(10_000) { host.texts().size == summary.size }
+            assertEquals(summary, host.texts())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun tooLittleXtzForTheFeesMigratesTheWalletWithoutMovingFunds() {
         val server = Services.start()
         try {
