@@ -25,12 +25,12 @@ class ToolbarStateHandler(val fragment: RecipientFragment, val title: String) :
                     fragment.view!!.findViewById<FrameLayout>(R.id.expanded_title_layout)!!
                         .findViewById<ImageView>(R.id.expanded_add_contact).hide()
                 }
-                fragment.view!!.findViewById<Toolbar>(R.id.toolbar)!!.title = null
+                fragment.view!!.findViewById<Toolbar>(R.id.toolbar)!!.title = title
                 fragment.view?.findViewById<ImageView>(R.id.action_add_contact).show()
             }
             1 -> {
                 fragment.view?.findViewById<FrameLayout>(R.id.expanded_title_layout).show()
-                fragment.view!!.findViewById<Toolbar>(R.id.toolbar)!!.title = title
+                fragment.view!!.findViewById<Toolbar>(R.id.toolbar)!!.title = null
                 if (fragment.view!!.findViewById<ViewSwitcher>(R.id.switcher)!!.displayedChild == 1) {
                     fragment.view?.findViewById<ImageView>(R.id.action_add_contact).hide()
                 }

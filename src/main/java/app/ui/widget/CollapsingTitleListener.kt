@@ -2,10 +2,14 @@ package app.ui.widget
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.util.hide
+import app.util.makeInvisible as hide
 import app.util.show
 import com.google.android.material.appbar.AppBarLayout
 
+/**
+ * Collapsed, the toolbar shows the title and the expanded title is hidden; expanded, the reverse.
+ * Hidden is INVISIBLE, so the app bar keeps its height and scroll range.
+ */
 class CollapsingTitleListener(
     private val expandedTitleView: View,
     private val toolbarView: Toolbar,
@@ -27,12 +31,12 @@ class CollapsingTitleListener(
             // The sum is 0 only when fully collapsed, for example range 300 at offset -300. The
             // flag limits updates to transitions.
             scrollRange + offset == 0 && !isTitleShown -> {
-                expandedTitleView.show()
+                expandedTitleView.hide()
                 toolbarView.title = toolbarTitle
                 isTitleShown = true
             }
             (scrollRange + offset != 0) && isTitleShown -> {
-                expandedTitleView.hide()
+                expandedTitleView.show()
                 toolbarView.title = null
                 isTitleShown = false
             }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -40,7 +41,12 @@ object ToolbarHelper {
         isBackVisible: Boolean = false,
         navigationListener: View.OnClickListener? = null
     ) {
-        toolbar?.let { activity.setSupportActionBar(it) }
+        toolbar?.let {
+            // A title the activity hid on its current action bar stays hidden on the new one.
+            val titleShown = activity.supportActionBar?.displayOptions?.and(ActionBar.DISPLAY_SHOW_TITLE) != 0
+            activity.setSupportActionBar(it)
+            if (!titleShown) activity.supportActionBar?.setDisplayShowTitleEnabled(false)
+        }
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(isBackVisible)
         navigationListener?.let { toolbar?.setNavigationOnClickListener(it) }
     }

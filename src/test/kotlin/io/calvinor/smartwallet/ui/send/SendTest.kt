@@ -62,4 +62,17 @@ class SendTest {
             server.stop()
         }
     }
+
+    @Test
+    fun theRecipientScreenShowsItsTitleOnce() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = startUnlocked()
+            host.tap("action_send").wait(1000)
+            assertEquals(1, host.texts().count { it == "Send to" })
+        } finally {
+            server.stop()
+        }
+    }
 }

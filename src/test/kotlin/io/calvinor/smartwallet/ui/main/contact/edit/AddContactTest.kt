@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.provider.ContactsContract.CommonDataKinds.Im
 import android.provider.ContactsContract.Data
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 import io.calvinor.smartwallet.R
 import io.calvinor.smartwallet.host.Host
 import io.calvinor.smartwallet.host.Services
@@ -12,6 +14,7 @@ import io.calvinor.smartwallet.ui.LaunchActivity
 import io.calvinor.smartwallet.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +100,28 @@ class AddContactTest {
             host.tap("nav_contacts").tap("action_add_contact")
             host.until { host.activity.getString(R.string.con_permission_info) in host.texts() }
             assertTrue(host.activity.getString(R.string.con_permission_info) in host.texts())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theTitleMovesToTheToolbarWhileTheBarIsCollapsedAndBack() {
+        val server = Services.start()
+        try {
+            Wallets.restore()
+            val host = startUnlocked()
+            host.tap("nav_contacts").tap("action_add_contact")
+            val title = host.activity.getString(R.string.con_add_title)
+            val bar = host.find("app_bar") as AppBarLayout
+            bar.setExpanded(false, false)
+            host.settle()
+            assertEquals(title, (host.find("toolbar") as Toolbar).title)
+            assertFalse(host.activity.findViewById<android.view.View>(R.id.expanded_title)!!.isShown)
+            bar.setExpanded(true, false)
+            host.settle()
+            assertNull((host.find("toolbar") as Toolbar).title)
+            assertTrue(host.activity.findViewById<android.view.View>(R.id.expanded_title)!!.isShown)
         } finally {
             server.stop()
         }
